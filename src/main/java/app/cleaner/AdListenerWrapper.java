@@ -1,0 +1,58 @@
+package app.cleaner;
+
+/**
+ * Passes only load, show and click events on to listener, which may be null.
+ */
+public class AdListenerWrapper implements AdCallback {
+
+    public final RewardAd adSlot;
+    public final AdCallback2 listener;
+
+    public AdListenerWrapper(RewardAd adSlot, AdCallback2 listener) {
+        this.adSlot = adSlot;
+        this.listener = listener;
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdLoaded() {
+        // The slot is marked loaded in the registry before listener.onLoaded runs, so the registry
+        // already shows it as loaded when the listener reacts.
+        AdProviderRegistry.getInstance(RewardAd.getSlotId(adSlot)).markLoaded(RewardAd.getSlotId(adSlot));
+        if (listener != null) {
+            listener.onLoaded();
+        }
+    }
+
+    /**
+     * Error, cache, reward and dismissal events are not forwarded to listener.
+     */
+    @Override
+    public <AdInfo extends AdSlot> void onAdError(AdError2 error) {
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdVideoCached() {
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdShow() {
+        if (listener != null) {
+            listener.onShown();
+        }
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdClick() {
+        if (listener != null) {
+            listener.onClicked();
+        }
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdRewardVerified(boolean rewardVerify) {
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdDismissed() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.cleaner;
+
+/**
+ * Ad load listener.
+ */
+public interface AdLoadListener {
+
+    void onAdCached(NativeAd ad);
+
+    void onAdLoaded(AdError error);
+}

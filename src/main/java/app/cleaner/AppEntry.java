@@ -1,0 +1,14 @@
+package app.cleaner;
+
+import android.graphics.Bitmap;
+
+/**
+ * Mutable row data for one app; checked holds its selection state.
+ */
+public class AppEntry {
+    public boolean checked;
+    public Bitmap icon;
+    public String label;
+    public String packageName;
+    public String tag;
+}

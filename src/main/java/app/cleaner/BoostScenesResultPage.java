@@ -1,0 +1,32 @@
+package app.cleaner;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.cleaner.hv;
+
+public class BoostScenesResultPage extends CleanResultScenesActivity {
+
+    public static final String ACTIVITY_NAME = "BoostScenesResultActivity";
+
+
+    /**
+     * Shows a long toast on leaving, using AppConfig's context rather than this activity.
+     */
+    @Override
+    public void reportPvLeave() {
+        Toast.makeText(AppConfig.getContext(), "正在为您全力清理手机内存，等待5秒后可跳过广告", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "scenes_boost_result_page";
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.cleaner;
+
+/**
+ * Build constants. DEBUG feeds the DEBUG flags of DialogUtils, BaseReceiver and the watchers.
+ */
+public final class BuildInfo {
+    public static final String APPLICATION_ID = "com.example.cleaner.library";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+    public static final boolean DEBUG = false;
+
+}

@@ -1,0 +1,29 @@
+package app.cleaner;
+
+import java.util.List;
+
+public final class CapturedVideoSource extends BaseVideoFragment {
+
+@Override
+@KtNotNull
+    public List<String> getFiles(){
+
+// The list comes from the catalog, and a null result fails the check below.
+List<String> list = RubbishCatalog.getCaptureVideos();
+KtIntrinsics.checkNotNullExpressionValue(list, "captureVideo()");
+return list;
+
+}
+@Override
+@KtNullable
+    public String getHeaderContent(){
+// This returns non-null text, so the header shows whenever videos exist.
+return "使用微信时拍摄的视频，删除后将无法查看，\n请谨慎清理";
+
+}
+@Override
+    public void onHidden(){
+
+}
+
+}

@@ -1,0 +1,30 @@
+package app.cleaner;
+
+import java.util.Comparator;
+
+public class ChildOrderComparator implements Comparator<CheckableView> {
+  public final ChildViewGroup parent;
+
+  public ChildOrderComparator(ChildViewGroup parent) {
+    this.parent = parent;
+  }
+
+  /**
+   * Unchecked sorts before checked and unpressed before pressed, since false orders before true.
+   * Ties fall back to child index.
+   */
+  @Override
+  public int compare(CheckableView a, CheckableView b) {
+    int comparison = Boolean.valueOf(a.isChecked()).compareTo(b.isChecked());
+    if (comparison != 0) {
+      return comparison;
+    }
+
+    comparison = Boolean.valueOf(a.isPressed()).compareTo(b.isPressed());
+    if (comparison != 0) {
+      return comparison;
+    }
+
+    return Integer.valueOf(parent.indexOfChild(a)).compareTo(parent.indexOfChild(b));
+  }
+}

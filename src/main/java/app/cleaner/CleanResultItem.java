@@ -1,0 +1,34 @@
+package app.cleaner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * One result card whose icon, texts, button look and click action come from the model.
+ */
+public final class CleanResultItem extends BaseListAdapter<CleanResultModel, RecyclerView.ViewHolder> {
+
+    public CleanResultItem(@NotNull CleanResultModel data) {
+        super(data);
+        Intrinsics.checkNotNullParameter(data, "data");
+    }
+
+
+    @Override
+    public void onBindData(@NotNull RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        CleanResultModel model = getItem();
+        // With no model, the views keep whatever a recycled holder last showed.
+        if (model == null) return;
+        ((AppImageView) holder.itemView.findViewById(AppResIds.IdRes.iv_common_clean_result_icon)).setImageResource(model.getIconRes());
+        ((AppTextView) holder.itemView.findViewById(AppResIds.IdRes.tv_common_clean_result_title)).setText(ColorResolver2.resolve(model.getTitleRes()));
+        ((AppTextView) holder.itemView.findViewById(AppResIds.IdRes.tv_common_clean_result_summary)).setText(ColorResolver2.resolve(model.getSummaryRes()));
+        ((ClickableButton) holder.itemView.findViewById(AppResIds.IdRes.btn_common_clean_result)).setText(ColorResolver2.resolve(model.getButtonTextRes()));
+        ((ClickableButton) holder.itemView.findViewById(AppResIds.IdRes.btn_common_clean_result)).setBackgroundResource(model.getButtonBackgroundRes());
+        ((ClickableButton) holder.itemView.findViewById(AppResIds.IdRes.btn_common_clean_result)).setOnClickListener(model.getClickListener());
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return AppResIds.LayoutRes.item_clean_result;
+    }
+}

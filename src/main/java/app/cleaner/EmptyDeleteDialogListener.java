@@ -1,0 +1,11 @@
+package app.cleaner;
+
+/**
+ * Cancel handler that does nothing, leaving the selection and the list as they were.
+ */
+public final class EmptyDeleteDialogListener implements DeleteConfirmDialog.CancelOnclickListener {
+	
+	@Override
+	public void onCancelClick(DeleteConfirmDialog spaceFileDeleteDialog) {
+	}
+}

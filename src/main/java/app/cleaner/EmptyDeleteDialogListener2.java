@@ -1,0 +1,12 @@
+package app.cleaner;
+
+/**
+ * Confirm listener that does nothing beyond the null check on the dialog.
+ */
+public final class EmptyDeleteDialogListener2 implements DeleteConfirmDialog.CancelOnclickListener {
+
+    @Override
+    public void onDialogConfirmed(@NotNull DeleteConfirmDialog spaceFileDeleteDialog) {
+        Intrinsics.checkNotNullParameter(spaceFileDeleteDialog, "spaceFileDeleteDialog");
+    }
+}

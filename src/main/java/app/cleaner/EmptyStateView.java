@@ -1,0 +1,69 @@
+package app.cleaner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.cleaner.gv;
+import app.cleaner.hv;
+import app.cleaner.wl;
+
+/**
+ *  空状态视图
+ */
+public final class EmptyStateView extends LinearLayout {
+
+    @gv
+    public AppImageView icon;
+
+    @gv
+    public AppTextView title;
+
+    public final void setIcon(int iconRes) {
+        this.icon.setImageResource(iconRes);
+    }
+
+    public final void setTitle(@gv String title) {
+        wl.O00000oO(title, "title");
+        this.title.setText(title);
+    }
+
+    public void reset() {
+
+    }
+
+    /**
+     * The shorter constructors delegate with null attrs and default style 0.
+     */
+    public EmptyStateView(@gv Context context) {
+        this(context, null);
+    }
+
+    public EmptyStateView(@gv Context context, @hv AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public EmptyStateView(@gv Context context, @hv AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        wl.O00000oO(context, "context");
+
+
+        this.setOrientation(VERTICAL);
+        this.setGravity(Gravity.CENTER);
+        // Attaching to this makes the layout's children direct content of this LinearLayout, so
+        // the orientation and gravity above apply.
+        View root = LayoutInflater.from(context).inflate(AppResIds.LayoutRes.empty_view, this, true);
+
+        AppImageView v = root.findViewById(AppResIds.IdRes.iv_empty_icon);
+        wl.O00000o(v, "root.iv_empty_icon");
+
+        // icon and title are assigned only here; setIcon and setTitle depend on them.
+        this.icon = v;
+        AppTextView v2 = root.findViewById(AppResIds.IdRes.tv_empty_title);
+        wl.O00000o(v2, "root.tv_empty_title");
+        this.title = v2;
+    }
+}

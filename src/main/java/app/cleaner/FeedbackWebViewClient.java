@@ -1,0 +1,33 @@
+package app.cleaner;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.cleaner.hv;
+
+/**
+ * Hides the host's loading view once a page finishes. onPageStarted only defers to the default
+ * behaviour.
+ */
+public final class FeedbackWebViewClient extends WebViewClient {
+
+    public final FeedbackPage host;
+
+    public FeedbackWebViewClient(FeedbackPage host) {
+        super();
+        this.host = host;
+    }
+
+    @Override
+    public void onPageFinished(@hv WebView view, @hv String url) {
+        super.onPageFinished(view, url);
+        ((LoadingView) this.host.findViewById(R.id.feedback_loading)).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPageStarted(@hv WebView view, @hv String url, @hv Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+    }
+}

@@ -1,0 +1,59 @@
+package app.cleaner;
+
+/**
+ * Bridges the full-screen video SDK listener to AdCallback2. Events without a mapping are ignored.
+ */
+public class FullVideoAdCallback implements FullScreenVideoAdListener {
+
+    public final AdCallback2 callback;
+    public final FullVideoWrapperAd wrapperAd;
+
+    public FullVideoAdCallback(FullVideoWrapperAd wrapperAd, AdCallback2 callback) {
+        this.wrapperAd = wrapperAd;
+        this.callback = callback;
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdShowed() {
+        // The show is recorded with this position's provider before the caller is told, even when
+        // no callback was given.
+        AdProviderRegistry.getSource(FullVideoWrapperAd.getAdPositionId(wrapperAd)).recordAdShow(FullVideoWrapperAd.getAdPositionId(wrapperAd));
+        if (callback != null) {
+            callback.onAdShown();
+        }
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdCompleted() {
+        if (callback != null) {
+            // A completed video is reported to the caller as closed.
+            callback.onAdClosed();
+        }
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdDismissed() {
+        if (callback != null) {
+            callback.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdError(AdError2 error2) {
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdClicked() {
+
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdReward() {
+
+    }
+
+    @Override
+    public <AdInfo extends AdSlot> void onAdLoaded() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.cleaner;
+
+import android.os.Bundle;
+
+import app.cleaner.hv;
+
+public class GarbageResultPage extends CleanResultActivity {
+
+    public static final String ACTIVITY_NAME = "GarbageResultActivity";
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        // Only delegates to CleanResultActivity; the page differs by its names.
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "garbage_result_page";
+    }
+}

@@ -1,0 +1,28 @@
+package app.cleaner;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.cleaner.hv;
+
+public class GarbageScenesResultPage extends CleanResultScenesActivity {
+
+    public static final String ACTIVITY_NAME = "GarbageScenesResultActivity";
+
+    @Override
+    public void reportPvLeave() {
+        Toast.makeText(AppConfig.getContext(), "手机无用垃圾清理中，等待5秒后可跳过广告", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "scenes_garbage_result_page";
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.cleaner;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Reacts only to HOME_KEY. Other values, including null, are ignored.
+ */
+public class HomeKeyObserver3 implements Observer<SceneType> {
+    public final VirusScenesActivity host;
+
+    public HomeKeyObserver3(VirusScenesActivity virusScenesActivity) {
+        this.host = virusScenesActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(SceneType sceneType) {
+        if (sceneType == SceneType.HOME_KEY) {
+            // Animations stop before the finish flag is set.
+            VirusScenesActivity.cancelAnimations(this.host);
+            VirusScenesActivity.setFinishRequested(this.host, true);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * In-memory tier that CloudCacheManager checks before CacheStore.
+ */
+public interface MemoryCache extends CacheBackend {
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+    /**
+     * An empty class with no state or behaviour.
+     */
+    public class PoolMarker {
+    }

@@ -1,0 +1,22 @@
+package app.cleaner;
+
+import android.os.Bundle;
+
+import app.cleaner.hv;
+
+public class PowerSaveResultPage extends CleanResultActivity {
+
+    public static final String ACTIVITY_NAME = "PowerSaveResultActivity";
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        // Adds nothing to CleanResultActivity setup; behaviour is fully inherited.
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "power_save_result_page";
+    }
+}

@@ -1,0 +1,27 @@
+package app.cleaner;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.cleaner.hv;
+
+public class PowerSaveScenesResultPage extends CleanResultScenesActivity {
+
+    public static final String ACTIVITY_NAME = "PowerSaveScenesResultActivity";
+
+    @Override
+    public void reportPvLeave() {
+        Toast.makeText(AppConfig.getContext(), "手机电量正在优化中，等待5秒后可跳过广告", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "scenes_power_save_result_page";
+    }
+}

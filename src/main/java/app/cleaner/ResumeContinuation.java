@@ -1,0 +1,27 @@
+package app.cleaner;
+
+public final class ResumeContinuation implements Continuation {
+    public final CoroutineContext context;
+
+    public final CharFunction continuation;
+
+    public ResumeContinuation(CoroutineContext coroutineContext, CharFunction continuation) {
+        this.context = coroutineContext;
+        this.continuation = continuation;
+    }
+
+    @Override // app.cleaner.Continuation
+    @NonNull2
+    public CoroutineContext getContext() {
+        return this.context;
+    }
+
+    /**
+     * Wraps the raw result with Outcome.box_impl before handing it to the stored function. The
+     * context stays the one given at construction.
+     */
+    @Override // app.cleaner.Continuation
+    public void resumeWith(@NonNull2 Object obj) {
+        this.continuation.invoke(Outcome.box_impl(obj));
+    }
+}

@@ -1,0 +1,25 @@
+package app.cleaner;
+
+public class RewardActionListener implements AdCallback2 {
+    public final SecurityCheckLauncher host;
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void onClose() {
+        // Closing the ad finishes the loading activity.
+        host.activity.finish();
+    }
+
+    @Override
+    public void onReward() {
+        // The reward only applies the fun type; closing is left to onClose.
+        RewardLoadingActivity.dispatchReward(host.activity);
+    }
+
+    public RewardActionListener(SecurityCheckLauncher host) {
+        this.host = host;
+    }
+}

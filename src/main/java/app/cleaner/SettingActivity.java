@@ -1,0 +1,69 @@
+package app.cleaner;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import app.cleaner.Vl;
+import app.cleaner.hv;
+import app.cleaner.wl;
+
+@Route(path = "/home/setting")
+public final class SettingActivity extends BaseActivity {
+
+    public void clearFindViewByIdCache() {
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "app_setting_page";
+    }
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the views below are looked up.
+        this.setContentView(R.layout.activity_app_setting);
+        // The prefs are held in one holder object, so the switch callback writes to the same
+        // instance that supplied the initial state.
+        Vl.O0000OOo notifyPrefs = new Vl.O0000OOo<>();
+        notifyPrefs.element = Prefs.get("notify_common_scenes");
+        // The switch starts from the "common_notify" flag in the "notify_common_scenes" prefs.
+        final boolean isOpen = ((Prefs) notifyPrefs.element).getBoolean("common_notify");
+        ((ImageView) this.findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClicked(this, view));
+        ((Switch) this.findViewById(R.id.notify_function)).setChecked(isOpen);
+        ((Switch) this.findViewById(R.id.notify_function))
+                .setOnCheckedChangeListener((sw, checked) -> onNotifySwitchChanged(notifyPrefs, this, sw, checked));
+        ((RelativeLayout) this.findViewById(R.id.about_we)).setOnClickListener(view -> onAboutClicked(this, view));
+    }
+
+    public static final void onBackClicked(SettingActivity activity, View view) {
+        wl.O00000oO(activity, "this$0");
+        activity.finish();
+    }
+
+    public static final void onAboutClicked(SettingActivity activity, View view) {
+        wl.O00000oO(activity, "this$0");
+        // Passes this page and the root source along so the about page can record where it was
+        // opened from.
+        ActivityStarter.startActivity(activity, BaseActivity.buildFromSourceBundle(activity.getPageName(), activity.getRootFromSource()), "/home/about");
+    }
+
+    /**
+     * Saves the new value, then sets the switch to that same value. A CompoundButton only notifies
+     * listeners when its state actually changes, so this does not call back into this method
+     * again.
+     */
+    public static final void onNotifySwitchChanged(Vl.O0000OOo notifyPrefs, SettingActivity activity, CompoundButton sw, boolean isOpen) {
+        wl.O00000oO(notifyPrefs, "$instance");
+        wl.O00000oO(activity, "this$0");
+        ((Prefs) notifyPrefs.element).putBoolean("common_notify", isOpen);
+        ((Switch) activity.findViewById(R.id.notify_function)).setChecked(isOpen);
+    }
+}

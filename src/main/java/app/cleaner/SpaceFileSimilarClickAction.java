@@ -1,0 +1,34 @@
+package app.cleaner;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Both overloads ignore their argument and open the similar-file page from the view's context.
+ */
+public final class SpaceFileSimilarClickAction implements ActionCallback {
+    public final View view;
+
+    @Override
+    public void onJump(@Nullable2 String data) {
+        // The launch carries main_page and main_tools as its sources.
+        ActivityStarter.startActivity(view.getContext(), BaseActivity.buildFromSourceBundle("main_page", "main_tools"), "/space_file/similar");
+    }
+
+    @Override
+    public void onJump(@Nullable2 Context context) {
+        ActivityStarter.startActivity(view.getContext(), BaseActivity.buildFromSourceBundle("main_page", "main_tools"), "/space_file/similar");
+    }
+
+    @Override
+    public void onHide() {
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    public SpaceFileSimilarClickAction(View view) {
+        this.view = view;
+    }
+}

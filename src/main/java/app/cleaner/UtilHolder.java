@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Final and has no members.
+ */
+public final class UtilHolder {
+}

@@ -1,0 +1,48 @@
+package app.cleaner;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Opens the shared category screen with a fixed title and category type 5, tagged as launched from
+ * the main page tools.
+ */
+public final class VideoCategoryTool implements ActionCallback {
+
+    public final View view;
+
+    public VideoCategoryTool(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void openCategory(@Nullable2 String data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title_txt", "\u6211\u7684\u89c6\u9891");
+        bundle.putInt("category_type", 5);
+        Context context = view.getContext();
+        BaseActivity.putFromSource(bundle, "main_page", "main_tools");
+        ActivityStarter.startActivity(context, bundle, "/space_file/category");
+    }
+
+    @Override
+    public void openCategory(@Nullable2 Context context) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title_txt", "\u6211\u7684\u89c6\u9891");
+        bundle.putInt("category_type", 5);
+        Context viewContext = view.getContext();
+        BaseActivity.putFromSource(bundle, "main_page", "main_tools");
+        ActivityStarter.startActivity(viewContext, bundle, "/space_file/category");
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+}

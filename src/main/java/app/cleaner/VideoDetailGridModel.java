@@ -1,0 +1,69 @@
+package app.cleaner;
+
+import java.util.List;
+
+/**
+ * Wraps the list of video items shown in one grid row. The list reference is stored as given, so
+ * later changes to that list show through getModels and alter equals and hashCode.
+ */
+public final class VideoDetailGridModel {
+    @NotNull
+    public final List<WxCleanDetailVideoItem> models;
+
+    public VideoDetailGridModel(@NotNull List<WxCleanDetailVideoItem> models) {
+        Intrinsics.checkNotNullParameter(models, "models");
+        this.models = models;
+    }
+
+    @NotNull
+    public final List<WxCleanDetailVideoItem> getModels() {
+        return this.models;
+    }
+
+    // Copies the model; arguments whose bits are set in mask are taken from the source instance.
+    public static VideoDetailGridModel copy$default(VideoDetailGridModel using, List list, int mask, Object ignored) {
+        if ((mask & 1) != 0) {
+            list = using.models;
+        }
+        return using.copy(list);
+    }
+
+    @NotNull
+    public final List<WxCleanDetailVideoItem> getModelList() {
+        return this.models;
+    }
+
+    @NotNull
+    public final VideoDetailGridModel copy(@NotNull List<WxCleanDetailVideoItem> models) {
+        Intrinsics.checkNotNullParameter(models, "models");
+        return new VideoDetailGridModel(models);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VideoDetailGridModel)) {
+            return false;
+        }
+        VideoDetailGridModel that = (VideoDetailGridModel) other;
+        // Follows the list's own equals, which under the List contract compares elements pairwise
+        // in order. The same items in a different order therefore make the models unequal.
+        if (!Intrinsics.areEqual(this.models, that.models)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.models.hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "WxCleanVideoDetailGridModel(models=" + this.models + ')';
+    }
+}

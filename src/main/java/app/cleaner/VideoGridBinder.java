@@ -1,0 +1,71 @@
+package app.cleaner;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Row holding a nested four-column grid of the model's items. It keeps the grid's adapter so
+ * callers can refresh the grid later.
+ */
+public final class VideoGridBinder implements ItemBinder {
+
+    @NotNull public final ImageDetailGridModel data;
+    @Nullable2 public BoostAdapter videoAdapter;
+
+    public VideoGridBinder(@NotNull ImageDetailGridModel data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.data = data;
+    }
+
+    @NotNull public final ImageDetailGridModel getData() {
+        return this.data;
+    }
+
+    public final void setVideoAdapter(@Nullable2 BoostAdapter boostAdapter) {
+        this.videoAdapter = boostAdapter;
+    }
+
+    /**
+     * Does nothing until the row has been bound, because the adapter is only created in bindView.
+     */
+    public final void notifyAdapterChanged() {
+        BoostAdapter boostAdapter = this.videoAdapter;
+        if (boostAdapter != null) {
+            boostAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Nullable2 public final BoostAdapter getVideoAdapter() {
+        return this.videoAdapter;
+    }
+
+    @Override
+    public int getItemType() {
+        return 2;
+    }
+
+    @Override
+    public void bindView(@NotNull BaseViewHolder holder, @NotNull BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Context context = holder.itemView.getContext();
+        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(AppResources5.ViewIds.rv_wx_clean_detail_video_grid);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        // A new adapter is created on every bind and replaces the stored one. A later refresh
+        // reaches only the grid bound last.
+        this.videoAdapter = new BoostAdapter(context);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        recyclerView.setAdapter(this.videoAdapter);
+        BoostAdapter boostAdapter = this.videoAdapter;
+        // The field was just assigned, so this check only satisfies its nullable type.
+        if (boostAdapter != null) {
+            boostAdapter.setItems(this.data.getModels(), true);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.cleaner;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.cleaner.hv;
+
+public class VirusScenesResultPage extends CleanResultScenesActivity {
+
+    public static final String ACTIVITY_NAME = "VirusScenesResultActivity";
+
+    @Override
+    public void reportPvLeave() {
+        Toast.makeText(AppConfig.getContext(), "手机安全风险检测中，等待5秒后可跳过广告", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "scenes_virus_result_page";
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.cleaner;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.cleaner.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 文件详情页
+ */
+public final class WxCleanFileDetailActivity extends BaseActivity {
+
+    /**
+     * A tap anywhere on the nav bar, not only its back icon, closes the page.
+     */
+    public static final void onNavClick(WxCleanFileDetailActivity this$0, View it) {
+        this$0.finish();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView( AppResources5.Layout.activity_wx_clean_file_detail);
+        ((RelativeLayout) this.findViewById( AppResources5.ViewIds.nav_bar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+                onNavClick(WxCleanFileDetailActivity.this, it);
+            }
+        }));
+        ((TextView) this.findViewById( AppResources5.ViewIds.tv_nav_bar)).setText((CharSequence)"接收的文件");
+        WxCleanFileDetailFragment fragment = new WxCleanFileDetailFragment();
+        // Back key events go to the fragment, so it must implement BackKeyListener.
+        this.setBackKeyListener((BackKeyListener)fragment);
+        // The fragment is added on every onCreate call, including a recreation.
+        this.getSupportFragmentManager().beginTransaction().add( AppResources5.ViewIds.fragment_container, fragment).commit();
+    }
+
+    @Override
+    @NotNull
+    public String getPageName() {
+        return "wx_clean_file_page";
+    }
+
+    public void getLifeDuration() {
+    }
+}

@@ -1,0 +1,51 @@
+package app.cleaner;
+
+import android.os.Bundle;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 微信图片
+ */
+public final class WxCleanImageDetailActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This screen reuses the video detail layout, so every view id below carries the video
+        // detail names.
+        setContentView(R.layout.activity_wx_clean_video_detail);
+        findViewById(R.id.nav_bar).setOnClickListener(v -> {
+            finish();
+        });
+        ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
+        // titles and fragments go to FragmentTitlePagerAdapter together, so they must keep the
+        // same length and order.
+        List<String> titles = Arrays.asList(
+                "聊天图片",
+                "拍摄的图片",
+                "保存的图片");
+        List<BaseImageFragment> fragments = Arrays.asList(
+                new ChatImageFragment(),
+                new CaptureImageFragment(),
+                new SavedImageFragment()
+        );
+        // One tab is created and added for each title before the pager is attached below.
+        for (String title : titles) {
+            o0o0O0OO.O00000oO tab = ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).O000000o();
+            tab.O00000Oo(title);
+            ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).O000000o(tab);
+        }
+        Ooo0O0O fragmentManager = O0000O0o();
+        ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)).setAdapter(
+                new FragmentTitlePagerAdapter(fragmentManager, titles, fragments));
+        ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).setupWithViewPager(
+                ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)));
+    }
+
+    @Override
+    public String getPageName() {
+        return "wx_clean_img_page";
+    }
+}

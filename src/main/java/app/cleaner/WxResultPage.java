@@ -1,0 +1,24 @@
+package app.cleaner;
+
+import android.os.Bundle;
+
+import app.cleaner.hv;
+
+public class WxResultPage extends CleanResultActivity {
+
+    /**
+     * Same value as BoostResultPage.ACTIVITY_NAME; only the page name below differs.
+     */
+    public static final String ACTIVITY_NAME = "BoostResultActivity";
+
+    @Override
+    public void onCreate(@hv Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @hv
+    public String getPageName() {
+        return "wx_result_page";
+    }
+}
