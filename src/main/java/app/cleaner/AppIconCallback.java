@@ -24,7 +24,7 @@ public final class AppIconCallback extends ImageLoader.Base<Bitmap> {
 
     @Override
     public void onIconLoaded(@Nullable Bitmap drawable) {
-        ((AppImageView) this.holder.itemView.findViewById(AppResources2.id.iv_icon)).setImageBitmap(drawable);
+        ((AppImageView) this.holder.itemView.findViewById(R.id.iv_icon)).setImageBitmap(drawable);
     }
 
     public AppIconCallback(AppInfo2 appInfo2, RecyclerView.ViewHolder holder) {

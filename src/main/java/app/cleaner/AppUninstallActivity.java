@@ -48,7 +48,7 @@ public class AppUninstallActivity extends BaseActivity {
         registerPackageReceiver(this);
         ImageLoader.getInstance().execute(new InstalledAppsLoadTask(this));
 
-        titleView.setText(getString(AppResources2.StringRes.app_uninstall_title));
+        titleView.setText(getString(R.string.app_uninstall_title));
 
     }
 
@@ -86,14 +86,14 @@ public class AppUninstallActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView(AppResources2.LayoutRes.activity_app_uninstall_main);
-        titleView = (TextView) findViewById(AppResources2.IdRes.tv_title);
-        installCountView = (TextView) findViewById(AppResources2.IdRes.tv_app_install_count);
-        appList = (RecyclerView) findViewById(AppResources2.IdRes.rv_app_opt_list);
-        loadingView = (LoadingView) findViewById(AppResources2.IdRes.app_uninstall_loading);
-        contentLayout = (LinearLayout) findViewById(AppResources2.IdRes.ll_app_content);
+        setContentView(R.layout.activity_app_uninstall_main);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        installCountView = (TextView) findViewById(R.id.tv_app_install_count);
+        appList = (RecyclerView) findViewById(R.id.rv_app_opt_list);
+        loadingView = (LoadingView) findViewById(R.id.app_uninstall_loading);
+        contentLayout = (LinearLayout) findViewById(R.id.ll_app_content);
 
-        findViewById(AppResources2.IdRes.title_layout).setOnClickListener(new AppUninstallBackListener(this));
+        findViewById(R.id.title_layout).setOnClickListener(new AppUninstallBackListener(this));
         // Runs after every view is looked up, because the load task and receiver reach those views
         // through the static accessors.
         getLifeDuration();

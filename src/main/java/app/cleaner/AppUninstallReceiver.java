@@ -32,7 +32,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 
         TextView countView = AppUninstallActivity.getInstallCountView(activity);
         // Decrements the stored count and shows the new value, e.g. 12 installed becomes 11.
-        countView.setText(activity.getString(AppResources2.StringRes.app_installed_count, AppUninstallActivity.decrementInstalledCount(activity)));
+        countView.setText(activity.getString(R.string.app_installed_count, AppUninstallActivity.decrementInstalledCount(activity)));
         AppEntry appEntry;
         // Flag the entry whose uninstall was requested and refresh its row
         if (AppUninstallActivity.getAppAdapter(activity).getData() != null

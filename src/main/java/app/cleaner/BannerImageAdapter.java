@@ -32,7 +32,7 @@ public class BannerImageAdapter extends BannerAdapter<ScanItem2, BannerImageAdap
     @Override
     public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches holder views itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResIds.LayoutRes.boost_item_memory_speed, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.boost_item_memory_speed, parent, false);
         return new BannerHolder(view);
     }
 
@@ -42,8 +42,8 @@ public class BannerImageAdapter extends BannerAdapter<ScanItem2, BannerImageAdap
 
         public BannerHolder(@NonNull View view) {
             super(view);
-            container = view.findViewById(AppResIds.IdRes.rl_item_app_icon);
-            icon = view.findViewById(AppResIds.IdRes.img_item_app_icon);
+            container = view.findViewById(R.id.rl_item_app_icon);
+            icon = view.findViewById(R.id.img_item_app_icon);
         }
     }
 }

@@ -50,7 +50,7 @@ public abstract class BaseImageFragment extends BaseFragment {
 
    @Override
    public int getLayoutId() {
-      return AppResources5.Layout.fragment_wx_clean_detail_image;
+      return R.layout.fragment_wx_clean_detail_image;
    }
 
    @NotNull
@@ -71,7 +71,7 @@ public abstract class BaseImageFragment extends BaseFragment {
       this.emptyView = new EmptyStateView(context);
       EmptyStateView empty = this.emptyView;
       Intrinsics.checkNotNull(empty);
-      empty.setIcon(AppResources5.Drawable.pub_empty);
+      empty.setIcon(R.drawable.pub_empty);
       empty = this.emptyView;
       Intrinsics.checkNotNull(empty);
       empty.setTitle("图片扫描中……");
@@ -81,12 +81,12 @@ public abstract class BaseImageFragment extends BaseFragment {
       Context layoutContext = this.getContext();
       RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(layoutContext);
       View root = this.getView();
-      ((RecyclerView)(root == null ? null : root.findViewById(AppResources5.ViewIds.rv_wx_clean_detail_video))).setLayoutManager(layoutManager);
+      ((RecyclerView)(root == null ? null : root.findViewById(R.id.rv_wx_clean_detail_video))).setLayoutManager(layoutManager);
       root = this.getView();
-      ((RecyclerView)(root == null ? null : root.findViewById(AppResources5.ViewIds.rv_wx_clean_detail_video))).setAdapter(this.adapter);
+      ((RecyclerView)(root == null ? null : root.findViewById(R.id.rv_wx_clean_detail_video))).setAdapter(this.adapter);
       this.loadData();
       root = this.getView();
-      ((ClickableButton)(root == null ? null : root.findViewById(AppResources5.ViewIds.btn_wx_clean_detail_video_delete))).setOnClickListener(new View.OnClickListener() {
+      ((ClickableButton)(root == null ? null : root.findViewById(R.id.btn_wx_clean_detail_video_delete))).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View clicked) {
             final ArrayList<String> checkedFiles = new ArrayList<>();
             ArrayList<MultiItemEntity> currentItems = BaseImageFragment.this.dataSet;

@@ -29,9 +29,9 @@ public class BatteryCardClickListener implements View.OnClickListener {
                 BatteryCardItem.getKey(item),
                 "key_last_save_power_time",
                 "/save_power/save_power",
-                AppResIds.StringRes.powersave_title,
-                AppResIds.StringRes.save_power_result_clean_title,
-                AppResIds.StringRes.save_power_result_clean_summary,
+                R.string.powersave_title,
+                R.string.save_power_result_clean_title,
+                R.string.save_power_result_clean_summary,
                 7
         );
     }

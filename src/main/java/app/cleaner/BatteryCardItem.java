@@ -24,8 +24,8 @@ public class BatteryCardItem extends MainSceneBaseItem {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, ModuleConfig moduleConfig, MainCommonItem commonItem) {
-        titleView = (TextView) holder.itemView.findViewById(AppResIds.IdRes.tv_title);
-        summaryView = (TextView) holder.itemView.findViewById(AppResIds.IdRes.tv_summary);
+        titleView = (TextView) holder.itemView.findViewById(R.id.tv_title);
+        summaryView = (TextView) holder.itemView.findViewById(R.id.tv_summary);
         // A null moduleConfig is treated like an unavailable one and gets the safe texts.
         if (moduleConfig != null && moduleConfig.isAvailable()) {
 
@@ -34,22 +34,22 @@ public class BatteryCardItem extends MainSceneBaseItem {
             // A count of 3 shows "3个". Counts of 0 or below show "10个".
             String summary = (size <= 0 ? 10 : size) + "个";//数量为0时默认显示10个
 
-            String sumAll = ColorResolver2.getFormattedString(AppResIds.StringRes.main_suggest_card_battery_title_new, summary);
+            String sumAll = ColorResolver2.getFormattedString(R.string.main_suggest_card_battery_title_new, summary);
 
             // The highlight looks for summary as a substring of the formatted title. It is only
             // found if the format places the argument in the text unchanged.
-            SpannableString title = SpanHelper.highlight(sumAll, summary, ColorResolver2.getColor(AppResIds.ColorRes.color_ffe700));
+            SpannableString title = SpanHelper.highlight(sumAll, summary, ColorResolver2.getColor(R.color.color_ffe700));
             titleView.setText(title);
         } else {
-            titleView.setText(ColorResolver2.getString(AppResIds.StringRes.main_suggest_card_battery_title_safe_new));
-            summaryView.setText(ColorResolver2.getString(AppResIds.StringRes.main_suggest_card_battery_summary_safe_new));
+            titleView.setText(ColorResolver2.getString(R.string.main_suggest_card_battery_title_safe_new));
+            summaryView.setText(ColorResolver2.getString(R.string.main_suggest_card_battery_summary_safe_new));
         }
         holder.itemView.setOnClickListener(new BatteryCardClickListener(this, commonItem, holder));
     }
 
     @Override
     public int getLayoutId() {
-        return AppResIds.LayoutRes.item_main_battery_new;
+        return R.layout.item_main_battery_new;
     }
 
 

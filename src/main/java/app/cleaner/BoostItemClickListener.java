@@ -28,6 +28,6 @@ public class BoostItemClickListener implements View.OnClickListener {
         }
 
         // The item's span count is passed where the module type is expected.
-        CleanNavigator.Companion.openCleanPage("main_page", BoostCardItem.getKey(this.module), "key_last_boost_time", "/boost/select", AppResIds.StringRes.boost_title, AppResIds.StringRes.boost_result_clean_title, AppResIds.StringRes.boost_result_clean_summary, this.item.getSpanCount());
+        CleanNavigator.Companion.openCleanPage("main_page", BoostCardItem.getKey(this.module), "key_last_boost_time", "/boost/select", R.string.boost_title, R.string.boost_result_clean_title, R.string.boost_result_clean_summary, this.item.getSpanCount());
     }
 }

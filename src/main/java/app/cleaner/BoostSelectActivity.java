@@ -91,8 +91,8 @@ public final class BoostSelectActivity extends BaseActivity {
                 BoostManager.getInstance().setRandomPercent(randomPercent);
                 int appSize = list.size();
                 BoostAdapter adapter = new BoostAdapter(this);
-                ((RecyclerView) this.findViewById(BoostResources.id.rv_boost)).setAdapter(adapter);
-                ((RecyclerView) this.findViewById(BoostResources.id.rv_boost)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
+                ((RecyclerView) this.findViewById(R.id.rv_boost)).setAdapter(adapter);
+                ((RecyclerView) this.findViewById(R.id.rv_boost)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
                 // The header is item 0 and app rows follow, so app positions are offset by one.
                 ArrayList itemList = new ArrayList<>();
                 BoostSelectHeaderModel headerModel = new BoostSelectHeaderModel(appSize, randomPercent);
@@ -142,12 +142,12 @@ public final class BoostSelectActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(BoostResources.layout.activity_boost_select);
-        ((RelativeLayout) this.findViewById(BoostResources.id.nav_bar)).setOnClickListener((view) -> {
+        this.setContentView(R.layout.activity_boost_select);
+        ((RelativeLayout) this.findViewById(R.id.nav_bar)).setOnClickListener((view) -> {
             onNavBarClick(this, view);
         });
         this.getStayDuration();
-        ((ClickableButton) this.findViewById(BoostResources.id.btn_boost)).setOnClickListener((it) -> {
+        ((ClickableButton) this.findViewById(R.id.btn_boost)).setOnClickListener((it) -> {
             openBoostPage(this, it);
         });
     }

@@ -25,7 +25,7 @@ public class ButtonCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Seconds round up, so the label never shows 0 while time remains: 2500 ms left shows 3,
         // and 999 ms shows 1.
-        CharSequence text = ColorResolver2.getString(AppResources4.string.virus_details_btn, Long.valueOf((millisUntilFinished / 1000L) + 1L));
+        CharSequence text = ColorResolver2.getString(R.string.virus_details_btn, Long.valueOf((millisUntilFinished / 1000L) + 1L));
         this.buttonText.setText(text);
     }
 }

@@ -32,10 +32,10 @@ public final class CheckableItem implements MultiItemEntity {
 
     public final void bindView(@NotNull BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((AppImageView) holder.itemView.findViewById(AppResources5.ViewIds.iv_wx_clean_new_scan_style_checkable_icon)).setImageResource(this.data.getIconRes());
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_new_scan_style_checkable_title)).setText(ColorResolver2.getString(this.data.getTitleRes()));
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_new_scan_style_checkable_summary)).setText(ColorResolver2.getString(this.data.getSummaryRes()));
-        ((AppCheckBox) holder.itemView.findViewById(AppResources5.ViewIds.cb_wx_clean_new_scan_style_checkable)).setText(ColorResolver2.formatString(AppResources5.StringIds.wx_clean_new_scan_style_checkable, Intrinsics.stringPlus(AppContext.formatSize(this.data.getSize(), true), (Object) "  ")));
+        ((AppImageView) holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_style_checkable_icon)).setImageResource(this.data.getIconRes());
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_checkable_title)).setText(ColorResolver2.getString(this.data.getTitleRes()));
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_checkable_summary)).setText(ColorResolver2.getString(this.data.getSummaryRes()));
+        ((AppCheckBox) holder.itemView.findViewById(R.id.cb_wx_clean_new_scan_style_checkable)).setText(ColorResolver2.formatString(R.string.wx_clean_new_scan_style_checkable, Intrinsics.stringPlus(AppContext.formatSize(this.data.getSize(), true), (Object) "  ")));
         // The listener is replaced on every bind, so a recycled row always acts on the item bound
         // last.
         holder.itemView.setOnClickListener(view -> onRowClick(holder, this, view));
@@ -45,7 +45,7 @@ public final class CheckableItem implements MultiItemEntity {
     public static final void onRowClick(BaseViewHolder baseViewHolder, CheckableItem checkableItem, View view) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(checkableItem, "this$0");
-        CheckedTextView checkedTextView = (AppCheckBox) baseViewHolder.itemView.findViewById(AppResources5.ViewIds.cb_wx_clean_new_scan_style_checkable);
+        CheckedTextView checkedTextView = (AppCheckBox) baseViewHolder.itemView.findViewById(R.id.cb_wx_clean_new_scan_style_checkable);
         // The new state comes from the view, and the model is then overwritten with it, so the box
         // and the model agree after every click.
         boolean z = !checkedTextView.isChecked();

@@ -81,7 +81,7 @@ public abstract class CleanResultSceneNoAdActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResIds.LayoutRes.activity_common_clean_result_scenes);
+        this.setContentView(R.layout.activity_common_clean_result_scenes);
         String navTitle = this.getIntent().getStringExtra(KEY_NAV_TITLE);
         String title = this.getIntent().getStringExtra(KEY_TITLE);
         String summary = this.getIntent().getStringExtra(KEY_SUMMARY);
@@ -90,23 +90,23 @@ public abstract class CleanResultSceneNoAdActivity extends BaseActivity {
             Log.d(TAG, "type: " + this.type);
         }
 
-        ((ImageView)this.findViewById(AppResIds.IdRes.iv_btn_close)).setOnClickListener((view) -> {
+        ((ImageView)this.findViewById(R.id.iv_btn_close)).setOnClickListener((view) -> {
             this.reportClick("close");
             this.finish();
         });
         if (!TextUtils.isEmpty(navTitle)) {
-            ((TextView)this.findViewById(AppResIds.IdRes.tv_result_title)).setText(navTitle);
+            ((TextView)this.findViewById(R.id.tv_result_title)).setText(navTitle);
         }
 
         if (TextUtils.isEmpty(title)) {
-            title = this.getString(AppResIds.StringRes.common_clean_result_content);
+            title = this.getString(R.string.common_clean_result_content);
         }
 
         if (TextUtils.isEmpty(summary)) {
             summary = "";
         }
 
-        RecyclerView recyclerView = this.findViewById(AppResIds.IdRes.rv_clean_result);
+        RecyclerView recyclerView = this.findViewById(R.id.rv_clean_result);
         recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this.getApplicationContext()));
         CommonAdapter adapter = new CommonAdapter(getApplicationContext());
         recyclerView.setAdapter(adapter);

@@ -67,7 +67,7 @@ public abstract class CleanResultScenesActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResIds.LayoutRes.activity_common_clean_result_scenes_new);
+        this.setContentView(R.layout.activity_common_clean_result_scenes_new);
 
         String navTitle = this.getIntent().getStringExtra(KEY_NAV_TITLE);
         String title = this.getIntent().getStringExtra(KEY_TITLE);
@@ -79,7 +79,7 @@ public abstract class CleanResultScenesActivity extends BaseActivity {
             Log.d("CommonCleanResultActivity", "type: " + this.type);
         }
 
-        ((AppImageView)this.findViewById(AppResIds.IdRes.iv_btn_close)).setOnClickListener((view) -> {
+        ((AppImageView)this.findViewById(R.id.iv_btn_close)).setOnClickListener((view) -> {
             this.reportClick("close");
             this.finish();
         });
@@ -89,16 +89,16 @@ public abstract class CleanResultScenesActivity extends BaseActivity {
 
         // highlight the hint inside the summary when one is given
         if (!TextUtils.isEmpty(summaryHint)) {
-            SpannableString spans = SpanHelper.buildHighlightSpan(summary, summaryHint, ResourceResolver.resolveColor(AppResIds.ColorRes.color_ec3600));
-            ((AppTextView)this.findViewById(AppResIds.IdRes.tv_title)).setText(spans);
+            SpannableString spans = SpanHelper.buildHighlightSpan(summary, summaryHint, ResourceResolver.resolveColor(R.color.color_ec3600));
+            ((AppTextView)this.findViewById(R.id.tv_title)).setText(spans);
         }else{
-            ((AppTextView)this.findViewById(AppResIds.IdRes.tv_title)).setText(summary);
+            ((AppTextView)this.findViewById(R.id.tv_title)).setText(summary);
         }
         this.tryToShowFullscreenAd();
         if (Companion.isDebugEnabled()) {
             Log.d("CommonCleanResultActivity", "openType:" + this.getOpenType());
         }
-        ((ClickableButton) this.findViewById(AppResIds.IdRes.btn_more)).setOnClickListener((view) -> {
+        ((ClickableButton) this.findViewById(R.id.btn_more)).setOnClickListener((view) -> {
             StatsReporter.getInstance().onEvent("scenes_result_btn", this.getPageName());
             Bundle bundle = BaseActivity.buildFromSourceBundle(this.getPageName(), this.getFromSource());
             ActivityStarter.startActivity(this, bundle, (String)"/user/splash");

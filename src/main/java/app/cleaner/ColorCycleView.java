@@ -27,9 +27,9 @@ public class ColorCycleView extends View {
    * Read only when startAnimation runs, so setColors affects the next start, not a running cycle.
    */
   public int[] colors = new int[] {
-      ColorResolver2.resolve(AppResources2.ColorRes.color_8D5BFF),
-      ColorResolver2.resolve(AppResources2.ColorRes.color_5BC9FF),
-      ColorResolver2.resolve(AppResources2.ColorRes.color_8D5BFF)
+      ColorResolver2.resolve(R.color.color_8D5BFF),
+      ColorResolver2.resolve(R.color.color_5BC9FF),
+      ColorResolver2.resolve(R.color.color_8D5BFF)
   };
   public ValueAnimator colorAnimator;
   public Paint paint;

@@ -103,18 +103,18 @@ abstract class CommonCleanResultActivity : BaseActivity() {
         // When true, a back press skips the interstitial and posts 103 on key_main_notify instead.
         isShowInterAd = getIntent().getBooleanExtra(ARG_HAS_AD, false)
         super.onCreate(savedInstanceState)
-        setContentView(AppResIds.LayoutRes.activity_common_clean_result)
+        setContentView(R.layout.activity_common_clean_result)
         if (DEBUG) {
             Log.d(TAG, "type: $type")
         }
 
         if (!TextUtils.isEmpty(navTitle)) {
-            (findViewById<View>(AppResIds.IdRes.tv_nav_bar) as TextView).setText(navTitle)
+            (findViewById<View>(R.id.tv_nav_bar) as TextView).setText(navTitle)
         }
 
-        findViewById<View>(AppResIds.IdRes.nav_bar).setOnClickListener(onNavBarClick(this))
+        findViewById<View>(R.id.nav_bar).setOnClickListener(onNavBarClick(this))
         if (TextUtils.isEmpty(title)) {
-            title = getString(AppResIds.StringRes.common_clean_result_content)
+            title = getString(R.string.common_clean_result_content)
         }
 
         if (TextUtils.isEmpty(summary)) {
@@ -124,15 +124,15 @@ abstract class CommonCleanResultActivity : BaseActivity() {
         }
         // Open type 1 insets the root by 100dp at the top and the bottom.
         if (getOpenType() == 1) {
-            val layoutParams = findViewById<View>(AppResIds.IdRes.layout_root).getLayoutParams() as FrameLayout.LayoutParams
+            val layoutParams = findViewById<View>(R.id.layout_root).getLayoutParams() as FrameLayout.LayoutParams
             val margin = DensityUtil.dpToPx(100f)
             layoutParams.bottomMargin = margin
             layoutParams.topMargin = margin
-            findViewById<View>(AppResIds.IdRes.layout_root).setLayoutParams(layoutParams)
+            findViewById<View>(R.id.layout_root).setLayoutParams(layoutParams)
         }
-        (findViewById<View>(AppResIds.IdRes.rv_clean_result) as RecyclerView).setLayoutManager(RecyclerViewNoBugLinearLayoutManager(getApplicationContext()))
+        (findViewById<View>(R.id.rv_clean_result) as RecyclerView).setLayoutManager(RecyclerViewNoBugLinearLayoutManager(getApplicationContext()))
         val boostAdapterCommon = CommonAdapter(getApplicationContext())
-        (findViewById<View>(AppResIds.IdRes.rv_clean_result) as RecyclerView).setAdapter(boostAdapterCommon)
+        (findViewById<View>(R.id.rv_clean_result) as RecyclerView).setAdapter(boostAdapterCommon)
         val models = ArrayList<BoostItem>()
         val commonDataHeaderModel = CleanResultHeaderModel(title!!, summary!!)
         commonDataItem = CommonCleanResultHeaderItem(commonDataHeaderModel)

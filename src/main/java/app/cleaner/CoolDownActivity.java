@@ -231,7 +231,7 @@ public class CoolDownActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ImageIds.layout.activity_cool_down);
+        setContentView(R.layout.activity_cool_down);
 
         // Defaults to 3 when the extra is missing. The value is passed on unchanged to the result
         // page.
@@ -253,8 +253,8 @@ public class CoolDownActivity extends BaseActivity {
         // summary.
         targetTemp = RandomUtils.nextInRange(6, 1);
         // Bound here rather than in bindViews, before startFallingAnimation needs it.
-        fallingView = findViewById(ImageIds.id.fallingView);
-        titleView.setText(getString(ImageIds.string.cooldown_title));
+        fallingView = findViewById(R.id.fallingView);
+        titleView.setText(getString(R.string.cooldown_title));
         mainHandler.postDelayed(new StartFanRunnable(), SHORT_DELAY_MS);
         reportCoolDownEvents();
 
@@ -309,25 +309,25 @@ public class CoolDownActivity extends BaseActivity {
     // ==================== View Binding ====================
 
     private void bindViews() {
-        titleView = findViewById(ImageIds.id.tv_title);
-        boostSuccessAnim = findViewById(ImageIds.id.lottie_anim_boost_success);
-        boostRoot = findViewById(ImageIds.id.rl_boost_root);
-        boostTextLayout = findViewById(ImageIds.id.layout_boost_text_ll);
-        boostTextTitle = findViewById(ImageIds.id.layout_boost_text_title);
-        boostTextContent = findViewById(ImageIds.id.layout_boost_text_content);
-        boostPivotView = findViewById(ImageIds.id.layout_boost_pivot);
-        titleLayout = findViewById(ImageIds.id.title_layout);
-        cpuTipView = findViewById(ImageIds.id.tv_cpu_tip);
-        phoneTempView = findViewById(ImageIds.id.tv_phone_temp);
-        tempViewLayout = findViewById(ImageIds.id.ll_temp_view);
-        centerFanImage = findViewById(ImageIds.id.img_center_fan);
-        centerFanLayout = findViewById(ImageIds.id.rl_center_fan);
-        phoneBottomImage = findViewById(ImageIds.id.iv_phone_bottom);
-        coolAnim = findViewById(ImageIds.id.lottie_anim);
-        boostAnim = findViewById(ImageIds.id.lottie_anim_boost);
+        titleView = findViewById(R.id.tv_title);
+        boostSuccessAnim = findViewById(R.id.lottie_anim_boost_success);
+        boostRoot = findViewById(R.id.rl_boost_root);
+        boostTextLayout = findViewById(R.id.layout_boost_text_ll);
+        boostTextTitle = findViewById(R.id.layout_boost_text_title);
+        boostTextContent = findViewById(R.id.layout_boost_text_content);
+        boostPivotView = findViewById(R.id.layout_boost_pivot);
+        titleLayout = findViewById(R.id.title_layout);
+        cpuTipView = findViewById(R.id.tv_cpu_tip);
+        phoneTempView = findViewById(R.id.tv_phone_temp);
+        tempViewLayout = findViewById(R.id.ll_temp_view);
+        centerFanImage = findViewById(R.id.img_center_fan);
+        centerFanLayout = findViewById(R.id.rl_center_fan);
+        phoneBottomImage = findViewById(R.id.iv_phone_bottom);
+        coolAnim = findViewById(R.id.lottie_anim);
+        boostAnim = findViewById(R.id.lottie_anim_boost);
 
         // Tapping the title area acts as back.
-        View titleLayout = findViewById(ImageIds.id.title_layout);
+        View titleLayout = findViewById(R.id.title_layout);
         BackClickListener backListener = new BackClickListener(this);
         titleLayout.setOnClickListener(backListener);
 
@@ -335,10 +335,10 @@ public class CoolDownActivity extends BaseActivity {
     }
 
     private void bindHotViews() {
-        tempHotImage = findViewById(ImageIds.id.img_temp_hot);
-        cpuScanImage = findViewById(ImageIds.id.img_cpu_scan);
-        tempHotLayout = findViewById(ImageIds.id.rl_temp_hot);
-        centerPhoneFrame = findViewById(ImageIds.id.fl_center_phone);
+        tempHotImage = findViewById(R.id.img_temp_hot);
+        cpuScanImage = findViewById(R.id.img_cpu_scan);
+        tempHotLayout = findViewById(R.id.rl_temp_hot);
+        centerPhoneFrame = findViewById(R.id.fl_center_phone);
     }
 
     // ==================== Business Logic ====================
@@ -382,7 +382,7 @@ public class CoolDownActivity extends BaseActivity {
     }
 
     private void animateTempValue(float startTemperature) {
-        cpuTipView.setText(getString(ImageIds.string.cooldown_testing_temperature_tip));
+        cpuTipView.setText(getString(R.string.cooldown_testing_temperature_tip));
         // The animator is created once and reused. Later calls replay the first startTemperature,
         // counting from 0 to it over 3000 ms.
         if (tempRiseAnimator == null) {
@@ -409,7 +409,7 @@ public class CoolDownActivity extends BaseActivity {
     }
 
     private void animateTempDown(float startTemperature) {
-        int bgRes = ImageIds.drawable.shape_ff7959_ff7f3e_bg;
+        int bgRes = R.drawable.shape_ff7959_ff7f3e_bg;
         boostRoot.setBackgroundResource(bgRes);
 
         // The scan sweep is stopped before the fan and the falling particles start, so the two
@@ -419,7 +419,7 @@ public class CoolDownActivity extends BaseActivity {
         int duration = 500;
         AnimUtils.startSpin(centerFanImage, duration);
         startFallingAnimation();
-        cpuTipView.setText(getString(ImageIds.string.cooldown_temperature_tip));
+        cpuTipView.setText(getString(R.string.cooldown_temperature_tip));
         // Created once: the count runs from 0 to targetTemp over 3000 ms, and the startTemperature
         // of the first call is kept.
         if (tempCoolAnimator == null) {
@@ -437,8 +437,8 @@ public class CoolDownActivity extends BaseActivity {
     private void showCoolDownResult() {
         ActivityAdHelper.showSplashAd(this,
                 AdRouter.getAdKey(31, getOpenType()));
-        String title = getString(ImageIds.string.cooldown_result_title);
-        String summary = getString(ImageIds.string.cooldown_result_summary, targetTemp);
+        String title = getString(R.string.cooldown_result_title);
+        String summary = getString(R.string.cooldown_result_summary, targetTemp);
         // When the page is already finishing, no timestamp is stored, no result page opens and no
         // event is posted.
         if (!isFinishing()) {
@@ -446,7 +446,7 @@ public class CoolDownActivity extends BaseActivity {
             SecurityCheckModule.putLong(
                     "key_last_cool_down_time",
                     System.currentTimeMillis());
-            args.putString("common_clean_arg_nav_title", getString(ImageIds.string.cooldown_title));
+            args.putString("common_clean_arg_nav_title", getString(R.string.cooldown_title));
             args.putString("common_clean_arg_title", title);
             args.putString("common_clean_arg_summary", summary);
             args.putInt("key_module_type", moduleType);

@@ -27,7 +27,7 @@ public class CoolDownClickListener2 implements View.OnClickListener {
         }
         // The span count goes in as the last argument. CoolDownItem returns 3 here.
         CleanNavigator.Companion.openCleanPage("main_page", CoolDownSuggestCard.getKey(card), "key_last_cool_down_time",
-                "/cool_down/cool_down", AppResIds.StringRes.cooldown_title, AppResIds.StringRes.cool_down_result_clean_title, Integer.valueOf(AppResIds.StringRes.cool_down_result_clean_summary), item.getSpanCount());
+                "/cool_down/cool_down", R.string.cooldown_title, R.string.cool_down_result_clean_title, Integer.valueOf(R.string.cool_down_result_clean_summary), item.getSpanCount());
 
     }
 }

@@ -28,20 +28,20 @@ public class CoolDownSuggestCard extends MainSceneBaseItem {
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, ModuleConfig moduleConfig, MainCommonItem mainCommonItem) {
         // The views are looked up again on every bind because the holder may be recycled. These
         // fields always point at the most recently bound views.
-        titleView = holder.itemView.findViewById(AppResIds.IdRes.tv_title);
-        summaryView = holder.itemView.findViewById(AppResIds.IdRes.tv_summary);
-        actionButton = holder.itemView.findViewById(AppResIds.IdRes.btn_action);
+        titleView = holder.itemView.findViewById(R.id.tv_title);
+        summaryView = holder.itemView.findViewById(R.id.tv_summary);
+        actionButton = holder.itemView.findViewById(R.id.btn_action);
 
-        titleView.setText(ColorResolver2.getString(AppResIds.StringRes.cooldown_title));
+        titleView.setText(ColorResolver2.getString(R.string.cooldown_title));
         if(moduleConfig == null || !moduleConfig.isAvailable()){
-            summaryView.setText(ColorResolver2.getString(AppResIds.StringRes.main_suggest_card_cool_down_title_safe));
-            actionButton.setText(ColorResolver2.getString(AppResIds.StringRes.main_suggest_card_cool_down_button_safe));
+            summaryView.setText(ColorResolver2.getString(R.string.main_suggest_card_cool_down_title_safe));
+            actionButton.setText(ColorResolver2.getString(R.string.main_suggest_card_cool_down_button_safe));
         }else{
             // The battery level is read at bind time and filled into the danger summary. It only
             // updates when the card is bound again.
             int level = BatteryLevelProvider.getBatteryLevel();
-            summaryView.setText(ColorResolver2.getString(AppResIds.StringRes.main_suggest_card_cool_down_title_danger, level));
-            actionButton.setText(ColorResolver2.getString(AppResIds.StringRes.main_suggest_card_cool_down_button_danger));
+            summaryView.setText(ColorResolver2.getString(R.string.main_suggest_card_cool_down_title_danger, level));
+            actionButton.setText(ColorResolver2.getString(R.string.main_suggest_card_cool_down_button_danger));
         }
 
         // Each bind installs a new listener, so the click always carries the current holder and
@@ -51,6 +51,6 @@ public class CoolDownSuggestCard extends MainSceneBaseItem {
 
     @Override
     public int getLayoutId() {
-        return AppResIds.LayoutRes.item_result_cool_down;
+        return R.layout.item_result_cool_down;
     }
 }

@@ -15,14 +15,14 @@ public class CoolDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        sink.setResultSummary(AppContext.getContext().getString(AppResIds.StringRes.cool_down_result_clean_finish));
+        sink.setResultSummary(AppContext.getContext().getString(R.string.cool_down_result_clean_finish));
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division drops the fraction, so 2999 ms shows as 2 and the last ticks can show
         // 0.
-        sink.setResultSummary(AppContext.getContext().getString(AppResIds.StringRes.cool_down_result_clean_summary_new, millisUntilFinished / 1000 
+        sink.setResultSummary(AppContext.getContext().getString(R.string.cool_down_result_clean_summary_new, millisUntilFinished / 1000 
         + ""));
     }
 }

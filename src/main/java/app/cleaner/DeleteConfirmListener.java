@@ -82,7 +82,7 @@ public final class DeleteConfirmListener implements DeleteConfirmDialog.DeleteOn
             DuplicateGroup group4 = activity.getGroup();
             group3.totalSize = group4 != null ? group4.totalSize - totalDecreaseSize : totalSize;
         }
-        ((HeaderCheckBox) (activity).findViewById(Resources2.id.similar_details_header_checkbox)).setChecked(false);
+        ((HeaderCheckBox) (activity).findViewById(R.id.similar_details_header_checkbox)).setChecked(false);
         RecyclerView.Adapter adapter = activity.getAdapter();
         if(adapter != null) {
             adapter.notifyDataSetChanged();

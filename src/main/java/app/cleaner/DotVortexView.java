@@ -79,14 +79,14 @@ public class DotVortexView extends RelativeLayout {
 
     private void readAttributes(Context context,AttributeSet attrs) {
         // The styleable values must all be read before recycle below.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources2.StyleableRes.DotVortexView);
-        dotCount = typedArray.getInt(AppResources2.StyleableRes.DotVortexView_dotCount,DEFAULT_DOT_COUNT);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DotVortexView);
+        dotCount = typedArray.getInt(R.styleable.DotVortexView_dotCount,DEFAULT_DOT_COUNT);
         // Read as a plain integer, not a dimension, so no density scaling applies.
-        dotSize = typedArray.getInt(AppResources2.StyleableRes.DotVortexView_dotSize,DEFAULT_DOT_SIZE);
-        dotColor = typedArray.getColor(AppResources2.StyleableRes.DotVortexView_dotColor, DEFAULT_DOT_COLOR);
-        scaleTime = typedArray.getInt(AppResources2.StyleableRes.DotVortexView_scalTime,DEFAULT_SCALE_TIME);
-        alphaTime = typedArray.getInt(AppResources2.StyleableRes.DotVortexView_alphaTime,DEFAULT_ALPHA_TIME);
-        delayAddTime = typedArray.getInt(AppResources2.StyleableRes.DotVortexView_delayAddTime,DEFAULT_DELAY_ADD_TIME);
+        dotSize = typedArray.getInt(R.styleable.DotVortexView_dotSize,DEFAULT_DOT_SIZE);
+        dotColor = typedArray.getColor(R.styleable.DotVortexView_dotColor, DEFAULT_DOT_COLOR);
+        scaleTime = typedArray.getInt(R.styleable.DotVortexView_scalTime,DEFAULT_SCALE_TIME);
+        alphaTime = typedArray.getInt(R.styleable.DotVortexView_alphaTime,DEFAULT_ALPHA_TIME);
+        delayAddTime = typedArray.getInt(R.styleable.DotVortexView_delayAddTime,DEFAULT_DELAY_ADD_TIME);
         typedArray.recycle();
         startAnimation();
     }

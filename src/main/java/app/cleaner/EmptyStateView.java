@@ -55,14 +55,14 @@ public final class EmptyStateView extends LinearLayout {
         this.setGravity(Gravity.CENTER);
         // Attaching to this makes the layout's children direct content of this LinearLayout, so
         // the orientation and gravity above apply.
-        View root = LayoutInflater.from(context).inflate(AppResIds.LayoutRes.empty_view, this, true);
+        View root = LayoutInflater.from(context).inflate(R.layout.empty_view, this, true);
 
-        AppImageView v = root.findViewById(AppResIds.IdRes.iv_empty_icon);
+        AppImageView v = root.findViewById(R.id.iv_empty_icon);
         wl.O00000o(v, "root.iv_empty_icon");
 
         // icon and title are assigned only here; setIcon and setTitle depend on them.
         this.icon = v;
-        AppTextView v2 = root.findViewById(AppResIds.IdRes.tv_empty_title);
+        AppTextView v2 = root.findViewById(R.id.tv_empty_title);
         wl.O00000o(v2, "root.tv_empty_title");
         this.title = v2;
     }

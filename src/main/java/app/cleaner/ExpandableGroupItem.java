@@ -40,11 +40,11 @@ public final class ExpandableGroupItem extends AbstractExpandableItem<MultiItemE
         // 8 and 0 are View.GONE and View.VISIBLE.
         int adapterPosition = holder.getAdapterPosition();
         // The first group has no divider above it
-        holder.itemView.findViewById(AppResources5.ViewIds.wx_clean_new_scan_group_divider).setVisibility(adapterPosition == 1 ? 8 : 0);
+        holder.itemView.findViewById(R.id.wx_clean_new_scan_group_divider).setVisibility(adapterPosition == 1 ? 8 : 0);
         // This runs on every bind, not only on click, so the arrow animates toward the current
         // state whenever the header is rebound.
         animateArrow(holder);
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_new_scan_group_title)).setText(ColorResolver2.getString(this.titleRes));
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_group_title)).setText(ColorResolver2.getString(this.titleRes));
         holder.itemView.setOnClickListener(view -> onHeaderClick(this, holder, adapter, view));
     }
 
@@ -72,10 +72,10 @@ public final class ExpandableGroupItem extends AbstractExpandableItem<MultiItemE
         // 360° looks the same as 0°, so each state starts where the other ends: collapsing turns
         // 180→360 and expanding turns 0→180.
         if (isExpanded()) {
-            objectAnimator = ObjectAnimator.ofFloat((AppImageView) baseViewHolder.itemView.findViewById(AppResources5.ViewIds.iv_wx_clean_new_scan_group_arrow), "rotation", new float[]{180.0f, 360.0f});
+            objectAnimator = ObjectAnimator.ofFloat((AppImageView) baseViewHolder.itemView.findViewById(R.id.iv_wx_clean_new_scan_group_arrow), "rotation", new float[]{180.0f, 360.0f});
             Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofFloat(\n                holder.itemView.iv_wx_clean_new_scan_group_arrow,\n                \"rotation\",\n                180f,\n                360f\n            )");
         } else {
-            objectAnimator = ObjectAnimator.ofFloat((AppImageView) baseViewHolder.itemView.findViewById(AppResources5.ViewIds.iv_wx_clean_new_scan_group_arrow), "rotation", new float[]{0.0f, 180.0f});
+            objectAnimator = ObjectAnimator.ofFloat((AppImageView) baseViewHolder.itemView.findViewById(R.id.iv_wx_clean_new_scan_group_arrow), "rotation", new float[]{0.0f, 180.0f});
             Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofFloat(\n                holder.itemView.iv_wx_clean_new_scan_group_arrow,\n                \"rotation\",\n                0f,\n                180f\n            )");
         }
         // 300 ms per turn.

@@ -35,7 +35,7 @@ public final class FileDeleteListener implements DeleteConfirmDialog.DeleteOncli
         // removeAll would get an empty set and remove nothing.
         this$0.getStayDuration().removeAll($files);
         $files.clear();
-        ((HeaderCheckBox) this$0.findViewById(Resources2.id.empty_header_checkbox)).setChecked(false);
+        ((HeaderCheckBox) this$0.findViewById(R.id.empty_header_checkbox)).setChecked(false);
         ScanCounter.count = this$0.getStayDuration().size();
         this$0.updateHeader(this$0.getStayDuration());
         $spaceFileDeleteDialog.dismiss();

@@ -1,7 +1,6 @@
 package app.cleaner
 
 import android.os.Build
-import app.cleaner.AppResources5.ViewIds
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -15,16 +14,16 @@ class FileItem2(val data: FileDetailModel): ItemBinder {
 
     override fun bindView(holder: BaseViewHolder, adapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>) {
 //        设置文件图标
-        ImageLoader3.load(holder.itemView.findViewById(ViewIds.iv_wx_clean_detail_file_icon), data.file.path)
+        ImageLoader3.load(holder.itemView.findViewById(R.id.iv_wx_clean_detail_file_icon), data.file.path)
 //        设置文件名
-        holder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_detail_file_title).text = data.file.name
+        holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_file_title).text = data.file.name
 //        设置文件简介
-        holder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_detail_file_summary).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(data.file.lastModified)
+        holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_file_summary).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(data.file.lastModified)
         // Shows the current on-disk length, read from the file at each bind.
-        holder.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_file_checkable).text = AppContext.formatFileSize(data.file.length(), true) + "  "
+        holder.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_file_checkable).text = AppContext.formatFileSize(data.file.length(), true) + "  "
 //        设置是否选中
-        holder.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_file_checkable).isChecked = data.checked
-        holder.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_file_checkable).setOnClickListener {
+        holder.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_file_checkable).isChecked = data.checked
+        holder.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_file_checkable).setOnClickListener {
 //            更新本项选中状态
             (it as AppCheckBox).isChecked = !data.checked
             data.checked = !data.checked

@@ -84,7 +84,7 @@ public final class GarbageCleanActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable2 Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(GarbageResources.LayoutRes.activity_garbage_clean);
+        setContentView(R.layout.activity_garbage_clean);
         Intent intent = getIntent();
         if (intent != null) {
             int intExtra = intent.getIntExtra("garbage_again", 0);
@@ -99,8 +99,8 @@ public final class GarbageCleanActivity extends BaseActivity {
         }
         JunkScanFragment fragment = new JunkScanFragment();
         setCurrentFragment((BaseFragment) fragment);
-        getSupportFragmentManager().beginTransaction().replace(GarbageResources.IdRes.fragment_container, fragment).commit();
-        ((RelativeLayout) findViewById(GarbageResources.IdRes.nav_bar)).setOnClickListener(view -> onNavBarClick(this, view));
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        ((RelativeLayout) findViewById(R.id.nav_bar)).setOnClickListener(view -> onNavBarClick(this, view));
     }
 
     private final void loadFullVideoAd(int i) {

@@ -32,6 +32,6 @@ public final class HeaderItemBinder implements ItemBinder {
         // The adapter is not used here but is required by the ItemBinder signature.
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         FileDetailHeaderModel fileDetailHeaderModel = this.data;
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_detail_header)).setText(getData().getContent());
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_detail_header)).setText(getData().getContent());
     }
 }

@@ -1,7 +1,6 @@
 package app.cleaner
 
 import android.animation.ObjectAnimator
-import app.cleaner.AppResources5.ViewIds
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.AbstractExpandableItem
@@ -23,7 +22,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
     /**
      * Here the two spaces are appended after formatting, so they always trail the whole label.
      */
-    private fun getSelectSize(): String = getString(AppResources5.StringIds.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true)) + "  "
+    private fun getSelectSize(): String = getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true)) + "  "
 
     fun updateGroupCheck() {
         // Children may call this before this group is bound; until then there is no view to
@@ -43,12 +42,12 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
                 isAllChecked = false
             }
         }
-        holder!!.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_group).isChecked = isAllChecked
+        holder!!.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).isChecked = isAllChecked
         data.checked = isAllChecked
         // Holds the sum of the checked children only, so the label shows the selected size rather
         // than the folder total.
         data.size = totalSize
-        holder!!.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_group).setText(getSelectSize())
+        holder!!.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).setText(getSelectSize())
 
     }
 
@@ -56,16 +55,16 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
         this.holder = holder
         this.adapter = adapter
 //        文件夹标题
-        holder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_detail_group_title).text = data.title
+        holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_group_title).text = data.title
 //        点击标题展开或折叠
         holder.itemView.setOnClickListener {
             toggleExpand(holder, adapter)
         }
         animateArrow(holder)
 //        设置文件夹内文件初始选中状态
-        holder.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_group).isChecked = data.checked
-        holder.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_group).setText(getSelectSize())
-        holder.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_group).setOnClickListener {
+        holder.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).isChecked = data.checked
+        holder.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).setText(getSelectSize())
+        holder.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).setOnClickListener {
             // The new state is the inverse of the box's current state, written to both the view
             // and data.
             val isChecked = !(it as AppCheckBox).isChecked
@@ -83,7 +82,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
                 }
             }
             data.size = totalSize
-            holder.itemView.findViewById<AppCheckBox>(ViewIds.cb_wx_clean_detail_group).setText(getSelectSize())
+            holder.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).setText(getSelectSize())
 //            更新子项的选中状态
             subGroup.notifyAdapterChanged()
         }
@@ -103,9 +102,9 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
     private fun animateArrow(holder: BaseViewHolder) {
         // 箭头旋转动画
         val animator = if (isExpanded) {
-            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(ViewIds.iv_wx_clean_detail_group_arrow), "rotation", 0f, 180f)
+            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_group_arrow), "rotation", 0f, 180f)
         } else {
-            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(ViewIds.iv_wx_clean_detail_group_arrow), "rotation", 180f, 90f)
+            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_group_arrow), "rotation", 180f, 90f)
         }
         animator.duration = 300
         animator.start()

@@ -27,7 +27,7 @@ public class ImageLoadHandler extends Handler {
             view.setImageBitmap(bitmap);
         } else {
             // A null bitmap shows the fallback drawable instead of keeping the previous image.
-            view.setImageResource(AppIds.drawable.x_);
+            view.setImageResource(R.drawable.x_);
         }
     }
 }

@@ -30,7 +30,7 @@ public class InstalledAppsLoadTask extends ImageLoader.Base<List<PackageInfo>> {
             // The count is stored first because the text below reads it back.
             AppUninstallActivity.setInstalledCount(page, apps.size());
             TextView countView = AppUninstallActivity.getInstallCountView(page);
-            countView.setText(page.getString(UninstallIds.string.app_installed_count, AppUninstallActivity.getInstalledCount(page)));
+            countView.setText(page.getString(R.string.app_installed_count, AppUninstallActivity.getInstalledCount(page)));
             AppUninstallActivity.bindPackageList(page, apps);
         }
     }

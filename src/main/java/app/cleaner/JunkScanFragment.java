@@ -78,7 +78,7 @@ public final class JunkScanFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes.fragment_scan;
+        return R.layout.fragment_scan;
     }
 
     @Override
@@ -87,19 +87,19 @@ public final class JunkScanFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         View root = getView();
-        ((RecyclerView) (root == null ? null : root.findViewById(AppResources.IdRes.rv_content_list))).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
+        ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_content_list))).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         Intrinsics.checkNotNullExpressionValue(context, "context!!");
         adapter = new BoostAdapter(context);
         View listRoot = getView();
-        ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(AppResources.IdRes.rv_content_list))).setAdapter(adapter);
+        ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.rv_content_list))).setAdapter(adapter);
 
         // The order rows are added here fixes their adapter positions: cache 0, uninstall 1, ad 2,
         // memory 3. markTypeScanned hard-codes the same positions, so both must change together.
         ArrayList items = new ArrayList();
 
-        ScanningJunkModel cacheModel = new ScanningJunkModel(AppResources.StringRes.scan_junk_type_cache, AppResources.DrawableRes.ic_junk_cache, 0L, false, 12, null);
+        ScanningJunkModel cacheModel = new ScanningJunkModel(R.string.scan_junk_type_cache, R.drawable.ic_junk_cache, 0L, false, 12, null);
         ScanningItem cacheItem = new ScanningItem(cacheModel);
         items.add(cacheItem);
         // Rows are keyed by the CacheType string value. addJunkItem and markItemScanned look rows
@@ -109,7 +109,7 @@ public final class JunkScanFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(typeCache, "TYPE_CACHE.stringValue");
         map.put(typeCache, cacheItem);
 
-        ScanningJunkModel apkModel = new ScanningJunkModel(AppResources.StringRes.scan_junk_type_uninstall, AppResources.DrawableRes.ic_junk_uninstall, 0L, false, 12, null);
+        ScanningJunkModel apkModel = new ScanningJunkModel(R.string.scan_junk_type_uninstall, R.drawable.ic_junk_uninstall, 0L, false, 12, null);
         ScanningItem apkItem = new ScanningItem(apkModel);
         items.add(apkItem);
         Map<String, ScanningItem> apkMap = junkItems;
@@ -117,7 +117,7 @@ public final class JunkScanFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(typeApk, "TYPE_APK_UNINSTALLED.stringValue");
         apkMap.put(typeApk, apkItem);
 
-        ScanningJunkModel adModel = new ScanningJunkModel(AppResources.StringRes.scan_junk_type_ad, AppResources.DrawableRes.ic_junk_ad, 0L, false, 12, null);
+        ScanningJunkModel adModel = new ScanningJunkModel(R.string.scan_junk_type_ad, R.drawable.ic_junk_ad, 0L, false, 12, null);
         ScanningItem adItem = new ScanningItem(adModel);
         items.add(adItem);
         Map<String, ScanningItem> adMap = junkItems;
@@ -125,7 +125,7 @@ public final class JunkScanFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(typeAd, "TYPE_AD.stringValue");
         adMap.put(typeAd, adItem);
 
-        ScanningJunkModel memModel = new ScanningJunkModel(AppResources.StringRes.scan_junk_type_memory, AppResources.DrawableRes.ic_junk_memory, 0L, false, 12, null);
+        ScanningJunkModel memModel = new ScanningJunkModel(R.string.scan_junk_type_memory, R.drawable.ic_junk_memory, 0L, false, 12, null);
         ScanningItem memItem = new ScanningItem(memModel);
         items.add(memItem);
         Map<String, ScanningItem> memMap = junkItems;
@@ -145,7 +145,7 @@ public final class JunkScanFragment extends BaseFragment {
         registerScanCallbacks();
 
         View stopRoot = getView();
-        ((TextView) (stopRoot == null ? null : stopRoot.findViewById(AppResources.IdRes.tv_stop_clean))).setOnClickListener(new View.OnClickListener() {
+        ((TextView) (stopRoot == null ? null : stopRoot.findViewById(R.id.tv_stop_clean))).setOnClickListener(new View.OnClickListener() {
             public void onClick(View clicked) {
                 onStopCleanClick(JunkScanFragment.this, clicked);
             }
@@ -153,7 +153,7 @@ public final class JunkScanFragment extends BaseFragment {
 
         View frameRoot = getView();
         // The animator starts at once. If the frame view is missing, the target is null.
-        scanFrameAnimator = createTranslateAnimator(frameRoot != null ? frameRoot.findViewById(AppResources.IdRes.iv_scan_frame) : null);
+        scanFrameAnimator = createTranslateAnimator(frameRoot != null ? frameRoot.findViewById(R.id.iv_scan_frame) : null);
     }
 
     /**
@@ -234,9 +234,9 @@ public final class JunkScanFragment extends BaseFragment {
         if (!isViewReady()) return;
         junkSize = size;
         View root = getView();
-        TextView totalLabel = (TextView) (root == null ? null : root.findViewById(AppResources.IdRes.tv_junk_total));
+        TextView totalLabel = (TextView) (root == null ? null : root.findViewById(R.id.tv_junk_total));
         View unitRoot = getView();
-        TextView unitLabel = (TextView) (unitRoot != null ? unitRoot.findViewById(AppResources.IdRes.tv_junk_unit) : null);
+        TextView unitLabel = (TextView) (unitRoot != null ? unitRoot.findViewById(R.id.tv_junk_unit) : null);
         SizeTextBinder.setSizeTextLimited(totalLabel, unitLabel, junkSize, 5L);
     }
 
@@ -275,8 +275,8 @@ public final class JunkScanFragment extends BaseFragment {
     public static final void finishWithCleanResult(JunkScanFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ResultPageLauncher.Companion.launch("garbage_clean_scenes_page", "garbage_clean_scenes_page",
-                AppResources.StringRes.garbage_clean_title, AppResources.StringRes.garbage_clean_result_clean_title,
-                Integer.valueOf(AppResources.StringRes.garbage_clean_result_clean_summary), 8);
+                R.string.garbage_clean_title, R.string.garbage_clean_result_clean_title,
+                Integer.valueOf(R.string.garbage_clean_result_clean_summary), 8);
         Activity activity = fragment.getActivity();
         if (activity != null) activity.finish();
     }
@@ -289,7 +289,7 @@ public final class JunkScanFragment extends BaseFragment {
         if (cardCache != null) {
             CardTransaction transaction = cardCache.beginTransaction();
             if (transaction != null) {
-                CardTransaction ft = transaction.replace(AppResources.IdRes.fragment_container, new ScanResultFragment());
+                CardTransaction ft = transaction.replace(R.id.fragment_container, new ScanResultFragment());
                 if (ft != null) ft.commit();
             }
         }
@@ -355,15 +355,15 @@ public final class JunkScanFragment extends BaseFragment {
     private final void showScanningFile(String filename) {
         if (isViewReady() && filename != null) {
             View root = getView();
-            ((TextView) (root == null ? null : root.findViewById(AppResources.IdRes.tv_scanning_progress_file))).setText(getString(AppResources.StringRes.scan_junk_scan_file, filename));
+            ((TextView) (root == null ? null : root.findViewById(R.id.tv_scanning_progress_file))).setText(getString(R.string.scan_junk_scan_file, filename));
         }
     }
 
     private final ObjectAnimator createTranslateAnimator(View target) {
         // The frame moves from the qb_px_99 dimension below its position to the qb_px_310
         // dimension above it, every 600 ms. A repeat count of -1 is ObjectAnimator.INFINITE.
-        float startY = getResources().getDimension(AppResources.DimenRes.qb_px_99);
-        float endY = -getResources().getDimension(AppResources.DimenRes.qb_px_310);
+        float startY = getResources().getDimension(R.dimen.qb_px_99);
+        float endY = -getResources().getDimension(R.dimen.qb_px_310);
 
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target,
             PropertyValuesHolder.ofFloat("translationY", startY, endY));

@@ -39,7 +39,7 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
         long size = 0L;
         boolean z2 = !this.item.isSelected();
         this.item.setChecked(z2);
-        ((ImageView) holder.itemView.findViewById(AppResources.IdRes.iv_check_junk_state)).setImageResource((this.item.isSelected() ? AppResources.DrawableRes.pub_ic_scan_result_checked : AppResources.DrawableRes.pub_ic_scan_result_nomal));
+        ((ImageView) holder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource((this.item.isSelected() ? R.drawable.pub_ic_scan_result_checked : R.drawable.pub_ic_scan_result_nomal));
         // A type with no list in the junk map leaves the total at 0.
         Iterable<JunkItem> recyclerView = (List) CacheManager2.getInstance().getJunkMap().get(this.item.getType());
         // Apply the group's new state to every junk item and sum the checked sizes
@@ -52,7 +52,7 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
             }
         }
         this.item.setTotalSize(size);
-        ((TextView) holder.itemView.findViewById(AppResources.IdRes.tv_checked_junk_total)).setText(AppContext.formatSize(this.item.getTotalSizeValue(), true));
+        ((TextView) holder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext.formatSize(this.item.getTotalSizeValue(), true));
         // A full refresh lets the child rows redraw their check marks from the items changed
         // above.
         adapter.notifyDataSetChanged();
@@ -119,10 +119,10 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
         }
         RecyclerView.ViewHolder checkHolder = this.holder;
         Intrinsics.checkNotNull(checkHolder);
-        ((ImageView) checkHolder.itemView.findViewById(AppResources.IdRes.iv_check_junk_state)).setImageResource((this.item.isSelected() ? AppResources.DrawableRes.ic_scan_result_checked : AppResources.DrawableRes.ic_scan_result_nomal));
+        ((ImageView) checkHolder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource((this.item.isSelected() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal));
         RecyclerView.ViewHolder totalHolder = this.holder;
         Intrinsics.checkNotNull(totalHolder);
-        ((TextView) totalHolder.itemView.findViewById(AppResources.IdRes.tv_checked_junk_total)).setText(AppContext.formatSize(this.item.getTotalSizeValue(), true));
+        ((TextView) totalHolder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext.formatSize(this.item.getTotalSizeValue(), true));
     }
 
     @Override
@@ -136,21 +136,21 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
         Intrinsics.O00000oO(adapter, "adapter");
         // Kept so updateCheckState can redraw the check icon and total outside of binding.
         this.holder = holder;
-        ((TextView) holder.itemView.findViewById(AppResources.IdRes.tv_junk_type_title)).setText(getTypeTitle(this.item.getType()));
-        ((TextView) holder.itemView.findViewById(AppResources.IdRes.tv_checked_junk_total)).setText(AppContext.formatSize(this.item.getTotalSizeValue(), true));
+        ((TextView) holder.itemView.findViewById(R.id.tv_junk_type_title)).setText(getTypeTitle(this.item.getType()));
+        ((TextView) holder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext.formatSize(this.item.getTotalSizeValue(), true));
         // The arrow points down while expanded and up while collapsed.
         if (isExpanded()) {
             View view = holder.itemView;
-            ((TextView) view.findViewById(AppResources.IdRes.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, AppResources.DrawableRes.pub_arrow_down_normal, 0);
+            ((TextView) view.findViewById(R.id.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.pub_arrow_down_normal, 0);
         } else {
             View view2 = holder.itemView;
-            ((TextView) view2.findViewById(AppResources.IdRes.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, AppResources.DrawableRes.pub_arrow_up_normal, 0);
+            ((TextView) view2.findViewById(R.id.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.pub_arrow_up_normal, 0);
         }
         // Tapping the row anywhere toggles expansion. The check icon has its own listener below.
         holder.itemView.setOnClickListener(clicked -> toggleExpand(holder, adapter));
-        ((ImageView) holder.itemView.findViewById(AppResources.IdRes.iv_check_junk_state)).setImageResource((this.item.isSelected() ? AppResources.DrawableRes.pub_ic_scan_result_checked : AppResources.DrawableRes.pub_ic_scan_result_nomal));
+        ((ImageView) holder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource((this.item.isSelected() ? R.drawable.pub_ic_scan_result_checked : R.drawable.pub_ic_scan_result_nomal));
         View view3 = holder.itemView;
-        ((ImageView) view3.findViewById(AppResources.IdRes.iv_check_junk_state)).setOnClickListener(clicked -> onCheckClick(holder, adapter, clicked));
+        ((ImageView) view3.findViewById(R.id.iv_check_junk_state)).setOnClickListener(clicked -> onCheckClick(holder, adapter, clicked));
     }
 
     /**

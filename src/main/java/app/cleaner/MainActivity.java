@@ -60,10 +60,10 @@ public class MainActivity extends BaseActivity implements TabHelper.TabHost {
         handleShortcutIntent();
         // The theme must be set before super.onCreate and setContentView, or the inflated views do
         // not use it.
-        setTheme(AppResources2.style.AppTheme);
+        setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources2.layout.activity_main);
-        exitPage = findViewById(AppResources2.id.fl_main_exit_page);
+        setContentView(R.layout.activity_main);
+        exitPage = findViewById(R.id.fl_main_exit_page);
         // TabHelper looks up the bottom bar and pager by id, so it must come after setContentView.
         // The saved state restores the selected tab.
         tabHelper = new TabHelper(this, savedInstanceState);
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements TabHelper.TabHost {
         // by wall-clock changes.
         if (now - lastBackPressTime > DOUBLE_BACK_INTERVAL - 500) {
             lastBackPressTime = SystemClock.elapsedRealtime();
-            Toast.makeText(AppContext.getContext(), getString(AppResources2.string.exit_app_txt), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), getString(R.string.exit_app_txt), Toast.LENGTH_SHORT).show();
         } else {
             showExitPage();
         }

@@ -31,10 +31,10 @@ public final class NavItem implements MultiItemEntity {
 
     public final void bindView(@NotNull BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((AppImageView) holder.itemView.findViewById(AppResources5.ViewIds.iv_wx_clean_new_scan_style_nav_icon)).setImageResource(this.data.getIconRes());
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_new_scan_style_nav_title)).setText(ColorResolver2.getString(this.data.getTitleRes()));
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_new_scan_style_nav_summary)).setText(ColorResolver2.getString(this.data.getSummaryRes()));
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_new_scan_nav)).setText(AppContext.formatSize(this.data.getSize(), true));
+        ((AppImageView) holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_style_nav_icon)).setImageResource(this.data.getIconRes());
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_nav_title)).setText(ColorResolver2.getString(this.data.getTitleRes()));
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_nav_summary)).setText(ColorResolver2.getString(this.data.getSummaryRes()));
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_nav)).setText(AppContext.formatSize(this.data.getSize(), true));
         // The row view's context is captured here and used later to start the activity.
         Context context = holder.itemView.getContext();
         holder.itemView.setOnClickListener(view -> onNavClick(context, this, view));

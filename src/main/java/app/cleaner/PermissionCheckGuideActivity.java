@@ -29,10 +29,10 @@ public final class PermissionCheckGuideActivity extends BaseActivity {
         final String appCount = permission.appInfos.size() + "个";
         // Only the count inside the formatted text is coloured; the rest keeps the view's colour.
         final SpannableString result = SpanHelper.highlight(
-                ColorResolver2.resolveString(AppResources2.string.home_reward_security_check_permission_list_item_app_count,
+                ColorResolver2.resolveString(R.string.home_reward_security_check_permission_list_item_app_count,
                                              appCount), appCount,
-                ColorResolver2.resolveColor(AppResources2.ColorRes.color_fe4020));
-        ((AppTextView) findViewById(AppResources2.id.tv_app_count)).setText(result);
+                ColorResolver2.resolveColor(R.color.color_fe4020));
+        ((AppTextView) findViewById(R.id.tv_app_count)).setText(result);
         final String permissionName = permission.permissionName;
         // A null name sets only the count; icon and title keep their layout values.
         if (permissionName != null) {
@@ -40,69 +40,69 @@ public final class PermissionCheckGuideActivity extends BaseActivity {
             // the switch, so break and return both just end the method.
             switch (permissionName) {
                 case "android.permission.send_sms":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_send_sms);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("发送短信");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_send_sms);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("发送短信");
                     break;
                 case "android.permission.write_contacts":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_write_contact);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("修改通讯录");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_write_contact);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("修改通讯录");
                     return;
                 case "android.permission.read_contacts":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_read_contact);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("读取通讯录");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_read_contact);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("读取通讯录");
                     return;
                 case "android.permission.read_calendar":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_read_calendar);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("读取日历活动信息");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_read_calendar);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("读取日历活动信息");
                     return;
                 case "android.permission.write_calendar":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_write_calendar);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("添加/修改日历信息");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_write_calendar);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("添加/修改日历信息");
                     return;
                 case "android.permission.read_call_log":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_read_calllog);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("读取通话记录");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_read_calllog);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("读取通话记录");
                     return;
                 case "android.permission.write_call_log":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_write_calllog);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("写入通话记录");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_write_calllog);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("写入通话记录");
                     return;
                 case "android.permission.call_phone":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_call_phone);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("直接拨打电话号码");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_call_phone);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("直接拨打电话号码");
                     return;
                 case "android.permission.get_accounts_privileged":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_read_account);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("访问账户列表");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_read_account);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("访问账户列表");
                     return;
                 case "android.permission.record_audio":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_record);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("\u5f55\u2fb3");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_record);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("\u5f55\u2fb3");
                     return;
                 case "android.permission.access_coarse_location":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_location);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("\u2f24\u81f4\u4f4d\u7f6e(\u57fa\u4e8e\u2f79\u7edc)");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_location);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("\u2f24\u81f4\u4f4d\u7f6e(\u57fa\u4e8e\u2f79\u7edc)");
                     return;
                 case "android.permission.camera":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_camera);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("拍摄照片和视频");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_camera);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("拍摄照片和视频");
                     return;
                 case "android.permission.answer_phone_calls":
-                    ((AppImageView) findViewById(AppResources2.id.iv_icon)).setImageResource(
-                            AppResources2.drawable.home_reward_security_check_permission_list_answer_call);
-                    ((AppTextView) findViewById(AppResources2.id.tv_title)).setText("接听来电");
+                    ((AppImageView) findViewById(R.id.iv_icon)).setImageResource(
+                            R.drawable.home_reward_security_check_permission_list_answer_call);
+                    ((AppTextView) findViewById(R.id.tv_title)).setText("接听来电");
                     return;
                 // An unlisted name also leaves icon and title as laid out.
                 default:
@@ -117,9 +117,9 @@ public final class PermissionCheckGuideActivity extends BaseActivity {
 
         // The layout must be set before loading starts, because the loader's result writes into
         // these views.
-        setContentView(AppResources2.layout.activity_reward_security_check_guide);
+        setContentView(R.layout.activity_reward_security_check_guide);
 
-        ((ClickableLayout) findViewById(AppResources2.id.layout_root)).setOnClickListener(view -> onBackClick(this, view));
+        ((ClickableLayout) findViewById(R.id.layout_root)).setOnClickListener(view -> onBackClick(this, view));
         // The list is read in the background. The top permission arrives through
         // dispatchShowPermission; an empty list leaves the page unfilled.
         ImageLoader.getInstance()

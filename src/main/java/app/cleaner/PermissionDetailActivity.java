@@ -38,17 +38,17 @@ public final class PermissionDetailActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources2.layout.activity_reward_security_check_permission_detail);
+        this.setContentView(R.layout.activity_reward_security_check_permission_detail);
         PermissionInfo permissionInfo = (PermissionInfo) this.getIntent().getParcelableExtra("key_extra_permission");
         if (permissionInfo != null) {
-            ((TextView) this.findViewById(AppResources2.id.tv_nav_bar)).setText(permissionInfo.title);
-            ((AppTextView) this.findViewById(AppResources2.id.tv_summary)).setText(permissionInfo.summary);
-            ((AppTextView) this.findViewById(AppResources2.id.tv_permission_count)).setText(this.getString(AppResources2.string.home_reward_security_check_permission_detail_permission_count, new Object[] {permissionInfo.appInfos.size() + "个"}));
-            ((RecyclerView) this.findViewById(AppResources2.id.rv_permission)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this.getApplicationContext()));
+            ((TextView) this.findViewById(R.id.tv_nav_bar)).setText(permissionInfo.title);
+            ((AppTextView) this.findViewById(R.id.tv_summary)).setText(permissionInfo.summary);
+            ((AppTextView) this.findViewById(R.id.tv_permission_count)).setText(this.getString(R.string.home_reward_security_check_permission_detail_permission_count, new Object[] {permissionInfo.appInfos.size() + "个"}));
+            ((RecyclerView) this.findViewById(R.id.rv_permission)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this.getApplicationContext()));
             Context applicationContext = this.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             BoostAdapter adapter = new BoostAdapter(applicationContext);
-            ((RecyclerView) this.findViewById(AppResources2.id.rv_permission)).setAdapter(adapter);
+            ((RecyclerView) this.findViewById(R.id.rv_permission)).setAdapter(adapter);
             ArrayList adapterList = new ArrayList();
             Iterable appInfos = permissionInfo.appInfos;
             Intrinsics.checkNotNullExpressionValue(appInfos, "appInfos");
@@ -63,7 +63,7 @@ public final class PermissionDetailActivity extends BaseActivity {
             adapter.setItems(adapterList, true);
         }
 
-        ((RelativeLayout) this.findViewById(AppResources2.id.nav_bar)).setOnClickListener(view -> onBackClick(this, view));
+        ((RelativeLayout) this.findViewById(R.id.nav_bar)).setOnClickListener(view -> onBackClick(this, view));
     }
 
     @NotNull

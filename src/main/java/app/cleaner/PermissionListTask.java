@@ -41,15 +41,15 @@ public final class PermissionListTask extends ImageLoader.Base<ArrayList<Permiss
             // order.
             Collections.sort(host.getPermissionList(), new PermissionCountComparator());
 
-            ((AppTextView) host.findViewById(AppResources2.id.app_count)).setText(
+            ((AppTextView) host.findViewById(R.id.app_count)).setText(
                     String.valueOf(host.getPermissionList() == null ? null :
                                            host.getPermissionList()
                                                .size()));
 
-            ((RecyclerView) host.findViewById(AppResources2.id.rv_permission)).setLayoutManager(
+            ((RecyclerView) host.findViewById(R.id.rv_permission)).setLayoutManager(
                     new RecyclerViewNoBugLinearLayoutManager(host.getApplicationContext()));
             final BoostAdapter adapter = new BoostAdapter(host.getApplicationContext());
-            ((RecyclerView) host.findViewById(AppResources2.id.rv_permission)).setAdapter(adapter);
+            ((RecyclerView) host.findViewById(R.id.rv_permission)).setAdapter(adapter);
 
             final ArrayList adapterList = new ArrayList<>();
 

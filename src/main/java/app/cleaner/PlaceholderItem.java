@@ -25,8 +25,8 @@ public final class PlaceholderItem implements ItemBinder {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The adapter is not used here but is required by the ItemBinder signature.
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        ((AppImageView) holder.itemView.findViewById(AppResources5.ViewIds.iv_wx_clean_new_scan_placeholder_icon)).setImageResource(this.data.getIconRes());
-        ((AppTextView) holder.itemView.findViewById(AppResources5.ViewIds.tv_wx_clean_new_scan_placeholder_title)).setText(ColorResolver2.getString(this.data.getTitleRes()));
+        ((AppImageView) holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_placeholder_icon)).setImageResource(this.data.getIconRes());
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_placeholder_title)).setText(ColorResolver2.getString(this.data.getTitleRes()));
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class RedundantDetailsActivity extends BaseActivity {
     @SuppressLint("NotifyDataSetChanged")
     public void onCreate(@Nullable2 Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(Resources2.layout.activity_space_similar_details);
+        setContentView(R.layout.activity_space_similar_details);
         // The group must be set before updateHeader and the adapter are created, because both read
         // it.
         this.group = AppHolder.getInstance();
@@ -48,12 +48,12 @@ public final class RedundantDetailsActivity extends BaseActivity {
         DuplicateGroup duplicateGroup = this.group;
         // The adapter is given group.files, or null when there is no group.
         this.adapter = new RedundantDetailsRecyclerAdapter(duplicateGroup == null ? null : duplicateGroup.files, new DetailsAdapterListener(this));
-        ((RecyclerView) findViewById(Resources2.id.similar_details_recyclerview)).setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView) findViewById(Resources2.id.similar_details_recyclerview)).setAdapter(this.adapter);
-        ((HeaderCheckBox) findViewById(Resources2.id.similar_details_header_checkbox)).setOnClickListener(view -> onCheckAllClick(this, view));
-        ((ClickableButton) findViewById(Resources2.id.similar_details_button)).setSelected(false);
-        ((ClickableButton) findViewById(Resources2.id.similar_details_button)).setEnabled(false);
-        ((ClickableButton) findViewById(Resources2.id.similar_details_button)).setOnClickListener(view -> onDeleteClick(this, view));
+        ((RecyclerView) findViewById(R.id.similar_details_recyclerview)).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) findViewById(R.id.similar_details_recyclerview)).setAdapter(this.adapter);
+        ((HeaderCheckBox) findViewById(R.id.similar_details_header_checkbox)).setOnClickListener(view -> onCheckAllClick(this, view));
+        ((ClickableButton) findViewById(R.id.similar_details_button)).setSelected(false);
+        ((ClickableButton) findViewById(R.id.similar_details_button)).setEnabled(false);
+        ((ClickableButton) findViewById(R.id.similar_details_button)).setOnClickListener(view -> onDeleteClick(this, view));
     }
 
     @Override
@@ -92,9 +92,9 @@ public final class RedundantDetailsActivity extends BaseActivity {
     }
 
     private final void setupTitle() {
-        ((TextView)findViewById(Resources2.id.activity_bar_title)).setText("相似图片");
+        ((TextView)findViewById(R.id.activity_bar_title)).setText("相似图片");
 
-        ((FrameLayout)findViewById(Resources2.id.fra_back)).setOnClickListener(
+        ((FrameLayout)findViewById(R.id.fra_back)).setOnClickListener(
                 view -> onBackClick(this, view)
         );
     }
@@ -105,7 +105,7 @@ public final class RedundantDetailsActivity extends BaseActivity {
      * size coloured.
      */
     private final void updateHeader() {
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorResolver.resolveColor(this, Resources2.attr.tabBottomTintColor));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorResolver.resolveColor(this, R.attr.tabBottomTintColor));
         StringBuilder sb = new StringBuilder();
         sb.append((char) 20849);
         DuplicateGroup duplicateGroup = this.group;
@@ -140,8 +140,8 @@ public final class RedundantDetailsActivity extends BaseActivity {
             // Highlight the size text after the five-character label
             spannableString2.setSpan(foregroundColorSpan, 5, sizeText.length() + 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-            ((AppTextView)findViewById(Resources2.id.similar_details_header_length)).setText(spannableString2);
-            ((AppTextView)findViewById(Resources2.id.similar_details_header_size)).setText(spannableString);
+            ((AppTextView)findViewById(R.id.similar_details_header_length)).setText(spannableString2);
+            ((AppTextView)findViewById(R.id.similar_details_header_size)).setText(spannableString);
         }
     }
 
@@ -158,7 +158,7 @@ public final class RedundantDetailsActivity extends BaseActivity {
      * delete button follows its size.
      */
     public static final void onCheckAllClick(RedundantDetailsActivity activity, View it) {
-        if (((HeaderCheckBox) activity.findViewById(Resources2.id.similar_details_header_checkbox)).isChecked()) {
+        if (((HeaderCheckBox) activity.findViewById(R.id.similar_details_header_checkbox)).isChecked()) {
             RedundantDetailsRecyclerAdapter adapter = activity.getAdapter();
             if (adapter != null) {
                 HashSet<FileItem> selectedItems = adapter.getSelectedItems();
@@ -212,8 +212,8 @@ public final class RedundantDetailsActivity extends BaseActivity {
         RedundantDetailsRecyclerAdapter adapter6 = activity.getAdapter();
         // The button is selected and enabled only while at least one item is selected.
         Integer valueOf = adapter6 == null ? null : Integer.valueOf(adapter6.getSelectedItems().size());
-        ((ClickableButton) activity.findViewById(Resources2.id.similar_details_button)).setSelected(valueOf.intValue() > 0);
-        ((ClickableButton) activity.findViewById(Resources2.id.similar_details_button)).setEnabled(valueOf.intValue() > 0);
+        ((ClickableButton) activity.findViewById(R.id.similar_details_button)).setSelected(valueOf.intValue() > 0);
+        ((ClickableButton) activity.findViewById(R.id.similar_details_button)).setEnabled(valueOf.intValue() > 0);
         RecyclerView.Adapter adapterView = activity.getAdapter();
         if(adapterView != null) {
             adapterView.notifyDataSetChanged();

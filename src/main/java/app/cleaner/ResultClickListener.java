@@ -26,17 +26,17 @@ public final class ResultClickListener implements View.OnClickListener {
         Pair<Float, String> sizePair = AppContext.formatSize(ScanResultFragment.access$getCheckedSize(fragment), true);
         ScanCleanFragment.Companion companion = ScanCleanFragment.Companion;
         long checkedSize = ScanResultFragment.access$getCheckedSize(fragment);
-        String title = fragment.getString(AppResources.StringRes.clean_junk);
+        String title = fragment.getString(R.string.clean_junk);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.clean_junk)");
-        String cleanTitle = fragment.getString(AppResources.StringRes.garbage_clean_success_title);
+        String cleanTitle = fragment.getString(R.string.garbage_clean_success_title);
         Intrinsics.checkNotNullExpressionValue(cleanTitle, "getString(R.string.garbage_clean_success_title)");
         ScanResultFragment scanResultFragment = fragment;
         Intrinsics.checkNotNullExpressionValue(sizePair, "formatFileSizeUnit");
-        String summary = scanResultFragment.getString(AppResources.StringRes.garbage_clean_success_summary, String.valueOf(ScanResultFragment.formatPair(scanResultFragment, sizePair)));
+        String summary = scanResultFragment.getString(R.string.garbage_clean_success_summary, String.valueOf(ScanResultFragment.formatPair(scanResultFragment, sizePair)));
         Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.garbage_clean_success_summary, \"${getBoostValue(formatFileSizeUnit)}\")");
         // Without a GarbageCleanActivity the open type falls back to 0.
         ScanCleanFragment scanCleanFragment = companion.newInstance(checkedSize, title, cleanTitle, summary, 8, cleaner != null ? cleaner.getOpenType() : 0);
-        AdLoader3.showAd(fragment.getCardCache(), scanCleanFragment, AppResources.IdRes.fragment_container);
+        AdLoader3.showAd(fragment.getCardCache(), scanCleanFragment, R.id.fragment_container);
 
         // The clean starts only after the clean fragment has been handed to the container.
         ScanResultFragment.access$invokeStartClean(fragment);

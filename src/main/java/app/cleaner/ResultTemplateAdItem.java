@@ -55,24 +55,24 @@ public final class ResultTemplateAdItem extends BaseListAdapter<NativeAd, Recycl
                 // Maps the ad's fields to view ids that must exist in item_result_template_ad, and
                 // the same ad_container view anchors both binder and container.
                 NativeViewBinder nativeViewBinder = (
-                        new NativeViewBinder.Builder((AdView) holder.itemView.findViewById(AppResIds.IdRes.ad_container))
-                ).titleId(AppResIds.IdRes.textview_title)
-                        .textId(AppResIds.IdRes.tv_native_ad_desc)
-                        .mediaViewId(AppResIds.IdRes.view_native_mideavie)
-                        .callToActionId(AppResIds.IdRes.btn_native_creative)
-                        .mainImageId(AppResIds.IdRes.iv_native_img_view)
-                        .adChoiceViewGroupId(AppResIds.IdRes.adChoice)
-                        .iconImageId(AppResIds.IdRes.iv_native_icon)
+                        new NativeViewBinder.Builder((AdView) holder.itemView.findViewById(R.id.ad_container))
+                ).titleId(R.id.textview_title)
+                        .textId(R.id.tv_native_ad_desc)
+                        .mediaViewId(R.id.view_native_mideavie)
+                        .callToActionId(R.id.btn_native_creative)
+                        .mainImageId(R.id.iv_native_img_view)
+                        .adChoiceViewGroupId(R.id.adChoice)
+                        .iconImageId(R.id.iv_native_icon)
                         .build();
                 Intrinsics.checkNotNullExpressionValue(nativeViewBinder, "Builder(holder.itemView.ad_container)\n                    .titleId(R.id.textview_title)\n                    .textId(R.id.tv_native_ad_desc)\n                    .mediaViewId(R.id.view_native_mideavie)\n                    .callToActionId(R.id.btn_native_creative)\n                    .mainImageId(R.id.iv_native_img_view)\n                    .adChoiceViewGroupId(R.id.adChoice)\n                    .iconImageId(R.id.iv_native_icon)\n                    .build()");
                 adContainer = AdContainer.fromViewBinder(
-                        (AdView) holder.itemView.findViewById(AppResIds.IdRes.ad_container),
+                        (AdView) holder.itemView.findViewById(R.id.ad_container),
                         nativeViewBinder
                 );
                 Intrinsics.checkNotNullExpressionValue(adContainer, "fromViewBinder(holder.itemView.ad_container, nativeViewBinder)");
                 // tv_ad_area_click is required here; the check below throws if the layout lacks
                 // it.
-                TextView clickArea = (TextView) holder.itemView.findViewById(AppResIds.IdRes.tv_ad_area_click);
+                TextView clickArea = (TextView) holder.itemView.findViewById(R.id.tv_ad_area_click);
                 Intrinsics.checkNotNullExpressionValue(clickArea, "holder.itemView.tv_ad_area_click");
                 // Unlike the main template item, this passes a one-element click view list to
                 // show.
@@ -86,7 +86,7 @@ public final class ResultTemplateAdItem extends BaseListAdapter<NativeAd, Recycl
 
     @Override
     public int getLayoutRes() {
-        return AppResIds.LayoutRes.item_result_template_ad;
+        return R.layout.item_result_template_ad;
     }
 
     public final void showAd(@NotNull NativeAd vibNativeAd) {

@@ -32,13 +32,13 @@ public final class RewardSecurityCheckActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources2.layout.activity_reward_tip_security_check);
+        this.setContentView(R.layout.activity_reward_tip_security_check);
         // The same literal is both the format argument and the text to highlight, so the inserted
         // word is what gets coloured.
-        SpannableString text = SpanHelper.highlight(ColorResolver2.getString(AppResources2.string.home_reward_tip_security_check_content, "安全漏洞"), "安全漏洞", ColorResolver2.getColor(AppResources2.ColorRes.color_ffe700));
-        AppTextView appTextView = (AppTextView) this.findViewById(AppResources2.id.tv_content);
+        SpannableString text = SpanHelper.highlight(ColorResolver2.getString(R.string.home_reward_tip_security_check_content, "安全漏洞"), "安全漏洞", ColorResolver2.getColor(R.color.color_ffe700));
+        AppTextView appTextView = (AppTextView) this.findViewById(R.id.tv_content);
         appTextView.setText(text);
-        ClickableLayout clickableLayout = (ClickableLayout) this.findViewById(AppResources2.id.layout_root);
+        ClickableLayout clickableLayout = (ClickableLayout) this.findViewById(R.id.layout_root);
         // A tap anywhere on the root closes the page.
         clickableLayout.setOnClickListener((view) -> onBackClick(this, view));
     }

@@ -57,13 +57,13 @@ class ScanCleanFragment : BaseFragment() {
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int {
-        return AppResIds.LayoutRes.fragment_scan_clean
+        return R.layout.fragment_scan_clean
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<BottomLottieView>(AppResIds.IdRes.view_lottie_bottom).play()
+        view.findViewById<BottomLottieView>(R.id.view_lottie_bottom).play()
 
         var totalSize: Long = 0
         var resultTitle: String? = null
@@ -82,8 +82,8 @@ class ScanCleanFragment : BaseFragment() {
             openType = args.getInt("args_open_type_i")
         }
 
-        val tvSize = view.findViewById<TextView>(AppResIds.IdRes.tv_scan_clean_size)
-        val tvUnit = view.findViewById<TextView>(AppResIds.IdRes.tv_scan_clean_unit)
+        val tvSize = view.findViewById<TextView>(R.id.tv_scan_clean_size)
+        val tvUnit = view.findViewById<TextView>(R.id.tv_scan_clean_unit)
         SizeTextBinder.setSizeText(tvSize, tvUnit, totalSize)
 
         // This fires at 3700 ms, after the size animation has finished. That animation starts at
@@ -112,7 +112,7 @@ class ScanCleanFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        val lottieView = view?.findViewById<BottomLottieView>(AppResIds.IdRes.view_lottie_bottom)
+        val lottieView = view?.findViewById<BottomLottieView>(R.id.view_lottie_bottom)
         if (lottieView != null) {
             lottieView.stop()
         }
@@ -136,18 +136,18 @@ class ScanCleanFragment : BaseFragment() {
         icon.setImageBitmap(bitmap)
         val iconSize = DensityUtil.dp(30.0f)
         val params = RelativeLayout.LayoutParams(iconSize, iconSize)
-        params.addRule(RelativeLayout.ALIGN_BOTTOM, AppResIds.IdRes.view_lottie_bottom)
+        params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.view_lottie_bottom)
         params.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        view!!.findViewById<RelativeLayout>(AppResIds.IdRes.rel_clean_content)
+        view!!.findViewById<RelativeLayout>(R.id.rel_clean_content)
             .addView(icon, params)
         return icon
     }
 
     private fun createAndStartIconAnim(bitmap: Bitmap) {
         val icon = createIcon(bitmap) ?: return
-        val lottieHeight = view!!.findViewById<BottomLottieView>(AppResIds.IdRes.view_lottie_bottom).measuredHeight
+        val lottieHeight = view!!.findViewById<BottomLottieView>(R.id.view_lottie_bottom).measuredHeight
         val bottomTop =
-            view!!.findViewById<BottomLottieView>(AppResIds.IdRes.view_lottie_bottom).y
+            view!!.findViewById<BottomLottieView>(R.id.view_lottie_bottom).y
         // The icon starts 50 dp above the top of the lottie view and ends at top − height + 230
         // dp.
         val startY = bottomTop - DensityUtils.dp2px(50.0f)
@@ -223,10 +223,10 @@ class ScanCleanFragment : BaseFragment() {
     }
 
     private fun runIconAnim() {
-        val drawablePdf = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, AppResIds.DrawableRes.space_file_type_pdf))
-        val drawablePic = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, AppResIds.DrawableRes.space_file_type_pic))
-        val drawableTxt = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, AppResIds.DrawableRes.space_file_type_txt))
-        val drawableVideo = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, AppResIds.DrawableRes.space_file_type_video))
+        val drawablePdf = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_pdf))
+        val drawablePic = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_pic))
+        val drawableTxt = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_txt))
+        val drawableVideo = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_video))
 
         // The four icons are staggered 300 ms apart, from 1200 ms to 2100 ms.
         AppContext.handler.postDelayed(Runnable { setPdfIcon(drawablePdf) }, 1200L)
@@ -244,21 +244,21 @@ class ScanCleanFragment : BaseFragment() {
             valueAnimator.animatedFraction * 1.5f
             val number =
                 BigDecimal((count * (1.0f - animatedFraction)).toDouble())
-            view!!.findViewById<AppTextView>(AppResIds.IdRes.tv_clean_count)
+            view!!.findViewById<AppTextView>(R.id.tv_clean_count)
                 .setText(
                     String.format(
                         "%s",
                         number.setScale(2, RoundingMode.FLOOR).toFloat()
                     )
                 )
-            view!!.findViewById<AppTextView>(AppResIds.IdRes.tv_clean_unit).setText(unit)
+            view!!.findViewById<AppTextView>(R.id.tv_clean_unit).setText(unit)
             // The scaled fraction passes 0.99 once the raw fraction passes 0.66, so both views are
             // hidden for the last third.
             if (animatedFraction > 0.99f) {
-                view!!.findViewById<AppTextView>(AppResIds.IdRes.tv_clean_unit).setVisibility(
+                view!!.findViewById<AppTextView>(R.id.tv_clean_unit).setVisibility(
                     View.GONE
                 )
-                view!!.findViewById<AppTextView>(AppResIds.IdRes.tv_clean_count).setVisibility(
+                view!!.findViewById<AppTextView>(R.id.tv_clean_count).setVisibility(
                     View.GONE
                 )
         }
@@ -280,8 +280,8 @@ class ScanCleanFragment : BaseFragment() {
     private fun updateSizeUnit(animation: ValueAnimator) {
         // These are nullable lookups, so a late frame after the view is destroyed passes nulls to
         // the binder instead of throwing.
-        val tvSize = view?.findViewById<TextView>(AppResIds.IdRes.tv_scan_clean_size)
-        val tvUnit = view?.findViewById<TextView>(AppResIds.IdRes.tv_scan_clean_unit)
+        val tvSize = view?.findViewById<TextView>(R.id.tv_scan_clean_size)
+        val tvUnit = view?.findViewById<TextView>(R.id.tv_scan_clean_unit)
         val value = animation.animatedValue as Long
         SizeTextBinder.setSizeText(tvSize, tvUnit, value)
     }
@@ -309,8 +309,8 @@ class ScanCleanFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putString(
             "common_clean_arg_nav_title", getString(
-                if (type == 4) AppResIds.StringRes.wx_clean_title
-                else AppResIds.StringRes.garbage_clean_title
+                if (type == 4) R.string.wx_clean_title
+                else R.string.garbage_clean_title
             )
         )
         bundle.putString("common_clean_arg_title", resultTitle)
@@ -339,14 +339,14 @@ class ScanCleanFragment : BaseFragment() {
             return
         }
         val title = ResourceUtils.getString(
-            if (type == 4) AppResIds.StringRes.pub_retain_dialog_wx_title
-            else AppResIds.StringRes.pub_retain_dialog_garbage_title
+            if (type == 4) R.string.pub_retain_dialog_wx_title
+            else R.string.pub_retain_dialog_garbage_title
         )
         val dialog = RetainDialog(
             activity,
             title,
-            ResourceUtils.getString(AppResIds.StringRes.pub_retain_dialog_continue),
-            ResourceUtils.getString(AppResIds.StringRes.pub_retain_dialog_close)
+            ResourceUtils.getString(R.string.pub_retain_dialog_continue),
+            ResourceUtils.getString(R.string.pub_retain_dialog_close)
         )
         dialog.setCallback(
             RetainCallback(

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import app.cleaner.AppResources5.ViewIds
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
@@ -34,34 +33,34 @@ class ScanHeaderItem(var size: Long = 0, var checked: Boolean = false): MultiIte
         // size, and the unit is appended for the selection label.
         val size = filePair.first.toString()
         val unit = filePair.second.toString()
-        finalHolder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_scan_header_size).text = size
-        finalHolder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_scan_header_unit).text = unit
-        finalHolder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_scan_header_select_size).text = getString(AppResources5.StringIds.wx_clean_scan_header_select_size, size + unit)
+        finalHolder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_size).text = size
+        finalHolder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_unit).text = unit
+        finalHolder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_select_size).text = getString(R.string.wx_clean_scan_header_select_size, size + unit)
     }
 
     fun bind(holder: BaseViewHolder) {
         this.holder = holder
         updateHeaderText()
         if (this@ScanHeaderItem.checked) {
-            holder.itemView.findViewById<ImageView>(ViewIds.iv_scan_frame).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame).visibility = View.GONE
             // The scan loop repeats forever, so it must be cancelled here. Otherwise the hidden
             // frame keeps animating.
             cancelAnimator()
             // The size text shrinks from 110 to (110 * 0.455).toInt() = 50, since 50.05 truncates
             // to 50.
             val textSizeTo = 30 + 80
-            animateTextSize(holder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_scan_header_size), textSizeTo, (textSizeTo * 0.455).toInt())
-            animateTextSize(holder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_scan_header_unit), 24, 12)
+            animateTextSize(holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_size), textSizeTo, (textSizeTo * 0.455).toInt())
+            animateTextSize(holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_unit), 24, 12)
 //            重新调整内容视图高度
             animateHeight(holder.itemView as ViewGroup,
-                holder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_scan_header_summary),
-                holder.itemView.findViewById<AppImageView>(ViewIds.iv_wx_clean_scan_header_icon),
-                holder.itemView.findViewById<AppTextView>(ViewIds.tv_wx_clean_scan_header_select_size),
+                holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_summary),
+                holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_scan_header_icon),
+                holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_select_size),
                 dpToPx(319f),
                 dpToPx(255f + 45f))
         } else {
 //            启动扫瞄动效
-            scanAnimator = startScanAnimation(holder.itemView.findViewById<ImageView>(ViewIds.iv_scan_frame))
+            scanAnimator = startScanAnimation(holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame))
         }
     }
 

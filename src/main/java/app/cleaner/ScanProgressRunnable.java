@@ -20,7 +20,7 @@ KtIntrinsics.checkNotNullParameter(activity, "this$0");
 if (activity.isFinishing()) {
 return;
 }
-((AppTextView)activity.findViewById(VirusRes.id.tv_scan_file)).setText(KtIntrinsics.stringPlus("扫描：", file.getAbsolutePath()));
+((AppTextView)activity.findViewById(R.id.tv_scan_file)).setText(KtIntrinsics.stringPlus("扫描：", file.getAbsolutePath()));
 // Each scanned path is logged only in debug mode.
 if (VirusScanActivity.companion.isDebug()) {
 Log.d("VirusMainActivity", file.getAbsolutePath());

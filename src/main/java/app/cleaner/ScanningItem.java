@@ -34,32 +34,32 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
         Intrinsics.O00000oO(holder, "holder");
         this.holder = holder;
         View view = holder.itemView;
-        ((ImageView) view.findViewById(AppResources.IdRes.iv_scan_logo)).setImageResource(this.model.getIconRes());
+        ((ImageView) view.findViewById(R.id.iv_scan_logo)).setImageResource(this.model.getIconRes());
 
-        ((TextView) view.findViewById(AppResources.IdRes.tv_scan_cate_title)).setText(ColorResolver2.getString(this.model.getTitleResId()));
+        ((TextView) view.findViewById(R.id.tv_scan_cate_title)).setText(ColorResolver2.getString(this.model.getTitleResId()));
 
         String str = AppContext.formatSize(this.model.getSize(), true);
 
         // A finished row shows the checked icon and the size wrapped in scan_junk_size. A running
         // row spins the loading icon and shows the raw size.
         if (this.model.isFinished()) {
-            ((ImageView) view.findViewById(AppResources.IdRes.iv_scaning_state)).clearAnimation();
-            ((ImageView) view.findViewById(AppResources.IdRes.iv_scaning_state)).setImageResource(AppResources.DrawableRes.pub_ic_scan_result_checked);
-            str = ColorResolver2.getFormattedString(AppResources.StringRes.scan_junk_size, str);
+            ((ImageView) view.findViewById(R.id.iv_scaning_state)).clearAnimation();
+            ((ImageView) view.findViewById(R.id.iv_scaning_state)).setImageResource(R.drawable.pub_ic_scan_result_checked);
+            str = ColorResolver2.getFormattedString(R.string.scan_junk_size, str);
         } else {
-            ((ImageView) view.findViewById(AppResources.IdRes.iv_scaning_state)).setImageResource(AppResources.DrawableRes.scanning_loading);
-            ImageView view2 = (ImageView) view.findViewById(AppResources.IdRes.iv_scaning_state);
+            ((ImageView) view.findViewById(R.id.iv_scaning_state)).setImageResource(R.drawable.scanning_loading);
+            ImageView view2 = (ImageView) view.findViewById(R.id.iv_scaning_state);
             Intrinsics.O00000o(view2, "holder.itemView.iv_scaning_state");
             startRotation(view2);
         }
 
-        AppTextView textView = (AppTextView) view.findViewById(AppResources.IdRes.tv_scaning_junk_total);
+        AppTextView textView = (AppTextView) view.findViewById(R.id.tv_scaning_junk_total);
         textView.setText(str);
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes.scaning_item;
+        return R.layout.scaning_item;
     }
 
     // Spins the view endlessly around its centre
@@ -88,6 +88,6 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
         RecyclerView.ViewHolder holder = this.holder;
         Intrinsics.checkNotNull(holder);
 
-        ((AppTextView) holder.itemView.findViewById(AppResources.IdRes.tv_scaning_junk_total)).setText(str);
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_scaning_junk_total)).setText(str);
     }
 }

@@ -25,8 +25,8 @@ public final class SceneHeaderItem extends BaseListAdapter<CleanResultHeaderMode
         this.holder = holder;
         CleanResultHeaderModel model = getItem();
         if (model == null) return;
-        ((AppTextView) holder.itemView.findViewById(AppResIds.IdRes.tv_clean_result_header_title)).setText(model.getTitle());
-        ((AppTextView) holder.itemView.findViewById(AppResIds.IdRes.tv_common_clean_result_content)).setText(model.getSummary());
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_clean_result_header_title)).setText(model.getTitle());
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_common_clean_result_content)).setText(model.getSummary());
 
     }
 
@@ -41,7 +41,7 @@ public final class SceneHeaderItem extends BaseListAdapter<CleanResultHeaderMode
         if (h != null) {
             View itemView = h.itemView;
             if (itemView != null) {
-                v = (AppTextView) itemView.findViewById(AppResIds.IdRes.tv_clean_result_header_title);
+                v = (AppTextView) itemView.findViewById(R.id.tv_clean_result_header_title);
             }
         }
         if (v != null) {
@@ -60,7 +60,7 @@ public final class SceneHeaderItem extends BaseListAdapter<CleanResultHeaderMode
 
     @Override
     public int getLayoutRes() {
-        return AppResIds.LayoutRes.item_clean_result_scene_header;
+        return R.layout.item_clean_result_scene_header;
     }
 
     /**
@@ -73,7 +73,7 @@ public final class SceneHeaderItem extends BaseListAdapter<CleanResultHeaderMode
         if (h != null) {
             View itemView = h.itemView;
             if (itemView != null) {
-                v = (AppTextView) itemView.findViewById(AppResIds.IdRes.tv_common_clean_result_content);
+                v = (AppTextView) itemView.findViewById(R.id.tv_common_clean_result_content);
             }
         }
         if (v != null) {

@@ -18,7 +18,7 @@ public final class SecurityAppAdapter extends BaseListAdapter<AppInfo2, Recycler
      */
     @Override
     public int getItemLayoutId() {
-        return AppResources2.layout.item_security_check_permission_detail;
+        return R.layout.item_security_check_permission_detail;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class SecurityAppAdapter extends BaseListAdapter<AppInfo2, Recycler
         if (info != null) {
             // The icon loads through ImageLoader, while the title is set right away.
             ImageLoader.getInstance().load(new AppIconCallback(info, holder));
-            ((AppTextView)holder.itemView.findViewById(AppResources2.id.tv_title)).setText(info.appName);
+            ((AppTextView)holder.itemView.findViewById(R.id.tv_title)).setText(info.appName);
             holder.itemView.setOnClickListener((it) -> {
                 onItemClick(this, info, it);
             });

@@ -14,7 +14,7 @@ public class SnowStartTask implements Runnable {
         if (this.activity.isFinishing()) {
             return;
         }
-        FallingParticle build = new FallingParticle.Builder(this.activity.getResources().getDrawable(ImageIds.drawable.cooldown_icon_snow)).setSpeedAndRandomScale(20, true).scaleToRandom(150, 150, true).setRotationFlags(5, true, true).build();
+        FallingParticle build = new FallingParticle.Builder(this.activity.getResources().getDrawable(R.drawable.cooldown_icon_snow)).setSpeedAndRandomScale(20, true).scaleToRandom(150, 150, true).setRotationFlags(5, true, true).build();
         // Adds 30 flakes, and creation stops after 2 s. The finish sequence runs 3.5 s after this
         // task.
         CoolDownActivity.getFallingView(this.activity).addSnowflakes(build, 30);

@@ -61,22 +61,22 @@ public final class SpaceEmptyActivity extends BaseActivity {
     @SuppressLint("NotifyDataSetChanged")
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(Resources2.layout.activity_space_empty_file);
-        TextView titleView = (TextView)this.findViewById(Resources2.id.activity_bar_title);
+        this.setContentView(R.layout.activity_space_empty_file);
+        TextView titleView = (TextView)this.findViewById(R.id.activity_bar_title);
         titleView.setText("手机碎片清理");
-        FrameLayout backView = (FrameLayout)this.findViewById(Resources2.id.fra_back);
+        FrameLayout backView = (FrameLayout)this.findViewById(R.id.fra_back);
         backView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackClick(SpaceEmptyActivity.this, view);
             }
         });
-        ((ClickableButton)this.findViewById(Resources2.id.empty_file_button)).setSelected(false);
-        ((ClickableButton)this.findViewById(Resources2.id.empty_file_button)).setEnabled(false);
+        ((ClickableButton)this.findViewById(R.id.empty_file_button)).setSelected(false);
+        ((ClickableButton)this.findViewById(R.id.empty_file_button)).setEnabled(false);
         new RubbishScanner(new FileLoadCallback(this)).start();
         this.adapter = new SpaceEmptyAdapter(this.files, new SelectionStateListener(this));
-        ((RecyclerView)this.findViewById(Resources2.id.recyclerView_id)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
-        ((RecyclerView)this.findViewById(Resources2.id.recyclerView_id)).setAdapter(this.adapter);
-        ((ClickableButton)this.findViewById(Resources2.id.empty_file_button)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView)this.findViewById(R.id.recyclerView_id)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
+        ((RecyclerView)this.findViewById(R.id.recyclerView_id)).setAdapter(this.adapter);
+        ((ClickableButton)this.findViewById(R.id.empty_file_button)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onDeleteClick(SpaceEmptyActivity.this, view);
             }
@@ -141,7 +141,7 @@ public final class SpaceEmptyActivity extends BaseActivity {
     }
 
     public final void updateHeader(@Nullable2 ArrayList<FileItem> list) {
-        ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(this, Resources2.color.tabBottomTintColor));
+        ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(this, R.color.tabBottomTintColor));
         // A null list is shown as a count of 0.
         int size = list != null ? list.size() : 0;
         String text = "共" + size + " 个手机碎片";
@@ -149,7 +149,7 @@ public final class SpaceEmptyActivity extends BaseActivity {
         // Only the number is coloured. For size 12 the text is "共12 个手机碎片", and the span covers
         // indices 1 to 3, which is "12".
         spannable.setSpan(span, 1, ("" + size).length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ((AppTextView)this.findViewById(Resources2.id.empty_header_files)).setText(spannable);
+        ((AppTextView)this.findViewById(R.id.empty_header_files)).setText(spannable);
     }
 
     /**
@@ -163,8 +163,8 @@ public final class SpaceEmptyActivity extends BaseActivity {
      * 显示空状态, 隐藏清理按钮
      */
     private void showEmptyState() {
-        ((EmptyStateView) this.findViewById(Resources2.id.view_empty)).setVisibility(View.VISIBLE);
-        ((ClickableButton) this.findViewById(Resources2.id.empty_file_button)).setVisibility(View.GONE);
+        ((EmptyStateView) this.findViewById(R.id.view_empty)).setVisibility(View.VISIBLE);
+        ((ClickableButton) this.findViewById(R.id.empty_file_button)).setVisibility(View.GONE);
     }
 
     /**
@@ -173,10 +173,10 @@ public final class SpaceEmptyActivity extends BaseActivity {
     private void setupEmptyView() {
         // The empty view only gets its title and icon here. showEmptyState makes it visible and
         // hides the delete button.
-        EmptyStateView emptyView = (EmptyStateView) findViewById(Resources2.id.view_empty);
-        String string = ColorResolver2.getString(Resources2.string.space_empty_clean_content);
+        EmptyStateView emptyView = (EmptyStateView) findViewById(R.id.view_empty);
+        String string = ColorResolver2.getString(R.string.space_empty_clean_content);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.space_empty_clean_content)");
         emptyView.setTitle(string);
-        ((EmptyStateView) findViewById(Resources2.id.view_empty)).setIcon(Resources2.drawable.pub_empty);
+        ((EmptyStateView) findViewById(R.id.view_empty)).setIcon(R.drawable.pub_empty);
     }
 }

@@ -46,11 +46,11 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
 
         String header = "共" + size + "个" + this.getTitle() + " ";
         // Uses getView(), so this only works after onCreateView has returned a view.
-        ForegroundColorSpan span = new ForegroundColorSpan(ThemeColors.getColor(((AppTextView)this.getView().findViewById(Resources2.id.file_header_common)).getContext(), Resources2.attr.tabBottomTintColor));
+        ForegroundColorSpan span = new ForegroundColorSpan(ThemeColors.getColor(((AppTextView)this.getView().findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
         SpannableString text = new SpannableString(header);
         // colour the count that follows the first character
         text.setSpan(span, 1, ("" + size).length() + 1, 18);
-        ((AppTextView)this.getView().findViewById(Resources2.id.file_header_common)).setText((CharSequence)text);
+        ((AppTextView)this.getView().findViewById(R.id.file_header_common)).setText((CharSequence)text);
     }
 
     @Override
@@ -91,30 +91,30 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
         View view;
         // The labelled block lets a non-empty list jump past the empty-layout step.
         emptyCheck: {
-            view = inflater.inflate(Resources2.layout.space_file_common_fragment, (ViewGroup)null);
+            view = inflater.inflate(R.layout.space_file_common_fragment, (ViewGroup)null);
             // The adapter gets this fragment's own entries list, so removals there show after a
             // notify.
             this.adapter = new FileGridCommonRecyclerAdapter(this.getEntries(), this.getType(), new GridSelectionCallback(this, view));
             int size = this.getEntries().size();
             String header = "共" + size + "个" + this.getTitle() + " ";
-            ForegroundColorSpan span = new ForegroundColorSpan(ThemeColors.getColor(((AppTextView)view.findViewById(Resources2.id.file_header_common)).getContext(), Resources2.attr.tabBottomTintColor));
+            ForegroundColorSpan span = new ForegroundColorSpan(ThemeColors.getColor(((AppTextView)view.findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
             SpannableString text = new SpannableString(header);
             text.setSpan(span, 1, ("" + size).length() + 1, 18);
-            ((AppTextView)view.findViewById(Resources2.id.file_header_common)).setText((CharSequence)text);
+            ((AppTextView)view.findViewById(R.id.file_header_common)).setText((CharSequence)text);
             if (size > 0) {
                 break emptyCheck;
             }
 
             // Only ever made visible here, never hidden again.
-            view.findViewById(Resources2.id.file_empty_common_layout).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.file_empty_common_layout).setVisibility(View.VISIBLE);
         }
 
-        ((HeaderCheckBox)view.findViewById(Resources2.id.file_header_checkbox_common)).setOnClickListener(clicked ->
+        ((HeaderCheckBox)view.findViewById(R.id.file_header_checkbox_common)).setOnClickListener(clicked ->
                 onSelectAllClicked(view, this, clicked));
 
-        ((RecyclerView)view.findViewById(Resources2.id.file_recyclerView_common)).setLayoutManager(new RecyclerViewNoBugGridLayoutManager(this.getContext(), 4));
-        ((RecyclerView)view.findViewById(Resources2.id.file_recyclerView_common)).setAdapter(this.adapter);
-        ((ClickableButton)view.findViewById(Resources2.id.file_button_common)).setOnClickListener(clicked ->
+        ((RecyclerView)view.findViewById(R.id.file_recyclerView_common)).setLayoutManager(new RecyclerViewNoBugGridLayoutManager(this.getContext(), 4));
+        ((RecyclerView)view.findViewById(R.id.file_recyclerView_common)).setAdapter(this.adapter);
+        ((ClickableButton)view.findViewById(R.id.file_button_common)).setOnClickListener(clicked ->
                 onDeleteClicked(this, view, clicked));
 
 
@@ -135,7 +135,7 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
         FileGridCommonRecyclerAdapter gridAdapter;
         Iterator<FileItem> iterator;
         FileItem entry;
-        if (((HeaderCheckBox)root.findViewById(Resources2.id.file_header_checkbox_common)).isChecked()) {
+        if (((HeaderCheckBox)root.findViewById(R.id.file_header_checkbox_common)).isChecked()) {
             gridAdapter = fragment.getAdapter();
             if (gridAdapter != null) {
                 HashSet<FileItem> selected = gridAdapter.getSelectedList();

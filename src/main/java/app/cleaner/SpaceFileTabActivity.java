@@ -35,8 +35,8 @@ public abstract class SpaceFileTabActivity extends BaseActivity {
    private final void initTitleBar() {
       String barTitle = this.reportPvLeave();
       title = barTitle;
-      ((TextView)this.findViewById(Resources2.id.activity_bar_title)).setText((CharSequence)barTitle);
-      ((FrameLayout)this.findViewById(Resources2.id.fra_back)).setOnClickListener(view -> onBackClick(this, view));
+      ((TextView)this.findViewById(R.id.activity_bar_title)).setText((CharSequence)barTitle);
+      ((FrameLayout)this.findViewById(R.id.fra_back)).setOnClickListener(view -> onBackClick(this, view));
    }
 
    private final void initViewPager() {
@@ -87,10 +87,10 @@ public abstract class SpaceFileTabActivity extends BaseActivity {
       }
 
       pagerAdapter = new SpaceFilePagerAdapter(this.getSupportFragmentManager(), this.fragments, this.tabTitles);
-      ((PagerView)this.findViewById(Resources2.id.file_common_viewpager)).setOffscreenPageLimit(this.fragments.size() - 1);
-      ((PagerView)this.findViewById(Resources2.id.file_common_viewpager)).setAdapter(this.pagerAdapter);
-      ((TabBar)this.findViewById(Resources2.id.file_common_tab_layout)).setTabMode(0);
-      ((TabBar)this.findViewById(Resources2.id.file_common_tab_layout)).setupWithViewPager((PagerView)this.findViewById(Resources2.id.file_common_viewpager));
+      ((PagerView)this.findViewById(R.id.file_common_viewpager)).setOffscreenPageLimit(this.fragments.size() - 1);
+      ((PagerView)this.findViewById(R.id.file_common_viewpager)).setAdapter(this.pagerAdapter);
+      ((TabBar)this.findViewById(R.id.file_common_tab_layout)).setTabMode(0);
+      ((TabBar)this.findViewById(R.id.file_common_tab_layout)).setupWithViewPager((PagerView)this.findViewById(R.id.file_common_viewpager));
       int index = 0;
       int lastIndex = tabTitles.size() - 1;
 
@@ -98,14 +98,14 @@ public abstract class SpaceFileTabActivity extends BaseActivity {
          while(true) {
             int current = index;
 
-            TabBar.Tab tab = ((TabBar)this.findViewById(Resources2.id.file_common_tab_layout)).getTabAt(index++);
+            TabBar.Tab tab = ((TabBar)this.findViewById(R.id.file_common_tab_layout)).getTabAt(index++);
             Intrinsics.checkNotNull(tab);
-            TabBar.Tab customTab = tab.setCustomView(Resources2.layout.space_layout_tablayout_text);
+            TabBar.Tab customTab = tab.setCustomView(R.layout.space_layout_tablayout_text);
             Intrinsics.checkNotNullExpressionValue(customTab, "file_common_tab_layout.getTabAt(i)!!\n                    .setCustomView(R.layout.space_layout_tablayout_text)");
 
             View customView = customTab.getCustomView();
             Intrinsics.checkNotNull(customView);
-            TextView tabText = (TextView)customView.findViewById(Resources2.id.text_tab_layout);
+            TextView tabText = (TextView)customView.findViewById(R.id.text_tab_layout);
             if(current == 0) {
                tabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
@@ -132,7 +132,7 @@ public abstract class SpaceFileTabActivity extends BaseActivity {
    @Override
    public void onCreate(@Nullable2 Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(Resources2.layout.activity_space_file_common);
+      this.setContentView(R.layout.activity_space_file_common);
       this.initTitleBar();
       this.reportPvDestroy();
    }
@@ -143,7 +143,7 @@ public abstract class SpaceFileTabActivity extends BaseActivity {
       this.dataGroups = localDate;
       this.title = title;
       fileType = type;
-      RelativeLayout loadingLayout = (RelativeLayout)this.findViewById(Resources2.id.feedback_loading_layout);
+      RelativeLayout loadingLayout = (RelativeLayout)this.findViewById(R.id.feedback_loading_layout);
       Intrinsics.checkNotNullExpressionValue(loadingLayout, "feedback_loading_layout");
       loadingLayout.setVisibility(View.GONE);
       syncDispatcher = new SyncDispatcher(this.fragments);

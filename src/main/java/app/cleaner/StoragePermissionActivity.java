@@ -37,11 +37,11 @@ public final class StoragePermissionActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResIds.LayoutRes.activity_permissions_storage);
+        this.setContentView(R.layout.activity_permissions_storage);
 
         PermissionStore navigator = PermissionStore.getInstance();
 
-        ClickableButton btnRequest = this.findViewById(AppResIds.IdRes.per_sd_btn);
+        ClickableButton btnRequest = this.findViewById(R.id.per_sd_btn);
         btnRequest.setOnClickListener((view) -> {
             this.permissionRequested = true;
             // after a permanent denial only the system settings can grant the permission

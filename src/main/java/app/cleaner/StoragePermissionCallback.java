@@ -23,10 +23,10 @@ public final class StoragePermissionCallback implements PermissionCallback {
         if (doNotAskAgain) {
             PrefsHelper.putBoolean(PermissionStore.KEY_STORAGE_PENDING, true);
             this.navigator.openAppSettings();
-            this.activity.showToast(ResourceResolver.resolveString(AppResIds.StringRes.pub_permission_guide_storage_denied_toast));
+            this.activity.showToast(ResourceResolver.resolveString(R.string.pub_permission_guide_storage_denied_toast));
         } else {
             this.navigator.showRationale();
-            this.activity.showToast(ResourceResolver.resolveString(AppResIds.StringRes.pub_permission_guide_storage_denied_toast));
+            this.activity.showToast(ResourceResolver.resolveString(R.string.pub_permission_guide_storage_denied_toast));
         }
 
     }
@@ -37,7 +37,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
         // Only the write-storage grant ends the flow; other granted permissions leave the screen
         // open.
         if (permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            this.activity.showToast(this.activity.getString(AppResIds.StringRes.pub_permission_guide_storage_granted_toast));
+            this.activity.showToast(this.activity.getString(R.string.pub_permission_guide_storage_granted_toast));
             this.navigator.onPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE");
             this.activity.finish();
         }

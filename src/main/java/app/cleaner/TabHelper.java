@@ -40,7 +40,7 @@ public class TabHelper {
     private void setupPager() {
         // The pager shares the tabs list, so a tab index is also a page index.
         CardBinder adapter = new CardBinder(host.getCardCache(), tabs);
-        viewPager = host.findViewById(AppResources2.id.fragment_tab_view);
+        viewPager = host.findViewById(R.id.fragment_tab_view);
         viewPager.setAdapter(adapter);
     }
 
@@ -49,29 +49,29 @@ public class TabHelper {
      * indices: clean 0, tool 1, profile 2. MoveToBackRunnable relies on index 0.
      */
     private void setupTabs() {
-        bottomBar = host.findViewById(AppResources2.id.tab_bottom_layout);
+        bottomBar = host.findViewById(R.id.tab_bottom_layout);
         tabs = new ArrayList<>();
 
-        int defaultColor = host.getResources().getColor(AppResources2.ColorRes.tabBottomDefaultColor);
-        int tintColor = host.getResources().getColor(AppResources2.ColorRes.tabBottomTintColor);
+        int defaultColor = host.getResources().getColor(R.color.tabBottomDefaultColor);
+        int tintColor = host.getResources().getColor(R.color.tabBottomTintColor);
 
-        CardType<Object> cleanTab2 = new CardType<>(host.getString(AppResources2.string.home_tab_clean),
-                BitmapFactory.decodeResource(host.getResources(), AppResources2.drawable.home_tab_clean_normal),
-                BitmapFactory.decodeResource(host.getResources(), AppResources2.drawable.home_tab_clean_highlight),
+        CardType<Object> cleanTab2 = new CardType<>(host.getString(R.string.home_tab_clean),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_clean_normal),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_clean_highlight),
                 defaultColor,
                 tintColor);
         cleanTab2.fragmentClass = HomeFragment.class;
 
-        CardType<Object> toolTab = new CardType<>(host.getString(AppResources2.string.home_tab_tool),
-                BitmapFactory.decodeResource(host.getResources(), AppResources2.drawable.home_tab_tool_normal),
-                BitmapFactory.decodeResource(host.getResources(), AppResources2.drawable.home_tab_tool_highlight),
+        CardType<Object> toolTab = new CardType<>(host.getString(R.string.home_tab_tool),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_tool_normal),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_tool_highlight),
                 defaultColor,
                 tintColor);
         toolTab.fragmentClass = ToolHomeFragment.class;
 
-        CardType<Object> profileTab = new CardType<>(host.getString(AppResources2.string.home_tab_profile),
-                BitmapFactory.decodeResource(host.getResources(), AppResources2.drawable.home_tab_profile_normal),
-                BitmapFactory.decodeResource(host.getResources(), AppResources2.drawable.home_tab_profile_highlight),
+        CardType<Object> profileTab = new CardType<>(host.getString(R.string.home_tab_profile),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_profile_normal),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_profile_highlight),
                 defaultColor,
                 tintColor);
         profileTab.fragmentClass = ProfileFragment.class;

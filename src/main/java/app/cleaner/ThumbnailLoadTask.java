@@ -33,11 +33,11 @@ public final class ThumbnailLoadTask extends BackgroundTasks.Task<Bitmap> {
     @Override
     public void onResult(@Nullable2 Bitmap bitmap) {
         if (bitmap != null) {
-            ImageLoader.setBitmap((ThumbnailImageView) this.holder.itemView.findViewById(AppResources5.ViewIds.iv_item_wx_clean_detail_video), bitmap);
+            ImageLoader.setBitmap((ThumbnailImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), bitmap);
         } else {
             // Every ".mp4" is replaced, case-sensitively. For example, "/v/a.mp4" becomes
             // "/v/a.jpg". A path without ".mp4" is loaded unchanged.
-            ImageLoader.load((ThumbnailImageView) this.holder.itemView.findViewById(AppResources5.ViewIds.iv_item_wx_clean_detail_video), Strings.replace(this.source.getItem().getPath(), ".mp4", ".jpg", false, 4, null));
+            ImageLoader.load((ThumbnailImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), Strings.replace(this.source.getItem().getPath(), ".mp4", ".jpg", false, 4, null));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class VideoGridBinder implements ItemBinder {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Context context = holder.itemView.getContext();
-        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(AppResources5.ViewIds.rv_wx_clean_detail_video_grid);
+        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rv_wx_clean_detail_video_grid);
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // A new adapter is created on every bind and replaces the stored one. A later refresh
         // reaches only the grid bound last.

@@ -48,7 +48,7 @@ public final class VideoGridSectionBinder implements ItemBinder {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Context context = holder.itemView.getContext();
-        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(AppResources5.ViewIds.rv_wx_clean_detail_video_grid);
+        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rv_wx_clean_detail_video_grid);
         Intrinsics.checkNotNullExpressionValue(context, "context");
         this.videoAdapter = new BoostAdapter(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));

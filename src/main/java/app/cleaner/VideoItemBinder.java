@@ -29,7 +29,7 @@ public final class VideoItemBinder extends BaseListAdapter<ImageDetailModel, Rec
 
     @Override
     public int getLayoutId() {
-        return AppResources5.LayoutIds.item_wx_clean_detail_video;
+        return R.layout.item_wx_clean_detail_video;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class VideoItemBinder extends BaseListAdapter<ImageDetailModel, Rec
         ImageDetailModel imageDetailModel = getModel();
         // When getModel() returns null, nothing on the cell is bound or changed.
         if (imageDetailModel != null) {
-            ((AppCheckBox) holder.itemView.findViewById(AppResources5.ViewIds.cb_item_wx_clean_detail_video)).setText(Intrinsics.stringPlus(AppContext.formatSize(imageDetailModel.getSize(), true), (Object) "  "));
-            ((AppCheckBox) holder.itemView.findViewById(AppResources5.ViewIds.cb_item_wx_clean_detail_video)).setChecked(getData().isChecked());
+            ((AppCheckBox) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setText(Intrinsics.stringPlus(AppContext.formatSize(imageDetailModel.getSize(), true), (Object) "  "));
+            ((AppCheckBox) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(getData().isChecked());
             holder.itemView.setOnClickListener(view -> onItemClick(holder, this, view));
         }
     }
@@ -49,8 +49,8 @@ public final class VideoItemBinder extends BaseListAdapter<ImageDetailModel, Rec
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         Intrinsics.checkNotNullParameter(videoItemBinder, "this$0");
         // The new state is taken from the box on screen and then written into the model.
-        boolean z = !((AppCheckBox) viewHolder.itemView.findViewById(AppResources5.ViewIds.cb_item_wx_clean_detail_video)).isChecked();
-        ((AppCheckBox) viewHolder.itemView.findViewById(AppResources5.ViewIds.cb_item_wx_clean_detail_video)).setChecked(z);
+        boolean z = !((AppCheckBox) viewHolder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
+        ((AppCheckBox) viewHolder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(z);
         videoItemBinder.getData().setChecked(z);
         // The parent is told only after the model is updated, so it reads the new state.
         videoItemBinder.getData().getParent().onChildCheckedChanged();
@@ -62,6 +62,6 @@ public final class VideoItemBinder extends BaseListAdapter<ImageDetailModel, Rec
         // The thumbnail is loaded on attach, not on bind, so it loads again each time the cell
         // scrolls back into view.
         super.onViewAttachedToWindow(holder);
-        ImageLoader.load((ThumbnailImageView) holder.itemView.findViewById(AppResources5.ViewIds.iv_item_wx_clean_detail_video), this.data.getFilePath());
+        ImageLoader.load((ThumbnailImageView) holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), this.data.getFilePath());
     }
 }

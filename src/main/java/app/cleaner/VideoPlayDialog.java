@@ -44,12 +44,12 @@ public class VideoPlayDialog extends BaseDialogFragment {
    }
 
    private void bindViews(View root) {
-      TextView titleView = (TextView)root.findViewById(AppResources5.ViewIds.txt_title);
-      Button cancelButton = (Button)root.findViewById(AppResources5.ViewIds.btn_cancel);
-      Button deleteButton = (Button)root.findViewById(AppResources5.ViewIds.btn_del);
-      TextView sizeView = (TextView)root.findViewById(AppResources5.ViewIds.txt_size);
-      TextView durationView = (TextView)root.findViewById(AppResources5.ViewIds.txt_duration);
-      TextView fromView = (TextView)root.findViewById(AppResources5.ViewIds.txt_from);
+      TextView titleView = (TextView)root.findViewById(R.id.txt_title);
+      Button cancelButton = (Button)root.findViewById(R.id.btn_cancel);
+      Button deleteButton = (Button)root.findViewById(R.id.btn_del);
+      TextView sizeView = (TextView)root.findViewById(R.id.txt_size);
+      TextView durationView = (TextView)root.findViewById(R.id.txt_duration);
+      TextView fromView = (TextView)root.findViewById(R.id.txt_from);
       if (this.getArguments() != null) {
          String title = this.getArguments().getString("title", "");
          String size = this.getArguments().getString("size", "");
@@ -89,7 +89,7 @@ public class VideoPlayDialog extends BaseDialogFragment {
    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
       // Stored here because onStart uses it to size the window.
       this.activity = this.getActivity();
-      View view = inflater.inflate(AppResources5.Layout.dialog_video_play, container, true);
+      View view = inflater.inflate(R.layout.dialog_video_play, container, true);
       this.bindViews(view);
       return view;
    }
@@ -103,7 +103,7 @@ public class VideoPlayDialog extends BaseDialogFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setStyle(0, AppResources5.Style.common_dialog_style);
+      this.setStyle(0, R.style.common_dialog_style);
    }
 
    @Override

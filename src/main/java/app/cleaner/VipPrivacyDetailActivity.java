@@ -72,14 +72,14 @@ public class VipPrivacyDetailActivity extends BaseActivity {
         if (DeviceIdProvider.isDevelopRisky()) {
             developLayout.setEnabled(true);
             developText.setText("存在安全隐患");
-            developText.setTextColor(ColorResolver2.getColor(AppResources2.ColorRes.color_ffe53238));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(AppResources2.drawable.home_vip_arrow_right);
+            developText.setTextColor(ColorResolver2.getColor(R.color.color_ffe53238));
+            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right);
             developStatus.setImageDrawable(np);
         } else {
             developLayout.setEnabled(false);
             developText.setText("安全");
-            developText.setTextColor(ColorResolver2.getColor(AppResources2.ColorRes.color_999999));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(AppResources2.drawable.heon_vip_privacy_finish);
+            developText.setTextColor(ColorResolver2.getColor(R.color.color_999999));
+            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish);
             developStatus.setImageDrawable(np);
         }
         // When the clipboard holds text, the clear button replaces the status icon. Exactly one of
@@ -87,27 +87,27 @@ public class VipPrivacyDetailActivity extends BaseActivity {
         if (!StringUtils2.isEmpty((CharSequence) ClipboardUtils2.getClipboardText())) {
             pasteLayout.setEnabled(true);
             privacyText.setText("存在剪切板内容");
-            privacyText.setTextColor(ColorResolver2.getColor(AppResources2.ColorRes.color_ffe53238));
+            privacyText.setTextColor(ColorResolver2.getColor(R.color.color_ffe53238));
             clearPasteButton.setVisibility(View.VISIBLE);
             privacyStatus.setVisibility(View.GONE);
         } else {
             pasteLayout.setEnabled(false);
             privacyText.setText("安全");
-            privacyText.setTextColor(ColorResolver2.getColor(AppResources2.ColorRes.color_999999));
+            privacyText.setTextColor(ColorResolver2.getColor(R.color.color_999999));
             clearPasteButton.setVisibility(View.GONE);
             privacyStatus.setVisibility(View.VISIBLE);
         }
         if (DeviceIdProvider.isUsbRisky()) {
             usbLayout.setEnabled(true);
             usbText.setText("存在安全隐患");
-            usbText.setTextColor(ColorResolver2.getColor(AppResources2.ColorRes.color_ffe53238));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(AppResources2.drawable.home_vip_arrow_right);
+            usbText.setTextColor(ColorResolver2.getColor(R.color.color_ffe53238));
+            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right);
             usbStatus.setImageDrawable(np);
         } else {
             usbLayout.setEnabled(false);
             usbText.setText("安全");
-            usbText.setTextColor(ColorResolver2.getColor(AppResources2.ColorRes.color_999999));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(AppResources2.drawable.heon_vip_privacy_finish);
+            usbText.setTextColor(ColorResolver2.getColor(R.color.color_999999));
+            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish);
             usbStatus.setImageDrawable(np);
         }
     }
@@ -117,20 +117,20 @@ public class VipPrivacyDetailActivity extends BaseActivity {
      * refresh, because getLifeDuration dereferences these fields without null checks.
      */
     private void reportPvDestroy() {
-        titleView = findViewById(AppResources2.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText("隐私泄漏风险");
-        View findViewById = findViewById(AppResources2.id.title_layout);
+        View findViewById = findViewById(R.id.title_layout);
         findViewById.setOnClickListener(new BackClickListener3(this));
-        pasteLayout = findViewById(AppResources2.id.ll_paste_layout);
-        usbLayout = findViewById(AppResources2.id.ll_usb_layout);
-        developLayout = findViewById(AppResources2.id.ll_develop_layout);
-        developText = findViewById(AppResources2.id.tv_develop_content);
-        usbText = findViewById(AppResources2.id.tv_usb_content);
-        privacyText = findViewById(AppResources2.id.tv_privacy_content);
-        privacyStatus = findViewById(AppResources2.id.iv_privacy_status);
-        usbStatus = findViewById(AppResources2.id.iv_usb_status);
-        developStatus = findViewById(AppResources2.id.iv_develop_status);
-        clearPasteButton = findViewById(AppResources2.id.btn_clear_paste_content);
+        pasteLayout = findViewById(R.id.ll_paste_layout);
+        usbLayout = findViewById(R.id.ll_usb_layout);
+        developLayout = findViewById(R.id.ll_develop_layout);
+        developText = findViewById(R.id.tv_develop_content);
+        usbText = findViewById(R.id.tv_usb_content);
+        privacyText = findViewById(R.id.tv_privacy_content);
+        privacyStatus = findViewById(R.id.iv_privacy_status);
+        usbStatus = findViewById(R.id.iv_usb_status);
+        developStatus = findViewById(R.id.iv_develop_status);
+        clearPasteButton = findViewById(R.id.btn_clear_paste_content);
         pasteLayout.setOnClickListener(new PasteClearClickListener(this));
         // The USB row's listener ends in launchSettings, so it opens the developer options page as
         // well.
@@ -179,7 +179,7 @@ public class VipPrivacyDetailActivity extends BaseActivity {
     @Override
     public void onCreate(@NullableParam Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources2.layout.activity_vip_privacy_detail);
+        setContentView(R.layout.activity_vip_privacy_detail);
         reportPvDestroy();
         getStayDuration();
     }

@@ -92,8 +92,8 @@ public class VirusDeleteDialog extends Dialog implements  View.OnClickListener, 
      * still null.
      */
     public VirusDeleteDialog(Context context, String content, String allCleanText, String cancelText) {
-        super(context,  AppResources4.Style.virus_dialog);
-        setContentView( AppResources4.Layout.virus_dialog_delete_view);
+        super(context,  R.style.virus_dialog);
+        setContentView( R.layout.virus_dialog_delete_view);
         initViews();
         setContentText(content);
         setCleanText(allCleanText);
@@ -101,10 +101,10 @@ public class VirusDeleteDialog extends Dialog implements  View.OnClickListener, 
     }
 
     private void initViews() {
-        contentView =  findViewById( AppResources4.ViewIds.tv_dialog_content);
-        closeButton = findViewById( AppResources4.ViewIds.btn_close);
-        cleanButton = findViewById( AppResources4.ViewIds.btn_dialog_clean);
-        cancelButton = findViewById( AppResources4.ViewIds.btn_cancel);
+        contentView =  findViewById( R.id.tv_dialog_content);
+        closeButton = findViewById( R.id.btn_close);
+        cleanButton = findViewById( R.id.btn_dialog_clean);
+        cancelButton = findViewById( R.id.btn_cancel);
         closeButton.setOnClickListener(this);
         cleanButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -128,17 +128,17 @@ public class VirusDeleteDialog extends Dialog implements  View.OnClickListener, 
     public void onClick(View view) {
         // Clean and cancel notify the listener before dismissing, so their callbacks come before
         // onDismissed. Close only dismisses.
-        if(view.getId() == AppResources4.ViewIds.btn_dialog_clean){
+        if(view.getId() == R.id.btn_dialog_clean){
             if (listener != null) {
                 listener.onCleanClick();
             }
             dismiss();
-        }else if(view.getId() == AppResources4.ViewIds.btn_cancel){
+        }else if(view.getId() == R.id.btn_cancel){
             if (listener != null) {
                 listener.onCancelClick();
             }
             dismiss();
-        }else if(view.getId() == AppResources4.ViewIds.btn_close){
+        }else if(view.getId() == R.id.btn_close){
             dismiss();
         }
     }

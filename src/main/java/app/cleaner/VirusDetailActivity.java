@@ -33,7 +33,7 @@ public class VirusDetailActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources4.layout.activity_virus_detail);
+        setContentView(R.layout.activity_virus_detail);
         // Views must be bound before loading, since loadVirusData writes to the risk count, the
         // list and the button.
         bindViews();
@@ -75,12 +75,12 @@ public class VirusDetailActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleText = findViewById(AppResources4.id.tv_title);
-        titleText.setText(getString(AppResources4.string.virus_title));
-        findViewById(AppResources4.id.title_layout).setOnClickListener(new BackClickListener4(this));
-        riskNumText = findViewById(AppResources4.id.tv_risk_num);
-        resultList = findViewById(AppResources4.id.rl_virus_result);
-        cleanButton = findViewById(AppResources4.id.btn_clean_garbage);
+        titleText = findViewById(R.id.tv_title);
+        titleText.setText(getString(R.string.virus_title));
+        findViewById(R.id.title_layout).setOnClickListener(new BackClickListener4(this));
+        riskNumText = findViewById(R.id.tv_risk_num);
+        resultList = findViewById(R.id.rl_virus_result);
+        cleanButton = findViewById(R.id.btn_clean_garbage);
         cleanButton.setOnClickListener(new CleanClickListener(this));
     }
 

@@ -134,7 +134,7 @@ public final class VirusScanActivity extends BaseActivity {
             item.setVirusTypeEnum(VirusTypeEnum.PROTECT);
             item.setTitle("【安全建议】开启实时防护");
             item.setContent("自动扫描新安装的应用，实时拦截恶意应用");
-            item.setDrawableId(AppResources.drawable.virus_icon_open_protect_ic);
+            item.setDrawableId(R.drawable.virus_icon_open_protect_ic);
             items.add(item);
         }
 
@@ -143,7 +143,7 @@ public final class VirusScanActivity extends BaseActivity {
             item.setVirusTypeEnum(VirusTypeEnum.PASTE);
             item.setTitle("【隐私保护】剪贴板隐私保护");
             item.setContent("清空并加固剪贴板信息，防止账号、验证码等隐私泄露");
-            item.setDrawableId(AppResources.drawable.virus_icon_shear_plate_ic);
+            item.setDrawableId(R.drawable.virus_icon_shear_plate_ic);
             items.add(item);
         }
 
@@ -152,7 +152,7 @@ public final class VirusScanActivity extends BaseActivity {
             item.setVirusTypeEnum(VirusTypeEnum.ADDRESS);
             item.setTitle("【安全建议】优化通讯录");
             item.setContent("优化通讯录存储结构，防止通讯录信息泄露");
-            item.setDrawableId(AppResources.drawable.virus_icon_address_book_ic);
+            item.setDrawableId(R.drawable.virus_icon_address_book_ic);
             items.add(item);
         }
 
@@ -177,9 +177,9 @@ public final class VirusScanActivity extends BaseActivity {
     }
 
     private final void initNavbar() {
-        TextView title_tv = this.findViewById(AppResources.id.tv_nav_bar);
-        title_tv.setText(this.getString(AppResources.string.virus_title));
-        RelativeLayout nav = this.findViewById(AppResources.id.nav_bar);
+        TextView title_tv = this.findViewById(R.id.tv_nav_bar);
+        title_tv.setText(this.getString(R.string.virus_title));
+        RelativeLayout nav = this.findViewById(R.id.nav_bar);
         nav.setOnClickListener(v -> onBackClick(this, v));
     }
 
@@ -250,9 +250,9 @@ public final class VirusScanActivity extends BaseActivity {
      * previous item's done task.
      */
     private final void revealNetScan() {
-        RelativeLayout layout_virus_scan_net = this.findViewById(AppResources.id.layout_virus_scan_net);
-        ProgressBar pb_virus_scan_net = this.findViewById(AppResources.id.pb_virus_scan_net);
-        AppImageView virus_scan_net_done = this.findViewById(AppResources.id.virus_scan_net_done);
+        RelativeLayout layout_virus_scan_net = this.findViewById(R.id.layout_virus_scan_net);
+        ProgressBar pb_virus_scan_net = this.findViewById(R.id.pb_virus_scan_net);
+        AppImageView virus_scan_net_done = this.findViewById(R.id.virus_scan_net_done);
         this.revealScanItem(layout_virus_scan_net, pb_virus_scan_net, virus_scan_net_done, () -> revealRiskScan(this));
 
     }
@@ -267,11 +267,11 @@ public final class VirusScanActivity extends BaseActivity {
             Bundle args = new Bundle();
             // Records the time this summary was shown under the cool-down key.
             PrefsHelper.putLong("key_last_cool_down_time", System.currentTimeMillis());
-            args.putString("common_clean_arg_nav_title", this.getString(AppResources.string.virus_title));
-            args.putString("common_clean_arg_title", this.getString(AppResources.string.virus_result_summary));
+            args.putString("common_clean_arg_nav_title", this.getString(R.string.virus_title));
+            args.putString("common_clean_arg_title", this.getString(R.string.virus_result_summary));
             // installedAppCount is filled in from a background task. It reads 0, or an earlier
             // instance's value, if that task has not finished yet.
-            args.putString("common_clean_arg_summary", this.getString(AppResources.string.virus_result_title, new Object[]{installedAppCount}));
+            args.putString("common_clean_arg_summary", this.getString(R.string.virus_result_title, new Object[]{installedAppCount}));
             args.putInt("key_module_type", 9);
 
             openType = this.getOpenType();
@@ -289,13 +289,13 @@ public final class VirusScanActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources.layout.activity_virus_main);
+        this.setContentView(R.layout.activity_virus_main);
         this.initNavbar();
         this.initSettings();
-        BottomLottieView lottieView = this.findViewById(AppResources.id.lottie_anim);
+        BottomLottieView lottieView = this.findViewById(R.id.lottie_anim);
         lottieView.playAnimation();
         this.scanFiles();
-        RelativeLayout iconRl = this.findViewById(AppResources.id.layout_virus_scan_net);
+        RelativeLayout iconRl = this.findViewById(R.id.layout_virus_scan_net);
         // The listener is attached to the first reveal item, which only gets a size after layout.
         iconRl.getViewTreeObserver().addOnGlobalLayoutListener(new ScanNetLayoutListener(this));
         this.scheduleAppCount();
@@ -308,7 +308,7 @@ public final class VirusScanActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BottomLottieView lottieView = this.findViewById(AppResources.id.lottie_anim);
+        BottomLottieView lottieView = this.findViewById(R.id.lottie_anim);
         if (lottieView != null) {
             lottieView.cancelAnimation();
         }
@@ -364,7 +364,7 @@ public final class VirusScanActivity extends BaseActivity {
      */
     public static final void updatePercent(VirusScanActivity activity, ValueAnimator animator) {
         Object newStr = animator.getAnimatedValue();
-        AppTextView percentView = activity.findViewById(AppResources.id.tv_percent);
+        AppTextView percentView = activity.findViewById(R.id.tv_percent);
         String result = newStr + "%";
         percentView.setText(result);
     }
@@ -478,9 +478,9 @@ public final class VirusScanActivity extends BaseActivity {
     }
 
     public static final void revealRiskScan(VirusScanActivity activity) {
-        RelativeLayout layout_virus_scan_risk = activity.findViewById(AppResources.id.layout_virus_scan_risk);
-        ProgressBar pb_virus_scan_risk = activity.findViewById(AppResources.id.pb_virus_scan_risk);
-        AppImageView iv_virus_scan_risk_done = activity.findViewById(AppResources.id.iv_virus_scan_risk_done);
+        RelativeLayout layout_virus_scan_risk = activity.findViewById(R.id.layout_virus_scan_risk);
+        ProgressBar pb_virus_scan_risk = activity.findViewById(R.id.pb_virus_scan_risk);
+        AppImageView iv_virus_scan_risk_done = activity.findViewById(R.id.iv_virus_scan_risk_done);
         activity.revealScanItem(layout_virus_scan_risk, pb_virus_scan_risk, iv_virus_scan_risk_done, () -> {
             revealVirusScan(activity);
         });
@@ -488,25 +488,25 @@ public final class VirusScanActivity extends BaseActivity {
     }
 
     public static final void revealVirusScan(VirusScanActivity virusScanActivity) {
-        RelativeLayout layout_virus_scan_virus = virusScanActivity.findViewById(AppResources.id.layout_virus_scan_virus);
-        ProgressBar pb_virus_scan_virus = virusScanActivity.findViewById(AppResources.id.pb_virus_scan_virus);
-        AppImageView iv_virus_scan_virus_done = virusScanActivity.findViewById(AppResources.id.iv_virus_scan_virus_done);
+        RelativeLayout layout_virus_scan_virus = virusScanActivity.findViewById(R.id.layout_virus_scan_virus);
+        ProgressBar pb_virus_scan_virus = virusScanActivity.findViewById(R.id.pb_virus_scan_virus);
+        AppImageView iv_virus_scan_virus_done = virusScanActivity.findViewById(R.id.iv_virus_scan_virus_done);
         virusScanActivity.revealScanItem((View)layout_virus_scan_virus, (View)pb_virus_scan_virus, (View)iv_virus_scan_virus_done, () -> revealPrivacyScan(virusScanActivity));
 
     }
 
     public static final void revealPrivacyScan(VirusScanActivity virusScanActivity) {
-        RelativeLayout layout_virus_scan_privacy = virusScanActivity.findViewById(AppResources.id.layout_virus_scan_privacy);
-        ProgressBar pb_virus_scan_privacy = virusScanActivity.findViewById(AppResources.id.pb_virus_scan_privacy);
-        AppImageView iv_virus_scan_privacy_done = virusScanActivity.findViewById(AppResources.id.iv_virus_scan_privacy_done);
+        RelativeLayout layout_virus_scan_privacy = virusScanActivity.findViewById(R.id.layout_virus_scan_privacy);
+        ProgressBar pb_virus_scan_privacy = virusScanActivity.findViewById(R.id.pb_virus_scan_privacy);
+        AppImageView iv_virus_scan_privacy_done = virusScanActivity.findViewById(R.id.iv_virus_scan_privacy_done);
         virusScanActivity.revealScanItem((View)layout_virus_scan_privacy, (View)pb_virus_scan_privacy, (View)iv_virus_scan_privacy_done, () -> revealAdScan(virusScanActivity));
 
     }
 
     public static final void revealAdScan(VirusScanActivity virusScanActivity) {
-        RelativeLayout layout_virus_scan_ad = virusScanActivity.findViewById(AppResources.id.layout_virus_scan_ad);
-        ProgressBar pb_virus_scan_ad = virusScanActivity.findViewById(AppResources.id.pb_virus_scan_ad);
-        AppImageView iv_virus_scan_ad_done = virusScanActivity.findViewById(AppResources.id.iv_virus_scan_ad_done);
+        RelativeLayout layout_virus_scan_ad = virusScanActivity.findViewById(R.id.layout_virus_scan_ad);
+        ProgressBar pb_virus_scan_ad = virusScanActivity.findViewById(R.id.pb_virus_scan_ad);
+        AppImageView iv_virus_scan_ad_done = virusScanActivity.findViewById(R.id.iv_virus_scan_ad_done);
         // The last item in the chain, so no further task follows it.
         virusScanActivity.revealScanItem((View)layout_virus_scan_ad, (View)pb_virus_scan_ad, (View)iv_virus_scan_ad_done, (Runnable)null);
 

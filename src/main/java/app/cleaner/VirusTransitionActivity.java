@@ -73,7 +73,7 @@ public class VirusTransitionActivity extends BaseActivity {
     private void getLifeDuration() {
         AnalyticsHelper.getInstance().setListener(list -> {});
         AnalyticsHelper.getInstance().start();
-        headerText.setText(getString(AppResources.string.virus_title));
+        headerText.setText(getString(R.string.virus_title));
         try {
             virusList = (List<VirusInfo>) getIntent().getSerializableExtra("virus_data");
             if (virusList != null && virusList.size() > 0) {
@@ -111,9 +111,9 @@ public class VirusTransitionActivity extends BaseActivity {
             LiveEventBus.get("key_main_item_state", Integer.class).post(9);
             Bundle bundle = new Bundle();
             PrefsHelper.putLong("key_last_cool_down_time", System.currentTimeMillis());
-            bundle.putString("common_clean_arg_nav_title", getString(AppResources.string.virus_title));
-            bundle.putString("common_clean_arg_title", getString(AppResources.string.virus_result_summary));
-            bundle.putString("common_clean_arg_summary", getString(AppResources.string.virus_result_title, VirusScanActivity.getCompanionCount()));
+            bundle.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
+            bundle.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
+            bundle.putString("common_clean_arg_summary", getString(R.string.virus_result_title, VirusScanActivity.getCompanionCount()));
             // This 9 matches the value posted on the event bus above; keep the two in step.
             bundle.putInt("key_module_type", 9);
             bundle.putInt("args_open_type_i", getOpenType());
@@ -151,20 +151,20 @@ public class VirusTransitionActivity extends BaseActivity {
     @Override
     public void onCreate(@NullableArg Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_virus_transition);
-        headerText = findViewById(AppResources.id.tv_title);
-        scanAnim = findViewById(AppResources.id.lottie_anim_view);
-        successAnim = findViewById(AppResources.id.lottie_anim_virus_success);
-        rootLayout = findViewById(AppResources.id.rl_virus_root);
-        textLayout = findViewById(AppResources.id.layout_virus_text_ll);
-        titleText = findViewById(AppResources.id.layout_virus_text_title);
-        contentText = findViewById(AppResources.id.layout_virus_text_content);
-        appCountText = findViewById(AppResources.id.layout_opt_app_count);
-        pivotView = findViewById(AppResources.id.layout_virus_pivot);
-        titleLayout = findViewById(AppResources.id.title_layout);
-        firstAnimLayout = findViewById(AppResources.id.ll_frist_anim_layout);
-        detailText = findViewById(AppResources.id.tv_virus_detail);
-        findViewById(AppResources.id.title_layout).setOnClickListener((v) -> finish());
+        setContentView(R.layout.activity_virus_transition);
+        headerText = findViewById(R.id.tv_title);
+        scanAnim = findViewById(R.id.lottie_anim_view);
+        successAnim = findViewById(R.id.lottie_anim_virus_success);
+        rootLayout = findViewById(R.id.rl_virus_root);
+        textLayout = findViewById(R.id.layout_virus_text_ll);
+        titleText = findViewById(R.id.layout_virus_text_title);
+        contentText = findViewById(R.id.layout_virus_text_content);
+        appCountText = findViewById(R.id.layout_opt_app_count);
+        pivotView = findViewById(R.id.layout_virus_pivot);
+        titleLayout = findViewById(R.id.title_layout);
+        firstAnimLayout = findViewById(R.id.ll_frist_anim_layout);
+        detailText = findViewById(R.id.tv_virus_detail);
+        findViewById(R.id.title_layout).setOnClickListener((v) -> finish());
         getLifeDuration();
     }
 

@@ -106,7 +106,7 @@ public class VirusTransitionScenesActivity extends BaseActivity {
     private void getLifeDuration() {
         AnalyticsHelper.getInstance().setListener(list -> {});
         AnalyticsHelper.getInstance().start();
-        headerText.setText(getString(AppResources.string.virus_title));
+        headerText.setText(getString(R.string.virus_title));
         try {
             virusList = (List<VirusInfo>) getIntent().getSerializableExtra("virus_data");
             if (virusList != null && virusList.size() > 0) {
@@ -126,11 +126,11 @@ public class VirusTransitionScenesActivity extends BaseActivity {
             // Open type 1 selects VirusScenesResultPage; every other value selects
             // VirusResultPage.
             Intent intent = new Intent(VirusTransitionScenesActivity.this, getOpenType() == 1 ? VirusScenesResultPage.class : VirusResultPage.class);
-            intent.putExtra("common_clean_result_arg_nav_title", getString(AppResources.string.virus_title));
-            intent.putExtra("common_clean_result_arg_title", getString(AppResources.string.virus_result_summary));
+            intent.putExtra("common_clean_result_arg_nav_title", getString(R.string.virus_title));
+            intent.putExtra("common_clean_result_arg_title", getString(R.string.virus_result_summary));
             // The same 80 is passed as the formatted summary and as the hint text; change both
             // together.
-            intent.putExtra("common_clean_result_arg_summary", getString(AppResources.string.virus_result_title, 80));
+            intent.putExtra("common_clean_result_arg_summary", getString(R.string.virus_result_title, 80));
             intent.putExtra("common_clean_result_arg_summary_hint", String.valueOf(80));
             intent.putExtra("key_module_type", 9);
             intent.putExtra("args_open_type_i", getOpenType());
@@ -196,9 +196,9 @@ public class VirusTransitionScenesActivity extends BaseActivity {
         successAnim.playAnimation();
         // The result flow starts only when the success animation ends.
         successAnim.addAnimatorListener(new ShowResultAnimListener(VirusTransitionScenesActivity.this));
-        rootLayout.setBackgroundDrawable(getResources().getDrawable(AppResources.drawable.shape_gradient_1fcc89c_bg));
-        titleText.setText(getString(AppResources.string.virus_transition_title));
-        contentText.setText(getString(AppResources.string.virus_transition_content));
+        rootLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gradient_1fcc89c_bg));
+        titleText.setText(getString(R.string.virus_transition_title));
+        contentText.setText(getString(R.string.virus_transition_content));
         startY = textLayout.getY();
         // Centres the text block on the pivot, shifted by half the title bar height. Heights are
         // ints, so the halves round down. Pivot 800, text 301 and title 120 give 800 - 150 + 60 =
@@ -225,20 +225,20 @@ public class VirusTransitionScenesActivity extends BaseActivity {
     @Override
     public void onCreate(@NullableArg Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_virus_transition);
-        headerText = findViewById(AppResources.id.tv_title);
-        scanAnim = findViewById(AppResources.id.lottie_anim_view);
-        successAnim = findViewById(AppResources.id.lottie_anim_virus_success);
-        rootLayout = findViewById(AppResources.id.rl_virus_root);
-        textLayout = findViewById(AppResources.id.layout_virus_text_ll);
-        titleText = findViewById(AppResources.id.layout_virus_text_title);
-        contentText = findViewById(AppResources.id.layout_virus_text_content);
-        appCountText = findViewById(AppResources.id.layout_opt_app_count);
-        pivotView = findViewById(AppResources.id.layout_virus_pivot);
-        titleLayout = findViewById(AppResources.id.title_layout);
-        firstAnimLayout = findViewById(AppResources.id.ll_frist_anim_layout);
-        detailText = findViewById(AppResources.id.tv_virus_detail);
-        findViewById(AppResources.id.title_layout).setOnClickListener(new FinishClickListener3(this));
+        setContentView(R.layout.activity_virus_transition);
+        headerText = findViewById(R.id.tv_title);
+        scanAnim = findViewById(R.id.lottie_anim_view);
+        successAnim = findViewById(R.id.lottie_anim_virus_success);
+        rootLayout = findViewById(R.id.rl_virus_root);
+        textLayout = findViewById(R.id.layout_virus_text_ll);
+        titleText = findViewById(R.id.layout_virus_text_title);
+        contentText = findViewById(R.id.layout_virus_text_content);
+        appCountText = findViewById(R.id.layout_opt_app_count);
+        pivotView = findViewById(R.id.layout_virus_pivot);
+        titleLayout = findViewById(R.id.title_layout);
+        firstAnimLayout = findViewById(R.id.ll_frist_anim_layout);
+        detailText = findViewById(R.id.tv_virus_detail);
+        findViewById(R.id.title_layout).setOnClickListener(new FinishClickListener3(this));
         getLifeDuration();
     }
 

@@ -23,18 +23,18 @@ public final class WxCleanFileDetailActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView( AppResources5.Layout.activity_wx_clean_file_detail);
-        ((RelativeLayout) this.findViewById( AppResources5.ViewIds.nav_bar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        setContentView( R.layout.activity_wx_clean_file_detail);
+        ((RelativeLayout) this.findViewById( R.id.nav_bar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 onNavClick(WxCleanFileDetailActivity.this, it);
             }
         }));
-        ((TextView) this.findViewById( AppResources5.ViewIds.tv_nav_bar)).setText((CharSequence)"接收的文件");
+        ((TextView) this.findViewById( R.id.tv_nav_bar)).setText((CharSequence)"接收的文件");
         WxCleanFileDetailFragment fragment = new WxCleanFileDetailFragment();
         // Back key events go to the fragment, so it must implement BackKeyListener.
         this.setBackKeyListener((BackKeyListener)fragment);
         // The fragment is added on every onCreate call, including a recreation.
-        this.getSupportFragmentManager().beginTransaction().add( AppResources5.ViewIds.fragment_container, fragment).commit();
+        this.getSupportFragmentManager().beginTransaction().add( R.id.fragment_container, fragment).commit();
     }
 
     @Override

@@ -42,10 +42,10 @@ class WxCleanGroupItem2(val groupData: VoiceDetailGroup) : AbstractExpandableIte
                 allChecked = false
             }
         }
-        boundHolder!!.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_group).setChecked(allChecked)
+        boundHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setChecked(allChecked)
         groupData.checked = allChecked
         groupData.size = totalSize
-        boundHolder!!.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_group).setText(selectSize)
+        boundHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setText(selectSize)
     }
 
     private val selectSize: String
@@ -53,7 +53,7 @@ class WxCleanGroupItem2(val groupData: VoiceDetailGroup) : AbstractExpandableIte
             // The two trailing spaces are part of the label; the child size label uses the same
             // suffix.
             val checkboxText = ColorResolver2.getString(
-                AppResources5.StringIds.wx_clean_detail_group_check_state,
+                R.string.wx_clean_detail_group_check_state,
                 AppContext.formatSize(groupData.size, true)
             ) + "  "
             return checkboxText
@@ -67,24 +67,24 @@ class WxCleanGroupItem2(val groupData: VoiceDetailGroup) : AbstractExpandableIte
         boundHolder = holder
         boundAdapter = adapter
         updateArrowAnimation(holder)
-        holder.itemView.findViewById<AppTextView>(AppResources5.ViewIds.tv_wx_clean_detail_group_title).setText(groupData.title)
+        holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_group_title).setText(groupData.title)
         // Arrow and title both toggle expansion.
-        holder.itemView.findViewById<AppImageView>(AppResources5.ViewIds.iv_wx_clean_detail_group_arrow)
+        holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_group_arrow)
             .setOnClickListener(onExpandClick(this, holder, adapter))
-        holder.itemView.findViewById<AppTextView>(AppResources5.ViewIds.tv_wx_clean_detail_group_title)
+        holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_group_title)
             .setOnClickListener(onArrowClick(this, holder, adapter))
-        holder.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_group).setChecked(groupData.checked)
-        holder.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_group).setText(selectSize)
-        holder.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_group)
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setChecked(groupData.checked)
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setText(selectSize)
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group)
             .setOnClickListener(onCheckClick(this, holder, adapter))
     }
 
     private fun updateArrowAnimation(holder: BaseViewHolder) {
         val animator: ObjectAnimator
         if (isExpanded()) {
-            animator = ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(AppResources5.ViewIds.iv_wx_clean_detail_group_arrow), "rotation", 0f, 180f)
+            animator = ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_group_arrow), "rotation", 0f, 180f)
         } else {
-            animator = ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(AppResources5.ViewIds.iv_wx_clean_detail_group_arrow), "rotation", 180f, 90f)
+            animator = ObjectAnimator.ofFloat(holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_group_arrow), "rotation", 180f, 90f)
         }
         animator.setDuration(300L)
         animator.start()
@@ -144,7 +144,7 @@ class WxCleanGroupItem2(val groupData: VoiceDetailGroup) : AbstractExpandableIte
                     }
                 }
                 outer.groupData.size = totalSize
-                holder.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_group).setText(outer.selectSize)
+                holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setText(outer.selectSize)
                 // Rebinds the visible child rows so their boxes show the new state.
                 adapter.notifyDataSetChanged()
             }

@@ -27,13 +27,13 @@ public final class WxCleanVideoDetailActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView( AppResources5.Layout.activity_wx_clean_video_detail);
-        ((RelativeLayout) this.findViewById( AppResources5.ViewIds.nav_bar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        setContentView( R.layout.activity_wx_clean_video_detail);
+        ((RelativeLayout) this.findViewById( R.id.nav_bar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 onNavClick(WxCleanVideoDetailActivity.this, it);
             }
         }));
-        ((ViewPager) this.findViewById( AppResources5.ViewIds.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
+        ((ViewPager) this.findViewById( R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
         // Titles and sources pair up by index, so both lists must keep the same length and order.
         List videoTitles = (List) ListUtils.asList(new String[]{"聊天视频", "拍摄的视频", "保存的视频"});
         List videoDetailViews = (List) ListUtils.asList(new SavedVideoSource[]{new SavedVideoSource(), new SavedVideoSource(), new SavedVideoSource()});
@@ -43,17 +43,17 @@ public final class WxCleanVideoDetailActivity extends BaseActivity {
         // the adapter.
         while(titleIterator.hasNext()) {
             String videoTitle = (String)titleIterator.next();
-            TabLayout.Tab tab = ((TabLayout) this.findViewById( AppResources5.ViewIds.tab_layout_wx_clean_video_detail)).newTab();
+            TabLayout.Tab tab = ((TabLayout) this.findViewById( R.id.tab_layout_wx_clean_video_detail)).newTab();
             tab.setText((CharSequence)videoTitle);
-            ((TabLayout) this.findViewById( AppResources5.ViewIds.tab_layout_wx_clean_video_detail)).addTab(tab);
+            ((TabLayout) this.findViewById( R.id.tab_layout_wx_clean_video_detail)).addTab(tab);
         }
 
-        ViewPager viewPager = (ViewPager) this.findViewById( AppResources5.ViewIds.vp_wx_clean_video_detail);
+        ViewPager viewPager = (ViewPager) this.findViewById( R.id.vp_wx_clean_video_detail);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // The adapter is set before setupWithViewPager, so the tab layout builds its tabs from
         // these pages.
         viewPager.setAdapter(new FragmentTitlePagerAdapter(fragmentManager, videoTitles, videoDetailViews));
-        ((TabLayout) this.findViewById( AppResources5.ViewIds.tab_layout_wx_clean_video_detail)).setupWithViewPager((ViewPager) this.findViewById( AppResources5.ViewIds.vp_wx_clean_video_detail));
+        ((TabLayout) this.findViewById( R.id.tab_layout_wx_clean_video_detail)).setupWithViewPager((ViewPager) this.findViewById( R.id.vp_wx_clean_video_detail));
     }
 
     @Override

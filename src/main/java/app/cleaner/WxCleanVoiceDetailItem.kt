@@ -19,14 +19,14 @@ class WxCleanVoiceDetailItem(val fileData: VoiceDetailModel) : ItemBinder {
      * Bind file data into row views and wire up check/click listeners.
      */
     override fun bindView(holder: BaseViewHolder, adapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>) {
-        ImageLoader5.load(holder.itemView.findViewById<AppImageView>(AppResources5.ViewIds.iv_wx_clean_detail_file_icon), fileData.file.getPath())
-        holder.itemView.findViewById<AppTextView>(AppResources5.ViewIds.tv_wx_clean_detail_file_title).setText(fileData.file.getName())
+        ImageLoader5.load(holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_file_icon), fileData.file.getPath())
+        holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_file_title).setText(fileData.file.getName())
         // A new formatter is built on each bind; it uses the default locale and time zone.
-        holder.itemView.findViewById<AppTextView>(AppResources5.ViewIds.tv_wx_clean_detail_file_summary).setText(SimpleDateFormat("yyyy-MM-dd HH:mm").format(fileData.file.lastModified()))
-        holder.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_file_checkable)
+        holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_file_summary).setText(SimpleDateFormat("yyyy-MM-dd HH:mm").format(fileData.file.lastModified()))
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable)
             .setText(AppContext.formatSize(fileData.file.length(), true) + "  ")
-        holder.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_file_checkable).setChecked(fileData.checked)
-        holder.itemView.findViewById<AppCompatCheckedTextView>(AppResources5.ViewIds.cb_wx_clean_detail_file_checkable).setOnClickListener(onRowClick(this))
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).setChecked(fileData.checked)
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).setOnClickListener(onRowClick(this))
         // Row taps get an empty listener, so only the size box changes the selection.
         holder.itemView.setOnClickListener(noOp())
     }

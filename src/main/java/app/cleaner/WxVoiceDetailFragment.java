@@ -47,7 +47,7 @@ ImageLoader.getInstance().execute(new DeleteDetailFilesTask(files, this));
 
 @Override
 public int getLayoutId() {
-return WxCleanRes.layout.fragment_wx_clean_file_detail;
+return R.layout.fragment_wx_clean_file_detail;
 
 }
 
@@ -63,7 +63,7 @@ KtIntrinsics.checkNotNullExpressionValue(context, "context!!");
  emptyView = new EmptyStateView(context);
  EmptyStateView empty = emptyView;
 KtIntrinsics.checkNotNull(empty);
-empty.setIcon(WxCleanRes.drawable.pub_empty);
+empty.setIcon(R.drawable.pub_empty);
  empty = emptyView;
 KtIntrinsics.checkNotNull(empty);
 empty.setTitle("语音扫描中……");
@@ -72,12 +72,12 @@ KtIntrinsics.checkNotNull(quickAdapter);
 quickAdapter.setEmptyView(emptyView);
 RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(getContext());
  View root = getRootView();
-((RecyclerView)(root == null ? null : root.findViewById(WxCleanRes.id.rv_wx_clean_file_detail))).setLayoutManager(layoutManager);
+((RecyclerView)(root == null ? null : root.findViewById(R.id.rv_wx_clean_file_detail))).setLayoutManager(layoutManager);
  root = getRootView();
-((RecyclerView)(root == null ? null : root.findViewById(WxCleanRes.id.rv_wx_clean_file_detail))).setAdapter(adapter);
+((RecyclerView)(root == null ? null : root.findViewById(R.id.rv_wx_clean_file_detail))).setAdapter(adapter);
  this.loadData();
  root = getRootView();
-((ClickableButton)(root != null ? root.findViewById(WxCleanRes.id.btn_wx_clean_file_detail_delete) : null)).setOnClickListener(v -> onDeleteClick(this, v));
+((ClickableButton)(root != null ? root.findViewById(R.id.btn_wx_clean_file_detail_delete) : null)).setOnClickListener(v -> onDeleteClick(this, v));
 }
 
 public static final void onDeleteClick( WxVoiceDetailFragment this$0, View view) {

@@ -15,7 +15,7 @@ import app.cleaner.GridItemClickListener;
 import app.cleaner.ImageLoader5;
 import app.cleaner.NonNull;
 import app.cleaner.Nullable;
-import app.cleaner.Resources2;
+import app.cleaner.R;
 import app.cleaner.SelectionStateListener2;
 
 public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
@@ -29,7 +29,7 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
     public int layoutType;//布局类型
 
     public FileGridCommonRecyclerAdapter(@Nullable List<FileItem> data, int layoutType, SelectionStateListener2 checkedListener) {
-        super(Resources2.layout.space_file_grid_item_common_layout, data, checkedListener);
+        super(R.layout.space_file_grid_item_common_layout, data, checkedListener);
         this.layoutType = layoutType;
     }
 
@@ -39,10 +39,10 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, FileItem fileItem) {
-        helper.setText(Resources2.id.file_grid_size_txt_id, FileSizeFormatter.format(fileItem.fileLength));
+        helper.setText(R.id.file_grid_size_txt_id, FileSizeFormatter.format(fileItem.fileLength));
         View rootView = helper.getConvertView();
-        ImageView icImg = rootView.findViewById(Resources2.id.file_grid_image_id);
-        View zhanView = rootView.findViewById(Resources2.id.bg_zhanview);
+        ImageView icImg = rootView.findViewById(R.id.file_grid_image_id);
+        View zhanView = rootView.findViewById(R.id.bg_zhanview);
         // With layoutType 2 the overlay shows only for fileType 0x04 items. Every other layout
         // type shows it for all items.
         if (layoutType == 2) {
@@ -56,11 +56,11 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
         }
         loadThumbnail(icImg, fileItem);
         // 列表点击
-        helper.setOnClickListener(Resources2.id.rel_item_child, new GridItemClickListener(this,fileItem,helper));
+        helper.setOnClickListener(R.id.rel_item_child, new GridItemClickListener(this,fileItem,helper));
         // The checkbox is restored from fileItem.isSelected. The listener below keeps isSelected,
         // selectedList and checkedListener in step.
-        helper.setChecked(Resources2.id.file_common_checkbox, fileItem.isSelected);
-        helper.setOnCheckedChangeListener(Resources2.id.file_common_checkbox, (buttonView, isChecked) -> {
+        helper.setChecked(R.id.file_common_checkbox, fileItem.isSelected);
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, (buttonView, isChecked) -> {
             fileItem.isSelected = isChecked;
             if (isChecked) {
                 selectedList.add(fileItem);

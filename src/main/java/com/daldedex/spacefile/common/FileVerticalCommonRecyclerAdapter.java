@@ -15,7 +15,7 @@ import app.cleaner.FileTypeIconResolver;
 import app.cleaner.ImageLoader5;
 import app.cleaner.NonNull;
 import app.cleaner.Nullable;
-import app.cleaner.Resources2;
+import app.cleaner.R;
 import app.cleaner.SelectionStateListener2;
 import app.cleaner.VerticalItemClickListener;
 
@@ -30,7 +30,7 @@ public class FileVerticalCommonRecyclerAdapter extends FileCommonRecyclerAdapter
     public int layoutType;//布局类型
 
     public FileVerticalCommonRecyclerAdapter(@Nullable List<FileItem> data, int layoutType, SelectionStateListener2 checkedListener) {
-        super(Resources2.layout.space_file_vertical_item_layout, data, checkedListener);
+        super(R.layout.space_file_vertical_item_layout, data, checkedListener);
         this.layoutType = layoutType;
     }
 
@@ -42,19 +42,19 @@ public class FileVerticalCommonRecyclerAdapter extends FileCommonRecyclerAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, FileItem fileItem) {
         // lastTime goes into Date(long), so it is read as milliseconds since the epoch.
-        helper.setText(Resources2.id.file_common_name_txt, fileItem.filename)
-                .setText(Resources2.id.file_common_time_txt, FileSizeFormatter.format(new Date(fileItem.lastTime)))
-                .setText(Resources2.id.file_common_size_txt, FileSizeFormatter.format(fileItem.fileLength));
+        helper.setText(R.id.file_common_name_txt, fileItem.filename)
+                .setText(R.id.file_common_time_txt, FileSizeFormatter.format(new Date(fileItem.lastTime)))
+                .setText(R.id.file_common_size_txt, FileSizeFormatter.format(fileItem.fileLength));
 
-        loadThumbnail((ImageView) helper.getView(Resources2.id.file_common_icon), fileItem);
+        loadThumbnail((ImageView) helper.getView(R.id.file_common_icon), fileItem);
         // Rows are recycled, so the checked state is restored from fileItem.isSelected on every
         // bind.
-        helper.setChecked(Resources2.id.file_common_checkbox, fileItem.isSelected);
+        helper.setChecked(R.id.file_common_checkbox, fileItem.isSelected);
         // 列表点击
-        helper.setOnClickListener(Resources2.id.file_common_vertical_layout, new VerticalItemClickListener(this, fileItem, helper));
+        helper.setOnClickListener(R.id.file_common_vertical_layout, new VerticalItemClickListener(this, fileItem, helper));
         // Selection changes are handed to FileSelectionListener, which gets this adapter and the
         // bound item.
-        helper.setOnCheckedChangeListener(Resources2.id.file_common_checkbox, new FileSelectionListener(this, fileItem));
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, new FileSelectionListener(this, fileItem));
     }
 
 

@@ -15,7 +15,7 @@ import app.cleaner.Intrinsics;
 import app.cleaner.KotlinMetadata;
 import app.cleaner.NotNull;
 import app.cleaner.Nullable2;
-import app.cleaner.Resources2;
+import app.cleaner.R;
 import app.cleaner.SelectionStateListener2;
 
 @KotlinMetadata(
@@ -32,7 +32,7 @@ public final class SpaceEmptyAdapter extends BaseQuickAdapter<FileItem, BaseView
    public SelectionStateListener2 iSynchronousData;
 
    public SpaceEmptyAdapter(@Nullable2 List<? extends FileItem> data, @NotNull SelectionStateListener2 iSynchronousData) {
-      super(Resources2.layout.space_empty_item_layout, (List<FileItem>) data);
+      super(R.layout.space_empty_item_layout, (List<FileItem>) data);
       Intrinsics.checkNotNullParameter(iSynchronousData, "iSynchronousData");
       this.iSynchronousData = iSynchronousData;
       this.selectedList = new HashSet<>();
@@ -62,15 +62,15 @@ public final class SpaceEmptyAdapter extends BaseQuickAdapter<FileItem, BaseView
    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull FileItem spaceFileEntry) {
       Intrinsics.checkNotNullParameter(baseViewHolder, "baseViewHolder");
       Intrinsics.checkNotNullParameter(spaceFileEntry, "spaceFileEntry");
-      baseViewHolder.setText(Resources2.id.empty_filename_txt, spaceFileEntry.filename).setText(Resources2.id.empty_time_txt, FileSizeFormatter.format(new Date(spaceFileEntry.lastTime)));
+      baseViewHolder.setText(R.id.empty_filename_txt, spaceFileEntry.filename).setText(R.id.empty_time_txt, FileSizeFormatter.format(new Date(spaceFileEntry.lastTime)));
       if (spaceFileEntry.isFile) {
-         baseViewHolder.setImageResource(Resources2.id.empty_file_icon, Resources2.drawable.space_file_type_empty_file);
+         baseViewHolder.setImageResource(R.id.empty_file_icon, R.drawable.space_file_type_empty_file);
       } else {
-         baseViewHolder.setImageResource(Resources2.id.empty_file_icon, Resources2.drawable.space_file_type_folder);
+         baseViewHolder.setImageResource(R.id.empty_file_icon, R.drawable.space_file_type_folder);
       }
 
-      baseViewHolder.setChecked(Resources2.id.empty_checkbox, spaceFileEntry.isSelected);
-      baseViewHolder.setOnCheckedChangeListener(Resources2.id.empty_checkbox,
+      baseViewHolder.setChecked(R.id.empty_checkbox, spaceFileEntry.isSelected);
+      baseViewHolder.setOnCheckedChangeListener(R.id.empty_checkbox,
               (buttonView, isChecked) -> onEntryCheckedChanged(spaceFileEntry, this, buttonView, isChecked));
    }
 

@@ -14,7 +14,7 @@ import app.cleaner.ImageLoader5;
 import app.cleaner.FileTypeIconResolver;
 import app.cleaner.NonNull;
 import app.cleaner.RedundantItemClickListener;
-import app.cleaner.Resources2;
+import app.cleaner.R;
 import app.cleaner.SelectionStateListener2;
 
 /**
@@ -30,7 +30,7 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
     public SelectionStateListener2 selectionListener;
 
     public RedundantDetailsRecyclerAdapter(List<FileItem> datas, SelectionStateListener2 listener) {
-        super(Resources2.layout.similar_item_details_adapter_layout, datas);
+        super(R.layout.similar_item_details_adapter_layout, datas);
         selectionListener = listener;
     }
 
@@ -40,13 +40,13 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, final FileItem item) {
-        holder.setText(Resources2.id.similar_details_size_txt_id,FileSizeFormatter.format(item.fileLength));
-        ImageView imageIcon = holder.getConvertView().findViewById(Resources2.id.similar_details_image_id);
+        holder.setText(R.id.similar_details_size_txt_id,FileSizeFormatter.format(item.fileLength));
+        ImageView imageIcon = holder.getConvertView().findViewById(R.id.similar_details_image_id);
         loadFileIcon(imageIcon, item);
         // Restores the stored flag so a recycled row shows this item's state, not the previous
         // one's.
-        holder.setChecked(Resources2.id.similar_details_common_checkbox, item.isSelected);
-        holder.setOnCheckedChangeListener(Resources2.id.similar_details_common_checkbox, (buttonView, isChecked) -> {
+        holder.setChecked(R.id.similar_details_common_checkbox, item.isSelected);
+        holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, (buttonView, isChecked) -> {
             item.isSelected = isChecked;
             if (isChecked) {
                 selectedItems.add(item);
@@ -68,7 +68,7 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
             }
 
         });
-        holder.setOnClickListener(Resources2.id.similar_item_child,
+        holder.setOnClickListener(R.id.similar_item_child,
                 new RedundantItemClickListener(this, item, holder));
     }
 

@@ -22,7 +22,7 @@ import app.cleaner.FileSizeFormatter;
 import app.cleaner.FileItem;
 import app.cleaner.DuplicateGroup;
 import app.cleaner.ImageLoader5;
-import app.cleaner.Resources2;
+import app.cleaner.R;
 import app.cleaner.FileTypeIconResolver;
 
 /**
@@ -32,7 +32,7 @@ import app.cleaner.FileTypeIconResolver;
 public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, BaseViewHolder> {
 
     public RedundantRecyclerAdapter(@Nullable List<DuplicateGroup> datas) {
-        super(Resources2.layout.space_redundant_item_adapter_layout, datas);
+        super(R.layout.space_redundant_item_adapter_layout, datas);
     }
 
     public List<DuplicateGroup> getItems() {
@@ -45,13 +45,13 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
      */
     public TextView getTextView(BaseViewHolder holder, int index) {
         if (index == 0) {
-            return holder.getView(Resources2.id.redundant_file_text_1);
+            return holder.getView(R.id.redundant_file_text_1);
         } else if (index == 1) {
-            return holder.getView(Resources2.id.redundant_file_text_2);
+            return holder.getView(R.id.redundant_file_text_2);
         } else if (index == 2) {
-            return holder.getView(Resources2.id.redundant_file_text_3);
+            return holder.getView(R.id.redundant_file_text_3);
         } else if (index == 3) {
-            return holder.getView(Resources2.id.redundant_file_text_4);
+            return holder.getView(R.id.redundant_file_text_4);
         }
         return null;
     }
@@ -62,7 +62,7 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
 
         // Labels and previews are read from the group at the holder's adapter position.
         DuplicateGroup duplicateGroup = getData().get(holder.getAdapterPosition());
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(holder.getConvertView().getContext(), Resources2.attr.tabBottomTintColor));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(holder.getConvertView().getContext(), R.attr.tabBottomTintColor));
         String picText = "共" + duplicateGroup.count + "个冗余文件";
         SpannableString sb = new SpannableString(picText);
         // The count starts at index 1, after the one-character prefix. For a count of 12 the span
@@ -77,8 +77,8 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
         lengthStr.setSpan(colorSpan, 5, size.length() + 5,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        TextView redundant_file_size = holder.getView(Resources2.id.redundant_file_size);
-        TextView redundant_file_length = holder.getView(Resources2.id.redundant_file_length);
+        TextView redundant_file_size = holder.getView(R.id.redundant_file_size);
+        TextView redundant_file_length = holder.getView(R.id.redundant_file_length);
         redundant_file_size.setText(sb);
         redundant_file_length.setText(lengthStr);
 
@@ -88,11 +88,11 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
         // empty list changes no view and binds nothing.
         if (mItems.size() >= 4) {
             if (mItems.size() > 4) {
-                holder.getView(Resources2.id.space_more_file).setVisibility(View.VISIBLE);
+                holder.getView(R.id.space_more_file).setVisibility(View.VISIBLE);
             }
-            holder.getView(Resources2.id.redundant_file_item_4).setVisibility(View.VISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_3).setVisibility(View.VISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_2).setVisibility(View.VISIBLE);
+            holder.getView(R.id.redundant_file_item_4).setVisibility(View.VISIBLE);
+            holder.getView(R.id.redundant_file_item_3).setVisibility(View.VISIBLE);
+            holder.getView(R.id.redundant_file_item_2).setVisibility(View.VISIBLE);
 
             for (int i = 0; i < 4; i++) {
                 ImageView imageView = getImageView(holder, i);
@@ -102,10 +102,10 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
                 }
             }
         } else if (mItems.size() == 3) {
-            holder.getView(Resources2.id.space_more_file).setVisibility(View.GONE);
-            holder.getView(Resources2.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_3).setVisibility(View.VISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_2).setVisibility(View.VISIBLE);
+            holder.getView(R.id.space_more_file).setVisibility(View.GONE);
+            holder.getView(R.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.redundant_file_item_3).setVisibility(View.VISIBLE);
+            holder.getView(R.id.redundant_file_item_2).setVisibility(View.VISIBLE);
             for (int i = 0; i < 3; i++) {
                 ImageView imageView = getImageView(holder, i);
                 TextView textView = getTextView(holder, i);
@@ -114,10 +114,10 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
                 }
             }
         } else if (mItems.size() == 2) {
-            holder.getView(Resources2.id.space_more_file).setVisibility(View.GONE);
-            holder.getView(Resources2.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_3).setVisibility(View.INVISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_2).setVisibility(View.VISIBLE);
+            holder.getView(R.id.space_more_file).setVisibility(View.GONE);
+            holder.getView(R.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.redundant_file_item_3).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.redundant_file_item_2).setVisibility(View.VISIBLE);
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = getImageView(holder, i);
                 TextView textView = getTextView(holder, i);
@@ -126,17 +126,17 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
                 }
             }
         } else if (mItems.size() == 1) {
-            holder.getView(Resources2.id.space_more_file).setVisibility(View.GONE);
-            holder.getView(Resources2.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_3).setVisibility(View.INVISIBLE);
-            holder.getView(Resources2.id.redundant_file_item_2).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.space_more_file).setVisibility(View.GONE);
+            holder.getView(R.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.redundant_file_item_3).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.redundant_file_item_2).setVisibility(View.INVISIBLE);
 
             bindFileItem(getImageView(holder, 0), getTextView(holder, 0), mItems.get(0));
         }
 
         // The group is stored in AppHolder before the activity starts. The intent itself carries
         // only the two source strings.
-        holder.setOnClickListener(Resources2.id.redundant_adapter_layout, v -> {
+        holder.setOnClickListener(R.id.redundant_adapter_layout, v -> {
             Intent intent = new Intent(v.getContext(), RedundantDetailsActivity.class);
             intent.putExtra("FROM_SOURCE", "space_redundant_file");
             intent.putExtra("ROOT_FROM_SOURCE", "main_tools");
@@ -169,13 +169,13 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
      */
     public ImageView getImageView(BaseViewHolder holder, int index) {
         if (index == 0) {
-            return holder.getView(Resources2.id.redundant_file_image_1);
+            return holder.getView(R.id.redundant_file_image_1);
         } else if (index == 1) {
-            return holder.getView(Resources2.id.redundant_file_image_2);
+            return holder.getView(R.id.redundant_file_image_2);
         } else if (index == 2) {
-            return holder.getView(Resources2.id.redundant_file_image_3);
+            return holder.getView(R.id.redundant_file_image_3);
         } else if (index == 3) {
-            return holder.getView(Resources2.id.redundant_file_image_4);
+            return holder.getView(R.id.redundant_file_image_4);
         }
         return null;
     }

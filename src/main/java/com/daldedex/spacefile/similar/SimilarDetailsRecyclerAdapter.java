@@ -13,7 +13,7 @@ import app.cleaner.NonNull;
 import app.cleaner.FileSizeFormatter;
 import app.cleaner.ImageLoader5;
 import app.cleaner.MediaFileInfo;
-import app.cleaner.Resources2;
+import app.cleaner.R;
 import app.cleaner.SelectionStateListener2;
 
 /**
@@ -25,7 +25,7 @@ public class SimilarDetailsRecyclerAdapter extends BaseQuickAdapter<MediaFileInf
     public SelectionStateListener2 selectionListener;
 
     public SimilarDetailsRecyclerAdapter(List<MediaFileInfo> datas, SelectionStateListener2 listener) {
-        super(Resources2.layout.similar_item_details_adapter_layout, datas);
+        super(R.layout.similar_item_details_adapter_layout, datas);
         selectionListener = listener;
     }
 
@@ -36,13 +36,13 @@ public class SimilarDetailsRecyclerAdapter extends BaseQuickAdapter<MediaFileInf
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, MediaFileInfo item) {
-        holder.setText(Resources2.id.similar_details_size_txt_id,FileSizeFormatter.format(item.dateModified));
-        ImageView imageIcon = holder.getConvertView().findViewById(Resources2.id.similar_details_image_id);
+        holder.setText(R.id.similar_details_size_txt_id,FileSizeFormatter.format(item.dateModified));
+        ImageView imageIcon = holder.getConvertView().findViewById(R.id.similar_details_image_id);
         // Each row's thumbnail is loaded from the file path.
         ImageLoader5.loadImage(imageIcon, item.filePath);
 
-        holder.setOnClickListener(Resources2.id.similar_item_child,new SimilarAdapterClickListener(this));
-        holder.setOnCheckedChangeListener(Resources2.id.similar_details_common_checkbox, (buttonView, isChecked) -> {
+        holder.setOnClickListener(R.id.similar_item_child,new SimilarAdapterClickListener(this));
+        holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, (buttonView, isChecked) -> {
             item.isChecked=isChecked;
             if (isChecked) {
                 selectedItems.add(item);
@@ -64,7 +64,7 @@ public class SimilarDetailsRecyclerAdapter extends BaseQuickAdapter<MediaFileInf
             }
         });
         // Applies the item's stored checked state to this row.
-        holder.setChecked(Resources2.id.similar_details_common_checkbox, item.isChecked);
+        holder.setChecked(R.id.similar_details_common_checkbox, item.isChecked);
     }
 
 }

@@ -21,7 +21,7 @@ import app.cleaner.FileSizeFormatter;
 import app.cleaner.SimilarGroup;
 import app.cleaner.ImageLoader5;
 import app.cleaner.MediaFileInfo;
-import app.cleaner.Resources2;
+import app.cleaner.R;
 
 /**
  * Overview list of similar-photo groups. Each row shows the count, the space that can be saved and
@@ -30,7 +30,7 @@ import app.cleaner.Resources2;
 public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseViewHolder> {
 
     public SimilarRecyclerAdapter(@Nullable List<SimilarGroup> datas) {
-        super(Resources2.layout.similar_item_adapter_layout, datas);
+        super(R.layout.similar_item_adapter_layout, datas);
     }
 
     public List<SimilarGroup> getItems() {
@@ -39,7 +39,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, SimilarGroup similarVO) {
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(holder.getConvertView().getContext(), Resources2.attr.tabBottomTintColor));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(holder.getConvertView().getContext(), R.attr.tabBottomTintColor));
         String pictureStr = "共" + similarVO.count + "张相似照片";
         SpannableString picCount = new SpannableString(pictureStr);
         // The span starts after the one-character prefix. A count of 7 colors index 1 to 2.
@@ -52,13 +52,13 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
         // to 12.
         sb.setSpan(colorSpan, 5, size.length() + 5,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        holder.setText(Resources2.id.similar_item_pic_size,picCount).setText(Resources2.id.similar_item_pic_length,sb);
+        holder.setText(R.id.similar_item_pic_size,picCount).setText(R.id.similar_item_pic_length,sb);
 
         List<MediaFileInfo> mItems = similarVO.items;
         // Up to three thumbnails are taken from the start of the list. Absent slots are made
         // INVISIBLE so they keep their space. An empty list loads nothing.
         if (similarVO.items.size() >= 3) {
-            holder.getView(Resources2.id.similar_item_image_3).setVisibility(View.VISIBLE);
+            holder.getView(R.id.similar_item_image_3).setVisibility(View.VISIBLE);
             for (int i = 0; i < 3; i++) {
                 ImageView imageView = getImageView(holder, i);
                 if (i <= mItems.size() - 1) {
@@ -66,7 +66,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
                 }
             }
         } else if (similarVO.items.size() == 2) {
-            holder.getView(Resources2.id.similar_item_image_3).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = getImageView(holder, i);
                 if (i <= mItems.size() - 1) {
@@ -74,12 +74,12 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
                 }
             }
         } else if (similarVO.items.size() == 1) {
-            holder.getView(Resources2.id.similar_item_image_3).setVisibility(View.INVISIBLE);
-            holder.getView(Resources2.id.similar_item_image_2).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
+            holder.getView(R.id.similar_item_image_2).setVisibility(View.INVISIBLE);
             ImageLoader5.loadImage(getImageView(holder, 0), mItems.get(0).filePath);
         }
 
-        holder.setOnClickListener(Resources2.id.similar_pic_layout,v->{
+        holder.setOnClickListener(R.id.similar_pic_layout,v->{
             Intent intent = new Intent(v.getContext(), SimilarDetailsActivity.class);
             // The group goes into SpaceFileCache before the activity starts. Only the source
             // strings travel as extras.
@@ -96,11 +96,11 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
      */
     public ImageView getImageView(BaseViewHolder holder, int index) {
         if (index == 0) {
-            return holder.getView(Resources2.id.similar_image_1);
+            return holder.getView(R.id.similar_image_1);
         } else if (index == 1) {
-            return holder.getView(Resources2.id.similar_image_2);
+            return holder.getView(R.id.similar_image_2);
         } else if (index == 2) {
-            return holder.getView(Resources2.id.similar_image_3);
+            return holder.getView(R.id.similar_image_3);
         }
         return null;
     }

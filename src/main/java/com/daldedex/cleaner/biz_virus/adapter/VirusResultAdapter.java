@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cleaner.AppResources4;
+import app.cleaner.R;
 import app.cleaner.NonNull;
 import app.cleaner.Nullable;
 import app.cleaner.VirusInfo;
@@ -29,16 +29,16 @@ public class VirusResultAdapter extends BaseQuickAdapter<VirusInfo, BaseViewHold
     public List<View> itemViews = new ArrayList<>();
 
     public VirusResultAdapter(Context context, @Nullable List<VirusInfo> data) {
-        super(AppResources4.layout.virus_item_list_result, data);
+        super(R.layout.virus_item_list_result, data);
         this.mContext = context;
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, VirusInfo virusInfo) {
-        helper.setImageDrawable(AppResources4.id.img_open_protect, mContext.getResources().getDrawable(virusInfo.getDrawableId()));
-        helper.setText(AppResources4.id.tv_open_protect, virusInfo.getTitle());
-        helper.setText(AppResources4.id.tv_item_content, virusInfo.getContent());
-        helper.addOnClickListener(AppResources4.id.btn_ignore_protect);
+        helper.setImageDrawable(R.id.img_open_protect, mContext.getResources().getDrawable(virusInfo.getDrawableId()));
+        helper.setText(R.id.tv_open_protect, virusInfo.getTitle());
+        helper.setText(R.id.tv_item_content, virusInfo.getContent());
+        helper.addOnClickListener(R.id.btn_ignore_protect);
         itemViews.add(helper.itemView);
     }
 

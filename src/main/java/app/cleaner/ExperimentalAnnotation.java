@@ -1,0 +1,8 @@
+package app.cleaner;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Marks an experimental API. */
+@Retention(RetentionPolicy.CLASS)
+public @interface ExperimentalAnnotation {}

@@ -1,0 +1,18 @@
+package app.cleaner;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Limits the member to a scope. */
+@Retention(RetentionPolicy.CLASS)
+public @interface RestrictTo {
+    Scope[] value();
+
+    enum Scope {
+        LIBRARY,
+        LIBRARY_GROUP,
+        LIBRARY_GROUP_PREFIX,
+        TESTS,
+        SUBCLASSES
+    }
+}
