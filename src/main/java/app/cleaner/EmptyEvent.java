@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Marker event that carries no data.
+ */
+public class EmptyEvent {
+}

@@ -1,0 +1,11 @@
+package app.cleaner;
+
+import android.graphics.Typeface;
+
+/**
+ * Receiver of a loaded typeface.
+ */
+public interface TypefaceTarget {
+
+    void setTypeface(Typeface typeface);
+}
