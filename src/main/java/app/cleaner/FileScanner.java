@@ -34,7 +34,7 @@ public class FileScanner {
   public RootScanThread rootScanThread;
   public Thread androidThread;
   public int scannedCount=0;
-  public ScanCallback listener;
+  public DataCallback.Listener listener;
   public Handler handler=new ScanHandler();
   public int lastReportedCount=0;
 
@@ -43,7 +43,7 @@ public class FileScanner {
   
   public Object lock= new Object();
 
-  public FileScanner(ScanCallback listener) {
+  public FileScanner(DataCallback.Listener listener) {
     this.listener=listener;
   }
   
