@@ -60,7 +60,7 @@ public abstract class BaseVideoFragment extends BaseFragment {
     }
 
     private void deleteFile(ArrayList<String> files) {
-        ImageLoader.getInstance().execute(new DeleteCheckedVideosTask(files, this));
+        ImageLoader.getInstance().execute(new DeleteVideosTask(files, this));
     }
 
     @Nullable

@@ -369,7 +369,7 @@ public class BoostMainActivity extends BaseActivity {
 
                 // The 300 ms delay matches the fade duration, so the final step starts after the
                 // fades end.
-                handler.postDelayed(new BoostDoneEndRunnable(this), 300);
+                handler.postDelayed(new BoostDoneEndRunnable(BoostMainActivity.this), 300);
             }
 
             @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Reacts only to HOME_KEY. Other values, including null, are ignored.
  */
-public class HomeKeyObserver3 implements Observer<SceneType> {
+public class HomeKeyObserver3 implements Observer<SceneEvent> {
     public final VirusScenesActivity host;
 
     public HomeKeyObserver3(VirusScenesActivity virusScenesActivity) {
@@ -13,8 +13,8 @@ public class HomeKeyObserver3 implements Observer<SceneType> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(SceneType sceneType) {
-        if (sceneType == SceneType.HOME_KEY) {
+    public void onChanged(SceneEvent sceneType) {
+        if (sceneType == SceneEvent.HOME_KEY) {
             // Animations stop before the finish flag is set.
             VirusScenesActivity.cancelAnimations(this.host);
             VirusScenesActivity.setFinishRequested(this.host, true);

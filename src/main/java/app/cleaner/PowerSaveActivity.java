@@ -83,7 +83,7 @@ import java.util.List;
         // Runs after every findViewById, since these steps use the views found above. reportPvShow
         // starts the ring and light loops.
         startLoadingAnim(); reportPvShow(); setupWaveView(); showPromo(); showBanner();
-        lottieAnim.addAnimatorListener(new LottieEndListener(this)); lottieAnim.play(); }
+        lottieAnim.addAnimatorListener(new EmptyAnimEndListener(this)); lottieAnim.play(); }
 
     private void showExitDialog() { RetainDialog dialog = new RetainDialog(this, "正在优化手机耗电问题，是否继续？", "继续优化", "下次再来"); dialog.setCallback(new ExitDialogListener3(this, dialog)); DialogHelper.showSafely(dialog); }
     private int reportPvLeave() { return RandomUtils.randomInt(40, 6); }

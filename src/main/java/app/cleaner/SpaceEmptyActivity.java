@@ -130,7 +130,7 @@ public final class SpaceEmptyActivity extends BaseActivity {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             int count = selected.size();
-            DeleteDialogListener dialogListener = new DeleteDialogListener();
+            DeleteDialogAttachListener dialogListener = new DeleteDialogAttachListener();
             FileDeleteListener deleteListener = new FileDeleteListener(selected, activity);
             DeleteConfirmDialog dialog = new DeleteConfirmDialog(context, count, dialogListener, deleteListener);
             dialog.show();

@@ -65,11 +65,11 @@ public class VirusDetailActivity2 extends BaseActivity {
     private void getStayDuration() {
         titleText = findViewById(R.id.tv_title);
         titleText.setText(getString(R.string.virus_title));
-        findViewById(R.id.title_layout).setOnClickListener(new BackListener(this));
+        findViewById(R.id.title_layout).setOnClickListener(new ToolbarBackClickListener(this));
         riskNumText = findViewById(R.id.tv_risk_num);
         recyclerView = findViewById(R.id.rl_virus_result);
         cleanButton = findViewById(R.id.btn_clean_garbage);
-        cleanButton.setOnClickListener(new ConfirmClickListener(this));
+        cleanButton.setOnClickListener(new ActionClickListener(this));
     }
 
     /**
@@ -103,7 +103,7 @@ public class VirusDetailActivity2 extends BaseActivity {
      */
     private void reportPvLeave() {
         VirusDeleteDialog virusDeleteDialog = new VirusDeleteDialog(this, "安全检测尚未完成，手机可能处于风险之中，是否继续？", "继续查杀", "下次再说");
-        virusDeleteDialog.setListener(new LeaveDialogCallback(this, virusDeleteDialog));
+        virusDeleteDialog.setListener(new BackExitCallback(this, virusDeleteDialog));
         DialogUtils.showSafely(virusDeleteDialog);
     }
 

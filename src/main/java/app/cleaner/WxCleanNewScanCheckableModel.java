@@ -16,7 +16,7 @@ public final class WxCleanNewScanCheckableModel {
     public final int titleRes;
     public final int summaryRes;
   @Nullable
-     public CheckedChangeListener checkedListener;
+     public ScanProgressListener3 checkedListener;
     public boolean isChecked;
     public  long size = 0;
 
@@ -26,7 +26,7 @@ public final class WxCleanNewScanCheckableModel {
     public final void setSize(long size) {
         this.size = size;
     }
-   public WxCleanNewScanCheckableModel(int iconRes, int titleRes, int summaryResId, long size, @Nullable CheckedChangeListener checkedListener, boolean isChecked) {
+   public WxCleanNewScanCheckableModel(int iconRes, int titleRes, int summaryResId, long size, @Nullable ScanProgressListener3 checkedListener, boolean isChecked) {
       this.iconRes = iconRes;
       this.titleRes = titleRes;
       this.summaryRes = summaryResId;
@@ -39,7 +39,7 @@ public final class WxCleanNewScanCheckableModel {
     * The isChecked argument only counts when bit 0x20 is clear. All other mask bits are ignored
     * here, because every other field must be passed.
     */
-   public WxCleanNewScanCheckableModel(int iconRes, int titleRes, int summaryResId, long size, CheckedChangeListener checkedListener, boolean isChecked, int mask, DefaultConstructorMarker marker) {
+   public WxCleanNewScanCheckableModel(int iconRes, int titleRes, int summaryResId, long size, ScanProgressListener3 checkedListener, boolean isChecked, int mask, DefaultConstructorMarker marker) {
       // bit 0x20 in mask means isChecked was not given and defaults to true
       this(iconRes, titleRes, summaryResId, size, checkedListener, (mask & 0x20) != 0 ? true : isChecked);
    }
@@ -54,10 +54,10 @@ public final class WxCleanNewScanCheckableModel {
         return summaryRes;
     }
     @Nullable
-    public final CheckedChangeListener getCheckedListener() {
+    public final ScanProgressListener3 getCheckedListener() {
         return checkedListener;
     }
-    public final void setCheckedListener(@Nullable CheckedChangeListener checkedListener) {
+    public final void setCheckedListener(@Nullable ScanProgressListener3 checkedListener) {
         this.checkedListener = checkedListener;
     }
     public final boolean isChecked() {
@@ -81,7 +81,7 @@ public final class WxCleanNewScanCheckableModel {
         return this.size;
     }
     @Nullable
-    public final CheckedChangeListener component5() {
+    public final ScanProgressListener3 component5() {
         return this.checkedListener;
     }
 
@@ -90,12 +90,12 @@ public final class WxCleanNewScanCheckableModel {
     }
 
    @NotNull
-   public final WxCleanNewScanCheckableModel copy(int iconRes, int titleRes, int summaryResId, long size, @Nullable CheckedChangeListener checkedListener, boolean isChecked) {
+   public final WxCleanNewScanCheckableModel copy(int iconRes, int titleRes, int summaryResId, long size, @Nullable ScanProgressListener3 checkedListener, boolean isChecked) {
       return new WxCleanNewScanCheckableModel(iconRes, titleRes, summaryResId, size, checkedListener, isChecked);
    }
 
    // each set bit in mask keeps the source's value for that field
-   public static WxCleanNewScanCheckableModel copy$default(WxCleanNewScanCheckableModel source, int iconRes, int titleRes, int summaryRes, long size, CheckedChangeListener checkedListener, boolean isChecked, int mask, Object unused) {
+   public static WxCleanNewScanCheckableModel copy$default(WxCleanNewScanCheckableModel source, int iconRes, int titleRes, int summaryRes, long size, ScanProgressListener3 checkedListener, boolean isChecked, int mask, Object unused) {
       // Bits 1, 2, 4, 8, 16 and 32 follow the parameter order. For example, mask 0x21 keeps the
       // source's iconRes and isChecked and takes the rest from the arguments.
       if ((mask & 1) != 0) {
@@ -142,7 +142,7 @@ public final class WxCleanNewScanCheckableModel {
       // The listener step is split across lines but still gives (result * 31 + listenerHash) * 31
       // + checkedHash. A null listener counts as 0.
       result = result * 31;
-      CheckedChangeListener listener = this.checkedListener;
+      ScanProgressListener3 listener = this.checkedListener;
       int listenerHash = listener == null ? 0 : listener.hashCode();
       result = (result + listenerHash) * 31;
       int checkedHash = this.isChecked ? 1 : 0;
