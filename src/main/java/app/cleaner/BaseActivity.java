@@ -87,7 +87,7 @@ public abstract class  BaseActivity extends CompatActivity {
         if (TextUtils.isEmpty(txt)) {
             return;
         }
-        Toast.makeText(AppContext4.getContext(), txt, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContext.getContext(), txt, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -30,7 +30,7 @@ public abstract class BaseReceiver extends BroadcastReceiver {
      */
     public final void register() {
         try {
-            AppContext4.getContext().registerReceiver( this, createFilter() );
+            AppContext.getContext().registerReceiver( this, createFilter() );
         } catch (Exception e) {
         }
         onRegistered();
@@ -42,7 +42,7 @@ public abstract class BaseReceiver extends BroadcastReceiver {
      */
     public final void unregister() {
         try {
-            AppContext4.getContext().unregisterReceiver( this );
+            AppContext.getContext().unregisterReceiver( this );
         } catch (Exception e) {
         }
         onUnregistered();

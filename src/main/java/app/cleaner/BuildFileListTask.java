@@ -31,7 +31,7 @@ public final class BuildFileListTask extends ImageLoader.Base<List<? extends Mul
         final WxCleanGroupItem threeDaysGroup = new WxCleanGroupItem(new WxCleanFileDetailGroupModel("三天内", 0L, false, 6, null));
 
         for (final String pathFile : lists) {
-            final MediaFile media = FileUtils.getMediaFile(pathFile);
+            final MediaFile media = MediaFileFactory.fromPath(pathFile);
             long lastModified = media.getLastModified();
             // For example, a file changed 10 days ago gives 864000000 ms. That is above
             // ONE_WEEK_MILLIS (604800000) and below ONE_MONTH_MILLIS, so it lands in the one-month

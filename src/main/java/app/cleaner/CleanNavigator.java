@@ -80,12 +80,12 @@ public final class CleanNavigator {
             Intrinsics.checkNotNullParameter(fromSource, "fromSource");
             Intrinsics.checkNotNullParameter(rootFromSource, "rootFromSource");
             Bundle bundle = new Bundle();
-            String titleName = ColorResolver2.resolve(navTitleRes);
+            String titleName = ColorResolver2.resolveString(navTitleRes);
             bundle.putString("common_clean_arg_nav_title", titleName);
             bundle.putInt("key_module_type", moduleType);
-            bundle.putString("common_clean_arg_title", ColorResolver2.resolve(titleRes));
+            bundle.putString("common_clean_arg_title", ColorResolver2.resolveString(titleRes));
             if (summaryRes != null) {
-                bundle.putString("common_clean_arg_summary", ColorResolver2.resolve(summaryRes));
+                bundle.putString("common_clean_arg_summary", ColorResolver2.resolveString(summaryRes));
             }
 
             Context context = AppContext.getContext();

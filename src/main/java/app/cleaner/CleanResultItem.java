@@ -20,9 +20,9 @@ public final class CleanResultItem extends BaseListAdapter<CleanResultModel, Rec
         // With no model, the views keep whatever a recycled holder last showed.
         if (model == null) return;
         ((AppImageView) holder.itemView.findViewById(R.id.iv_common_clean_result_icon)).setImageResource(model.getIconRes());
-        ((AppTextView) holder.itemView.findViewById(R.id.tv_common_clean_result_title)).setText(ColorResolver2.resolve(model.getTitleRes()));
-        ((AppTextView) holder.itemView.findViewById(R.id.tv_common_clean_result_summary)).setText(ColorResolver2.resolve(model.getSummaryRes()));
-        ((ClickableButton) holder.itemView.findViewById(R.id.btn_common_clean_result)).setText(ColorResolver2.resolve(model.getButtonTextRes()));
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_common_clean_result_title)).setText(ColorResolver2.resolveString(model.getTitleRes()));
+        ((AppTextView) holder.itemView.findViewById(R.id.tv_common_clean_result_summary)).setText(ColorResolver2.resolveString(model.getSummaryRes()));
+        ((ClickableButton) holder.itemView.findViewById(R.id.btn_common_clean_result)).setText(ColorResolver2.resolveString(model.getButtonTextRes()));
         ((ClickableButton) holder.itemView.findViewById(R.id.btn_common_clean_result)).setBackgroundResource(model.getButtonBackgroundRes());
         ((ClickableButton) holder.itemView.findViewById(R.id.btn_common_clean_result)).setOnClickListener(model.getClickListener());
     }

@@ -89,7 +89,7 @@ public abstract class CleanResultScenesActivity extends BaseActivity {
 
         // highlight the hint inside the summary when one is given
         if (!TextUtils.isEmpty(summaryHint)) {
-            SpannableString spans = SpanHelper.buildHighlightSpan(summary, summaryHint, ResourceResolver.resolveColor(R.color.color_ec3600));
+            SpannableString spans = SpanHelper.buildHighlightSpan(summary, summaryHint, ColorResolver2.resolveColor(R.color.color_ec3600));
             ((AppTextView)this.findViewById(R.id.tv_title)).setText(spans);
         }else{
             ((AppTextView)this.findViewById(R.id.tv_title)).setText(summary);

@@ -125,7 +125,7 @@ abstract class CommonCleanResultActivity : BaseActivity() {
         // Open type 1 insets the root by 100dp at the top and the bottom.
         if (getOpenType() == 1) {
             val layoutParams = findViewById<View>(R.id.layout_root).getLayoutParams() as FrameLayout.LayoutParams
-            val margin = DensityUtil.dpToPx(100f)
+            val margin = DensityUtils.dpToPx(100f)
             layoutParams.bottomMargin = margin
             layoutParams.topMargin = margin
             findViewById<View>(R.id.layout_root).setLayoutParams(layoutParams)

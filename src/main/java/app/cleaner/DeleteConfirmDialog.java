@@ -92,7 +92,7 @@ public final class DeleteConfirmDialog extends AlertDialog {
     }
 
     public final void showDeleteLoading() {
-        this.loadingDialog = LoadingDialogUtils.createLoadingDialog(this.mContext);
+        this.loadingDialog = DeleteLoadingDialogs.createLoadingDialog(this.mContext);
     }
 
     @Override

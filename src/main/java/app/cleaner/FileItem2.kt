@@ -35,7 +35,7 @@ class FileItem2(val data: FileDetailModel): ItemBinder {
             // Opening only happens below Android 11 (R). On R and later a tap on the row does
             // nothing.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                AppContext.openFile(AppContext.getContext(), data.file.path)
+                FileOpener.openFile(AppContext.getContext(), data.file.path)
             }
         }
 

@@ -52,7 +52,7 @@ public class FileOpener {
         try {
             File file = new File(path);
             Intent autoIntent = new Intent(Intent.ACTION_VIEW);
-            AppContext4.setIntentDataAndType(autoIntent, file, "audio/*");
+            AppContext.setFileDataAndType(autoIntent, file, "audio/*");
             autoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(autoIntent);
         } catch (Exception e) {
@@ -68,7 +68,7 @@ public class FileOpener {
         try {
             File file = new File(path);
             Intent autoIntent = new Intent(Intent.ACTION_VIEW);
-            AppContext4.setIntentDataAndType(autoIntent, file, "video/*");
+            AppContext.setFileDataAndType(autoIntent, file, "video/*");
             autoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(autoIntent);
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class FileOpener {
             e.printStackTrace();
             // The toast appears only when something throws, for example when no app handles the
             // intent.
-            Toast.makeText(AppContext4.getContext(), "没有打开相关应用的软件...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), "没有打开相关应用的软件...", Toast.LENGTH_SHORT).show();
         }
     }
 }

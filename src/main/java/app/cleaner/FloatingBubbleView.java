@@ -146,7 +146,7 @@ public class FloatingBubbleView extends View {
         spread = getContext().getResources().getDimensionPixelOffset(R.dimen.qb_px_2);
 
         initPaints();
-        garbageBitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(),
+        garbageBitmap = BitmapFactory.decodeResource(AppContext.getContext().getResources(),
                 R.drawable.short_video_garbage);
     }
 
@@ -158,12 +158,12 @@ public class FloatingBubbleView extends View {
         rightHighlight = new Paint();
         rightHighlight.setAntiAlias(true);
         rightHighlight.setStyle(Paint.Style.FILL);
-        rightHighlight.setStrokeWidth(DensityUtil.dpToPx(2.0F));
+        rightHighlight.setStrokeWidth(DensityUtils.dpToPx(2.0F));
 
         leftHighlight = new Paint();
         leftHighlight.setAntiAlias(true);
         leftHighlight.setStyle(Paint.Style.FILL);
-        leftHighlight.setStrokeWidth(DensityUtil.dpToPx(2.0F));
+        leftHighlight.setStrokeWidth(DensityUtils.dpToPx(2.0F));
 
         bgPaint = new Paint();
         bgPaint.setAntiAlias(true);

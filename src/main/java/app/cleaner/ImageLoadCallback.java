@@ -76,7 +76,7 @@ public final class ImageLoadCallback extends ImageLoader.Callback {
 
       // Sort each file into a group by how long ago it was last modified
       for (String path : fileList) {
-         MediaFile file = MediaFileUtils.fromPath(path);
+         MediaFile file = MediaFileFactory.fromPath(path);
          long age = file.lastModified();
          // Example: a file modified 5 days ago has age 432,000,000 ms, above threeDaysMillis but
          // not oneWeekMillis, so it lands in 一周内. Bounds are strict, so exactly three days stays

@@ -144,7 +144,7 @@ public class NativeSplashAd extends AbstractWrapperAd<NativeAd> {
     private void showCustomLayout(Activity activity, AdCallback2 callback) {
         // Clears earlier content so the container holds only this splash layout.
         adContainer.removeAllViews();
-        View adLayoutView = LayoutInflater.from(AppContext4.getContext()).inflate(R.layout.layout_nat_ad_splash, null);
+        View adLayoutView = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.layout_nat_ad_splash, null);
         adContainer.addView(adLayoutView);
         //设置倒计时和跳过view
         startSkipTimer(adLayoutView.findViewById(R.id.tv_splash_time), callback);
@@ -182,7 +182,7 @@ public class NativeSplashAd extends AbstractWrapperAd<NativeAd> {
         // Any exception while starting the image load is swallowed. The background stays unset and
         // the splash still shows.
         try {
-            Context context = AppContext4.getContext();
+            Context context = AppContext.getContext();
             ((BitmapRequest) ImageLoader.with(context).asBitmap().load(nativeAd.getImageUrl())
                     .decodeFormat(DecodeFormat.PREFER_ARGB_8888)).into(new SplashBackgroundTarget(this, mediaView));
         } catch (Exception e) {

@@ -80,25 +80,25 @@ public class NavBarAttrs {
         // converted to pixels here.
         NavBarStyle navBarStyle = new NavBarStyle(typedArray.getString(R.styleable.NavigationBar_nav_icon),
                 typedArray.getColor(R.styleable.NavigationBar_nav_icon_color, Color.BLACK),
-                typedArray.getDimensionPixelSize(R.styleable.NavigationBar_nav_icon_size, DensityUtil
+                typedArray.getDimensionPixelSize(R.styleable.NavigationBar_nav_icon_size, DensityUtils
                         .dpToPx(18.0f)),
                 typedArray.getString(R.styleable.NavigationBar_nav_title),
                 typedArray.getString(R.styleable.NavigationBar_nav_subtitle),
                 typedArray.getDimensionPixelSize(R.styleable.NavigationBar_hor_padding, 0),
                 typedArray.getDimensionPixelSize(R.styleable.NavigationBar_text_btn_text_size,
-                        DensityUtil.dpToPx(16.0f)),
+                        DensityUtils.dpToPx(16.0f)),
                 typedArray.getColorStateList(R.styleable.NavigationBar_text_btn_text_color),
                 typedArray.getDimensionPixelSize(R.styleable.NavigationBar_title_text_size,
-                        DensityUtil.dpToPx(17.0f)),
+                        DensityUtils.dpToPx(17.0f)),
                 typedArray.getDimensionPixelSize
                         (R.styleable.NavigationBar_title_text_size_with_subTitle,
-                                DensityUtil.dpToPx(16.0f)),
+                                DensityUtils.dpToPx(16.0f)),
                 typedArray.getColor
                         (R.styleable.NavigationBar_title_text_color,
                                 ColorResolver2.resolve(R.color.color_000000)),
                 typedArray.getDimensionPixelSize
                         (R.styleable.NavigationBar_subTitle_text_size,
-                                DensityUtil.dpToPx(14.0f)),
+                                DensityUtils.dpToPx(14.0f)),
                 typedArray.getColor
                         (R.styleable.NavigationBar_subTitle_text_color,
                                 ColorResolver2.resolve(R.color.color_000000)),

@@ -85,7 +85,7 @@ import java.util.List;
         startLoadingAnim(); reportPvShow(); setupWaveView(); showPromo(); showBanner();
         lottieAnim.addAnimatorListener(new LottieEndListener(this)); lottieAnim.play(); }
 
-    private void showExitDialog() { RetainDialog dialog = new RetainDialog(this, "正在优化手机耗电问题，是否继续？", "继续优化", "下次再来"); dialog.setCallback(new ExitDialogListener3(this, dialog)); DialogHelper.showSafely(dialog); }
+    private void showExitDialog() { RetainDialog dialog = new RetainDialog(this, "正在优化手机耗电问题，是否继续？", "继续优化", "下次再来"); dialog.setCallback(new ExitDialogListener3(this, dialog)); DialogUtils.showSafely(dialog); }
     private int reportPvLeave() { return RandomUtils.randomInt(40, 6); }
     private void showBanner() { AdLoader.with(AppContext.getContext()).load(AdTypeCodes.selectFallbackPlacement(7, getOpenType()), this, null); }
     // Moves the icon along a quarter arc chosen by its index while it fades and shrinks; below API 26 the path is followed via PathMeasure.

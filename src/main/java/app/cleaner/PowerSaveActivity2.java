@@ -176,7 +176,7 @@ public class PowerSaveActivity2 extends BaseScenesDetailActivity {
         // The dialog buttons are handled in ResultDialogListener.
         RetainDialog exitDialog = new RetainDialog(this, "正在优化手机耗电问题，是否继续？", "继续优化", "下次再来");
         exitDialog.setCallback(new ResultDialogListener(this, exitDialog));
-        DialogHelper.show(exitDialog);
+        DialogUtils.showSafely(exitDialog);
     }
     /**
      * Every field is null-checked, so this runs even if setup did not complete.

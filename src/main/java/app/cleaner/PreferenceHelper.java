@@ -308,7 +308,7 @@ public class PreferenceHelper {
         String got = preferences.getString(key, null);
         // A missing or empty string and a parse result that is not a List both give a new mutable
         // empty list.
-        if (CollectionUtils.isEmpty(got)) {
+        if (StringUtils2.isEmpty(got)) {
             return new ArrayList<>();
         }
         Object parsed = JsonUtils.fromJson(got, type);
@@ -322,7 +322,7 @@ public class PreferenceHelper {
 
         // A null or empty list is stored as the JSON of an empty list, not removed, so
         // getListOrEmpty and getList then see an empty list.
-        putString(key, JsonUtils.toJson(CollectionUtils.isEmpty(datas) ? new ArrayList() : datas));
+        putString(key, JsonUtils.toJson(StringUtils2.isEmpty(datas) ? new ArrayList() : datas));
     }
 
     public void remove(String key) {

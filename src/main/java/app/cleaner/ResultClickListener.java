@@ -23,7 +23,7 @@ public final class ResultClickListener implements View.OnClickListener {
     public void onClick(@Nullable2 View view) {
         // The checked size is read twice. Once it is formatted for the summary text, once passed
         // raw as the byte count.
-        Pair<Float, String> sizePair = AppContext.formatSize(ScanResultFragment.access$getCheckedSize(fragment), true);
+        Pair<Float, String> sizePair = AppContext.toSizeUnitPair(ScanResultFragment.access$getCheckedSize(fragment), true);
         ScanCleanFragment.Companion companion = ScanCleanFragment.Companion;
         long checkedSize = ScanResultFragment.access$getCheckedSize(fragment);
         String title = fragment.getString(R.string.clean_junk);

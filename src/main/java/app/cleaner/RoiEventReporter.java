@@ -105,7 +105,7 @@ public class RoiEventReporter extends ReportBase {
             return null;
         // "roi_time" holds the time of the last daily reset, and 0 means there has never been one.
         long old_time = PrefsHelper.getLong("roi_time", 0L);
-        boolean isToday = TimeUtils.isToday(old_time);
+        boolean isToday = DateUtils2.isToday(old_time);
         int keep_day = 0;
         long new_time = 0L;
         // On the very first call, the time is stored and the keep day starts at 0, without

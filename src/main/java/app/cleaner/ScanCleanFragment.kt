@@ -134,7 +134,7 @@ class ScanCleanFragment : BaseFragment() {
         val ctx = context ?: return null
         val icon = AppCompatImageView(ctx)
         icon.setImageBitmap(bitmap)
-        val iconSize = DensityUtil.dp(30.0f)
+        val iconSize = DensityUtils.dpToPx(30.0f)
         val params = RelativeLayout.LayoutParams(iconSize, iconSize)
         params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.view_lottie_bottom)
         params.addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -223,10 +223,10 @@ class ScanCleanFragment : BaseFragment() {
     }
 
     private fun runIconAnim() {
-        val drawablePdf = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_pdf))
-        val drawablePic = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_pic))
-        val drawableTxt = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_txt))
-        val drawableVideo = DensityUtils.toBitmap(ColorResolver.resolve(AppConfig.context, R.drawable.space_file_type_video))
+        val drawablePdf = DensityUtils.toBitmap(ColorResolver.getDrawable(AppConfig.context, R.drawable.space_file_type_pdf))
+        val drawablePic = DensityUtils.toBitmap(ColorResolver.getDrawable(AppConfig.context, R.drawable.space_file_type_pic))
+        val drawableTxt = DensityUtils.toBitmap(ColorResolver.getDrawable(AppConfig.context, R.drawable.space_file_type_txt))
+        val drawableVideo = DensityUtils.toBitmap(ColorResolver.getDrawable(AppConfig.context, R.drawable.space_file_type_video))
 
         // The four icons are staggered 300 ms apart, from 1200 ms to 2100 ms.
         AppContext.handler.postDelayed(Runnable { setPdfIcon(drawablePdf) }, 1200L)

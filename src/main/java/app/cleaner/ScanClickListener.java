@@ -29,6 +29,6 @@ public class ScanClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt("key_module_type", item.getSpanCount());
         // The source tag comes from the card, so each card reports where the page was opened from.
-        ActivityStarter.startActivity(AppContext.getContext(), SourceBundleHelper.buildFromSourceBundle("main_page", VirusResultItem.getSourceTag(card)), "/antivirus/scan");
+        ActivityStarter.startActivity(AppContext.getContext(), BaseActivity.buildFromSourceBundle("main_page", VirusResultItem.getSourceTag(card)), "/antivirus/scan");
     }
 }

@@ -9,7 +9,7 @@ public class SizeTextBinder {
      * Splits the formatted size into a number view and a unit view.
      */
     public static void setSizeText(TextView sizeText, TextView unitText, long size) {
-        Pair<Float, String> sizePair = AppContext.formatSize(size, true);
+        Pair<Float, String> sizePair = AppContext.toSizeUnitPair(size, true);
 
         float sizeValue = sizePair.first;
         String sizeUnit = sizePair.second;
@@ -19,7 +19,7 @@ public class SizeTextBinder {
     }
 
     public static void setSizeTextLimited(TextView sizeText, TextView unitText, long size, long limitLength) {
-        Pair<Float, String> sizePair = AppContext.formatSize(size, true);
+        Pair<Float, String> sizePair = AppContext.toSizeUnitPair(size, true);
 
         float sizeValue = sizePair.first;
         String sizeUnit = sizePair.second;

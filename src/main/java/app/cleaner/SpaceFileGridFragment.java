@@ -46,7 +46,7 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
 
         String header = "共" + size + "个" + this.getTitle() + " ";
         // Uses getView(), so this only works after onCreateView has returned a view.
-        ForegroundColorSpan span = new ForegroundColorSpan(ThemeColors.getColor(((AppTextView)this.getView().findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
+        ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(((AppTextView)this.getView().findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
         SpannableString text = new SpannableString(header);
         // colour the count that follows the first character
         text.setSpan(span, 1, ("" + size).length() + 1, 18);
@@ -97,7 +97,7 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
             this.adapter = new FileGridCommonRecyclerAdapter(this.getEntries(), this.getType(), new GridSelectionCallback(this, view));
             int size = this.getEntries().size();
             String header = "共" + size + "个" + this.getTitle() + " ";
-            ForegroundColorSpan span = new ForegroundColorSpan(ThemeColors.getColor(((AppTextView)view.findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
+            ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(((AppTextView)view.findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
             SpannableString text = new SpannableString(header);
             text.setSpan(span, 1, ("" + size).length() + 1, 18);
             ((AppTextView)view.findViewById(R.id.file_header_common)).setText((CharSequence)text);

@@ -47,7 +47,7 @@ public class SplashBackgroundTarget extends ImageTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // This replaces the background, not the image drawable, so the blur is drawn behind any
         // image the view shows.
-        imageView.setBackground(new BitmapDrawable(ImageBlurUtil.blur(AppContext4.getContext(), 0.5f, resource, 25)));
+        imageView.setBackground(new BitmapDrawable(ImageBlurUtil.blur(AppContext.getContext(), 0.5f, resource, 25)));
     }
 
     @Override

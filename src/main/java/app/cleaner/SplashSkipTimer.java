@@ -31,6 +31,6 @@ public class SplashSkipTimer extends CountDownTimer {
         // Integer division rounds down, so one is added to the result. With 4300 ms left, 4300 /
         // 1000 = 4, and the label shows 5.
         long time = millisUntilFinished / 1000;
-        textView.setText(StringUtil.format(R.string.native_splash_skip_text, time + 1));
+        textView.setText(ColorResolver2.format(R.string.native_splash_skip_text, time + 1));
     }
 }

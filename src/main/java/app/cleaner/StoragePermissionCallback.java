@@ -23,10 +23,10 @@ public final class StoragePermissionCallback implements PermissionCallback {
         if (doNotAskAgain) {
             PrefsHelper.putBoolean(PermissionStore.KEY_STORAGE_PENDING, true);
             this.navigator.openAppSettings();
-            this.activity.showToast(ResourceResolver.resolveString(R.string.pub_permission_guide_storage_denied_toast));
+            this.activity.showToast(ColorResolver2.resolveString(R.string.pub_permission_guide_storage_denied_toast));
         } else {
             this.navigator.showRationale();
-            this.activity.showToast(ResourceResolver.resolveString(R.string.pub_permission_guide_storage_denied_toast));
+            this.activity.showToast(ColorResolver2.resolveString(R.string.pub_permission_guide_storage_denied_toast));
         }
 
     }

@@ -73,13 +73,13 @@ public class VipPrivacyDetailActivity extends BaseActivity {
             developLayout.setEnabled(true);
             developText.setText("存在安全隐患");
             developText.setTextColor(ColorResolver2.getColor(R.color.color_ffe53238));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right);
+            Drawable np = AppContext.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right);
             developStatus.setImageDrawable(np);
         } else {
             developLayout.setEnabled(false);
             developText.setText("安全");
             developText.setTextColor(ColorResolver2.getColor(R.color.color_999999));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish);
+            Drawable np = AppContext.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish);
             developStatus.setImageDrawable(np);
         }
         // When the clipboard holds text, the clear button replaces the status icon. Exactly one of
@@ -101,13 +101,13 @@ public class VipPrivacyDetailActivity extends BaseActivity {
             usbLayout.setEnabled(true);
             usbText.setText("存在安全隐患");
             usbText.setTextColor(ColorResolver2.getColor(R.color.color_ffe53238));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right);
+            Drawable np = AppContext.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right);
             usbStatus.setImageDrawable(np);
         } else {
             usbLayout.setEnabled(false);
             usbText.setText("安全");
             usbText.setTextColor(ColorResolver2.getColor(R.color.color_999999));
-            Drawable np = AppContext4.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish);
+            Drawable np = AppContext.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish);
             usbStatus.setImageDrawable(np);
         }
     }

@@ -381,7 +381,7 @@ public final class VirusScanActivity extends BaseActivity {
 
     private final ObjectAnimator slideInView(View view, Animator.AnimatorListener listener) {
         // Starts 100 dp below its laid-out position and slides up to 0 over 500 ms.
-        float h = DensityUtil.dp2px(100.0F);
+        float h = DensityUtils.dp2px(100.0F);
         PropertyValuesHolder holder = PropertyValuesHolder.ofFloat("translationY", h, 0.0F);
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, holder);
         animator.setDuration(500L);

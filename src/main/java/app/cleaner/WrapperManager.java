@@ -38,7 +38,7 @@ public class WrapperManager {
     public WrapperUnitAd getWrapperUnitAd(String ad_position_id) {
         // Returns null when the cloud config has no entry for this position. Otherwise it returns
         // the unit picked by that entry's show type.
-        WrapperAdInfoData adInfoData = WrapperAdsCloudHelper.getInstance(AppContext4.getContext()).getAdPosition(ad_position_id);
+        WrapperAdInfoData adInfoData = WrapperAdsCloudHelper.getInstance(AppContext.getContext()).getAdPosition(ad_position_id);
         return adInfoData != null ? adInfoData.buildWrapperUnitAd() : null;
     }
 }

@@ -159,7 +159,7 @@ class WxScanCleanFragment : BaseFragment() {
         val imageView = AppCompatImageView(context).apply {
             setImageBitmap(bitmap)
         }
-        val size = DensityUtil.dpToPx(30f)
+        val size = DensityUtils.dpToPx(30f)
         val params = RelativeLayout.LayoutParams(size, size).apply {
             // Each icon sits centred on the bottom edge of the Lottie view.
             addRule(RelativeLayout.ALIGN_BOTTOM, R.id.view_lottie_bottom)
