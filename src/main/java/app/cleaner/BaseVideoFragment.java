@@ -69,7 +69,7 @@ public abstract class BaseVideoFragment extends BaseFragment {
     }
 
     @NotNull
-    public abstract List<String> loadData();
+    public abstract List<String> getFiles();
 
     @Override
     public int getLayoutId() {
@@ -106,10 +106,10 @@ public abstract class BaseVideoFragment extends BaseFragment {
             for (MultiItemEntity entity : fragment.dataSet) {
                 if (entity instanceof VideoGroupItem) {
                     for (MultiItemEntity subItem : ((VideoGroupItem) entity).getSubItems()) {
-                        if (subItem instanceof VideoItem) {
-                            Iterator<VideoEntry> iterator = ((VideoItem) subItem).getData().getEntries().iterator();
+                        if (subItem instanceof VideoGridSectionBinder) {
+                            Iterator<WxCleanDetailVideoItem> iterator = ((VideoGridSectionBinder) subItem).getData().getModels().iterator();
                             while (iterator.hasNext()) {
-                                VideoFile file = iterator.next().getFile();
+                                WxCleanVideoItemModel file = iterator.next().getItem();
                                 if (file.isChecked()) {
                                     checkedFile.add(file.getPath());
                                 }

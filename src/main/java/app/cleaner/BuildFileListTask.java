@@ -18,7 +18,7 @@ public final class BuildFileListTask extends ImageLoader.Base<List<? extends Mul
     public List<MultiItemEntity> doInBackground() {
         final ArrayList<MultiItemEntity> list = new ArrayList<>();
         // The header is always first, so an empty path list yields only the header.
-        list.add(new HeaderItem(new FileDetailHeaderModel("查看的文件，删除后将无法查看")));
+        list.add(new HeaderItemBinder(new FileDetailHeaderModel("查看的文件，删除后将无法查看")));
         final List<String> lists = RubbishCatalog.getFilePaths();
         // The fragment holds this same list, which delete later edits and the adapter shows.
         WxCleanFileDetailFragment.setDataSet(fragment, list);
@@ -44,27 +44,27 @@ public final class BuildFileListTask extends ImageLoader.Base<List<? extends Mul
                 if (!list.contains(olderGroup)) {
                     list.add(olderGroup);
                 }
-                olderGroup.addSubItem(new FileItem(new FileDetailModel(media, olderGroup, false, 4, null)));
+                olderGroup.addSubItem(new FileItem2(new FileDetailModel(media, olderGroup, false, 4, null)));
             } else if (time > WxCleanFileDetailFragment.ONE_MONTH_MILLIS) {
                 if (!list.contains(threeMonthGroup)) {
                     list.add(threeMonthGroup);
                 }
-                threeMonthGroup.addSubItem(new FileItem(new FileDetailModel(media, threeMonthGroup, false, 4, null)));
+                threeMonthGroup.addSubItem(new FileItem2(new FileDetailModel(media, threeMonthGroup, false, 4, null)));
             } else if (time > WxCleanFileDetailFragment.ONE_WEEK_MILLIS) {
                 if (!list.contains(oneMonthGroup)) {
                     list.add(oneMonthGroup);
                 }
-                oneMonthGroup.addSubItem(new FileItem(new FileDetailModel(media, oneMonthGroup, false, 4, null)));
+                oneMonthGroup.addSubItem(new FileItem2(new FileDetailModel(media, oneMonthGroup, false, 4, null)));
             } else if (time > WxCleanFileDetailFragment.THREE_DAYS_MILLIS) {
                 if (!list.contains(oneWeekGroup)) {
                     list.add(oneWeekGroup);
                 }
-                oneWeekGroup.addSubItem(new FileItem(new FileDetailModel(media, oneWeekGroup, false, 4, null)));
+                oneWeekGroup.addSubItem(new FileItem2(new FileDetailModel(media, oneWeekGroup, false, 4, null)));
             } else {
                 if (!list.contains(threeDaysGroup)) {
                     list.add(threeDaysGroup);
                 }
-                threeDaysGroup.addSubItem(new FileItem(new FileDetailModel(media, threeDaysGroup, false, 4, null)));
+                threeDaysGroup.addSubItem(new FileItem2(new FileDetailModel(media, threeDaysGroup, false, 4, null)));
             }
         }
         return list;

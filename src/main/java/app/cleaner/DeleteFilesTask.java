@@ -27,8 +27,8 @@ public final class DeleteFilesTask extends ImageLoader.Base<Object> {
                     final Iterator<MultiItemEntity> iterator = ((WxCleanGroupItem) item).getSubItems().iterator();
                     while (iterator.hasNext()) {
                         final MultiItemEntity temp = iterator.next();
-                        if (temp instanceof FileItem) {
-                            final FileDetailModel data = ((FileItem) temp).getData();
+                        if (temp instanceof FileItem2) {
+                            final FileDetailModel data = ((FileItem2) temp).getData();
                             if (data.isChecked()) {
                                 // Emptied groups are kept in the list; only their checked children
                                 // go.
@@ -38,7 +38,7 @@ public final class DeleteFilesTask extends ImageLoader.Base<Object> {
                     }
                 }
                 // Top-level file items are dropped the same way as grouped ones.
-                if (item instanceof FileItem && ((FileItem) item).getData().isChecked()) {
+                if (item instanceof FileItem2 && ((FileItem2) item).getData().isChecked()) {
                     dataSetIterator.remove();
                 }
             }

@@ -22,7 +22,7 @@ public final class DeleteVideoFilesTask extends ImageLoader.Base<Object> {
     @Override
     public void onPostExecute(@Nullable final Object o) {
         // The list is rebuilt from a fresh scan rather than edited in place.
-        BaseImageFragment.refreshData(fragment);
+        BaseImageFragment.access$loadData(fragment);
     }
 
     public DeleteVideoFilesTask(final ArrayList<String> files, final BaseImageFragment fragment) {

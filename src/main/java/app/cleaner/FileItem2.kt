@@ -28,7 +28,7 @@ class FileItem2(val data: FileDetailModel): ItemBinder {
             (it as AppCheckBox).isChecked = !data.checked
             data.checked = !data.checked
 //            更新组选中状态
-            data.parent.updateGroupCheck()
+            data.parent.updateCheckState()
         }
 //        点击打开文件
         holder.itemView.setOnClickListener {

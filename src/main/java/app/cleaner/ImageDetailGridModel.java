@@ -8,15 +8,15 @@ import java.util.List;
  */
 public final class ImageDetailGridModel {
     @NotNull
-    public final List<WxCleanDetailImageItem> models;
+    public final List<VideoItemBinder> models;
 
-    public ImageDetailGridModel(@NotNull List<WxCleanDetailImageItem> models) {
+    public ImageDetailGridModel(@NotNull List<VideoItemBinder> models) {
         Intrinsics.checkNotNullParameter(models, "models");
         this.models = models;
     }
 
     @NotNull
-    public final List<WxCleanDetailImageItem> getModels() {
+    public final List<VideoItemBinder> getModels() {
         return this.models;
     }
 
@@ -29,12 +29,12 @@ public final class ImageDetailGridModel {
     }
 
     @NotNull
-    public final List<WxCleanDetailImageItem> getModelList() {
+    public final List<VideoItemBinder> getModelList() {
         return this.models;
     }
 
     @NotNull
-    public final ImageDetailGridModel copy(@NotNull List<WxCleanDetailImageItem> models) {
+    public final ImageDetailGridModel copy(@NotNull List<VideoItemBinder> models) {
         Intrinsics.checkNotNullParameter(models, "models");
         return new ImageDetailGridModel(models);
     }

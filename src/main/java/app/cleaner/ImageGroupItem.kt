@@ -35,7 +35,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
         // An empty item list leaves the group all-checked with a total of 0.
         var isAllChecked = true
         var totalSize = 0L
-        for (it in subGroup.data.items) {
+        for (it in subGroup.data.models) {
             if (it.data.checked) {
                 totalSize += it.data.size
             } else {
@@ -73,7 +73,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
 //            更新子项的选中状态
             val subGroup = getSubItem(0) as VideoGridBinder
             var totalSize = 0L
-            subGroup.data.items.forEach {
+            subGroup.data.models.forEach {
                 // Only the child models change here, and the notifyAdapterChanged call below
                 // redraws their views afterwards.
                 it.data.checked = isChecked

@@ -36,7 +36,7 @@ class VideoGroupItem(val data: VideoDetailGroup): AbstractExpandableItem<MultiIt
         // An empty item list leaves the group all-checked with a total of 0.
         var isAllChecked = true
         var totalSize = 0L
-        for (it in subGroup.data.items) {
+        for (it in subGroup.data.models) {
             if (it.item.checked) {
                 totalSize += it.item.size
             } else {
@@ -73,7 +73,7 @@ class VideoGroupItem(val data: VideoDetailGroup): AbstractExpandableItem<MultiIt
 //            更新子项的选中状态
             val subGroup = getSubItem(0) as VideoGridSectionBinder
             var totalSize = 0L
-            subGroup.data.items.forEach {
+            subGroup.data.models.forEach {
                 it.item.checked = isChecked
                 if (isChecked) {
                     totalSize += it.item.size

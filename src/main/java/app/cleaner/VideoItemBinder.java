@@ -53,7 +53,7 @@ public final class VideoItemBinder extends BaseListAdapter<ImageDetailModel, Rec
         ((AppCheckBox) viewHolder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(z);
         videoItemBinder.getData().setChecked(z);
         // The parent is told only after the model is updated, so it reads the new state.
-        videoItemBinder.getData().getParent().onChildCheckedChanged();
+        videoItemBinder.getData().getParent().updateGroupCheck();
     }
 
     @Override

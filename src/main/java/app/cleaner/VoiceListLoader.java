@@ -53,7 +53,7 @@ dataSet.add(group9);
 }
 KtIntrinsics.checkNotNullExpressionValue(file, "file");
 VoiceDetailModel model = new VoiceDetailModel(file, group9, false, 4, null);
-group9.addSubItem(new WxCleanFileItem(model));
+group9.addSubItem(new WxCleanVoiceDetailItem(model));
 } else {
 // older than 30 days
 if (age > 2592000000L) {
@@ -62,7 +62,7 @@ dataSet.add(group2);
 }
 KtIntrinsics.checkNotNullExpressionValue(file, "file");
 VoiceDetailModel model = new VoiceDetailModel(file, group2, false, 4, null);
-group2.addSubItem(new WxCleanFileItem(model));
+group2.addSubItem(new WxCleanVoiceDetailItem(model));
 } else {
 // older than 7 days
 if (age > 604800000L) {
@@ -71,7 +71,7 @@ dataSet.add(group3);
 }
 KtIntrinsics.checkNotNullExpressionValue(file, "file");
 VoiceDetailModel model = new VoiceDetailModel(file, group3, false, 4, null);
-group3.addSubItem(new WxCleanFileItem(model));
+group3.addSubItem(new WxCleanVoiceDetailItem(model));
 } else {
 // older than 3 days
 if (age > 259200000L) {
@@ -80,14 +80,14 @@ dataSet.add(group4);
 }
 KtIntrinsics.checkNotNullExpressionValue(file, "file");
 VoiceDetailModel model = new VoiceDetailModel(file, group4, false, 4, null);
-group4.addSubItem(new WxCleanFileItem(model));
+group4.addSubItem(new WxCleanVoiceDetailItem(model));
 } else {
  if (!dataSet.contains(group5)) {
 dataSet.add(group5);
 }
 KtIntrinsics.checkNotNullExpressionValue(file, "file");
 VoiceDetailModel model = new VoiceDetailModel(file, group5, false, 4, null);
-group5.addSubItem(new WxCleanFileItem(model));
+group5.addSubItem(new WxCleanVoiceDetailItem(model));
 }
 }
 }

@@ -99,8 +99,8 @@ public final class WxCleanFileDetailFragment extends BaseFragment {
             for (MultiItemEntity entity : fragment.dataSet) {
                 if (entity instanceof WxCleanGroupItem) {
                     for (MultiItemEntity subItem : ((WxCleanGroupItem) entity).getSubItems()) {
-                        if (subItem instanceof FileItem) {
-                            FileDetailModel data = ((FileItem) subItem).getData();
+                        if (subItem instanceof FileItem2) {
+                            FileDetailModel data = ((FileItem2) subItem).getData();
                             if (data.isChecked()) {
                                 checkedFile.add(data.getFile().getPath());
                             }

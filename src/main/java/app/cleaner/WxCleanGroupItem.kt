@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * A top-level group row (level 0, type 1) whose children must all be WxCleanFileDetailItem; any
+ * A top-level group row (level 0, type 1) whose children must all be FileItem2; any
  * other child type makes the casts below throw.
  */
 class WxCleanGroupItem(val data: WxCleanFileDetailGroupModel) : AbstractExpandableItem<MultiItemEntity>(), ItemBinder {
@@ -43,7 +43,7 @@ class WxCleanGroupItem(val data: WxCleanFileDetailGroupModel) : AbstractExpandab
             // clears them all and sets the size to 0.
             var totalSize = 0L
             for (entity in item.subItems) {
-                val fitem = entity as WxCleanFileDetailItem
+                val fitem = entity as FileItem2
                 fitem.data.checked = checked
                 if (checked) {
                     totalSize += fitem.data.file.length()
@@ -83,7 +83,7 @@ class WxCleanGroupItem(val data: WxCleanFileDetailGroupModel) : AbstractExpandab
         var checked = true
         var checkedSize = 0L
         for (item in subItems) {
-            val fitem : WxCleanFileDetailItem = item as WxCleanFileDetailItem
+            val fitem : FileItem2 = item as FileItem2
             if (fitem.data.checked) {
                 checkedSize += fitem.data.file.length()
             } else {

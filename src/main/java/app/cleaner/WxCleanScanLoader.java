@@ -1,6 +1,7 @@
 package app.cleaner;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,8 @@ public final class WxCleanScanLoader extends ImageLoader.Base {
         // to the header as it is reported.
         WxCleanNewScanFragment.getDataMap(scanner).put("rubbish_type_rubbish", RubbishCatalog.rubbish(it -> WxCleanNewScanFragment.updateHeaderSize(scanner, it.length())));
         WxCleanNewScanFragment.getDataMap(scanner).put("rubbish_type_wechat_icon", RubbishCatalog.cache(it -> WxCleanNewScanFragment.updateHeaderSize(scanner, it.length())));
+        // The queued categories must all be in the map before the rows below sum their sizes.
+        while (WxCleanNewScanFragment.getDataMap(scanner).size() < 10) SystemClock.sleep(5);
         // The rows from getRubbishItems are removed from the entry list before the groups below
         // are appended.
         for (MultiItemEntity it : WxCleanNewScanFragment.getRubbishItems(scanner)) {
@@ -74,7 +77,7 @@ public final class WxCleanScanLoader extends ImageLoader.Base {
                         R.string.wx_clean_new_scan_style_checkable_title_garbage,
                         R.string.wx_clean_new_scan_style_checkable_summary_garbage,
                         RubbishCatalog.sizeOf(WxCleanNewScanFragment.getDataMap(scanner).get("rubbish_type_rubbish")),
-                        scanner
+                        scanner, true
                 )));
         group1.addSubItem(WxCleanNewScanFragment.getRubbishSubItem(scanner));
         AbstractExpandableItem<MultiItemEntity> group3 =
@@ -86,7 +89,7 @@ public final class WxCleanScanLoader extends ImageLoader.Base {
                         R.string.wx_clean_new_scan_style_checkable_icon_title_mini_program,
                         R.string.wx_clean_new_scan_style_checkable_icon_summary_mini_program,
                         RubbishCatalog.sizeOf(WxCleanNewScanFragment.getDataMap(scanner).get("rubbish_type_wechat_icon")),
-                        scanner)
+                        scanner, true)
                 ));
         group3.addSubItem(WxCleanNewScanFragment.getIconSubItem(scanner));
         AbstractExpandableItem<MultiItemEntity> group4 = new ExpandableGroupItem(R.string.wx_clean_new_scan_group_title_chat);
@@ -146,7 +149,7 @@ public final class WxCleanScanLoader extends ImageLoader.Base {
                 activity.finish();
             }
         } else {
-            ((ClickableButton) scanner.O000OOoO().findViewById(R.id.btn_wx_clean_new_scan_clean)).setText(scanner.O000000o(
+            ((ClickableButton) scanner.requireView().findViewById(R.id.btn_wx_clean_new_scan_clean)).setText(scanner.getString(
                     R.string.wx_clean_new_scan_button,
                     new Object[]{AppContext.formatSize(WxCleanNewScanFragment.getHeader(scanner).getTotalSize(), true)}));
             RecyclerView.Adapter adapter0 = WxCleanNewScanFragment.getAdapter(scanner);

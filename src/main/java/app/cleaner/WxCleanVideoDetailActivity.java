@@ -36,7 +36,7 @@ public final class WxCleanVideoDetailActivity extends BaseActivity {
         ((ViewPager) this.findViewById( R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
         // Titles and sources pair up by index, so both lists must keep the same length and order.
         List videoTitles = (List) ListUtils.asList(new String[]{"聊天视频", "拍摄的视频", "保存的视频"});
-        List videoDetailViews = (List) ListUtils.asList(new SavedVideoSource[]{new SavedVideoSource(), new SavedVideoSource(), new SavedVideoSource()});
+        List videoDetailViews = (List) ListUtils.asList(new BaseVideoFragment[]{new ChatVideoCategory(), new CapturedVideoSource(), new SavedVideoSource()});
         Iterator titleIterator = videoTitles.iterator();
 
         // These tabs do not last: setupWithViewPager below clears them and rebuilds the tabs from

@@ -100,8 +100,8 @@ KtIntrinsics.checkNotNullExpressionValue(subItems, "subItems");
 Iterator subIterator = subItems.iterator();
 while(subIterator.hasNext()) {
  MultiItemEntity detailItem = (MultiItemEntity)subIterator.next();
-if (detailItem instanceof WxCleanFileItem) {
-  VoiceDetailModel fileData = ((WxCleanFileItem)detailItem).getFileData();
+if (detailItem instanceof WxCleanVoiceDetailItem) {
+  VoiceDetailModel fileData = ((WxCleanVoiceDetailItem)detailItem).getFileData();
 if (fileData.isChecked()) {
   checkedFile.add(fileData.getFile().getPath());
 }

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * One entry of a CleanWxItemInfo row.
+ */
+public class CleanWxSubItem {
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * The item an ItemCallback reports as selected.
+ */
+public class ItemBean {
+}
