@@ -20,6 +20,10 @@ public class AdCacheManager<Ad extends AbstractWrapperAd> {
 
     public ConcurrentHashMap<String, ArrayList<Ad>> adsByPosition = new ConcurrentHashMap<>();
 
+    public static WrapperAdCache getInstance() {
+        return WrapperAdCache.getInstance();
+    }
+
     private boolean isEmpty(){
         return adsByPosition.isEmpty();
     }

@@ -17,7 +17,7 @@ public class AdListenerWrapper implements AdCallback {
     public <AdInfo extends AdSlot> void onAdLoaded() {
         // The slot is marked loaded in the registry before listener.onLoaded runs, so the registry
         // already shows it as loaded when the listener reacts.
-        AdProviderRegistry.getInstance(RewardAd.getSlotId(adSlot)).markLoaded(RewardAd.getSlotId(adSlot));
+        AdProviderRegistry.getSource(RewardAd.getPositionId(adSlot)).markLoaded(RewardAd.getPositionId(adSlot));
         if (listener != null) {
             listener.onLoaded();
         }

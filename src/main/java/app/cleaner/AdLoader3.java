@@ -3,10 +3,10 @@ package app.cleaner;
 public class AdLoader3 {
 
     /**
-     * Loads the ad for the placement and shows it in the same call.
+     * Puts the fragment into the container view, in place of what it holds, and commits.
      */
-    public static void showAd(AdManager adManager, AdRequest config, int placement) {
-        NativeAdAttacher attacher = adManager.getAdLoader().load(placement, config);
-        attacher.show();
+    public static void showAd(CardCache adManager, androidx.fragment.app.Fragment config, int placement) {
+        CardTransaction attacher = adManager.beginTransaction().replace(placement, config);
+        attacher.commit();
     }
 }

@@ -4,7 +4,7 @@ package app.cleaner;
  * sourceName is fixed at construction. Subclasses turn a position id into an AdUnit and build its
  * config.
  */
-public abstract class AdSourceBase implements AdSource {
+public abstract class AdSourceBase implements AdSource, AdProvider {
     public final String sourceName;
 
     public AdSourceBase(String name) {

@@ -53,12 +53,12 @@ public abstract class AdUnitResolver extends AdSourceBase {
 
     @Override
     public AdUnit getSecondaryUnit(String id) {
-        return AdSlotConfig.InterstitialSlotRegistry.slots.get(id);
+        return AdSlotConfig.InterstitialSlotIds.slots.get(id);
     }
 
     @Override
     public AdUnit getRenderUnit(String id) {
-        return AdSlotConfig.RewardSlotRegistry.slots.get(id);
+        return AdSlotConfig.RewardSlotIds.slots.get(id);
     }
 
     /**

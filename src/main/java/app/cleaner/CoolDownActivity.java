@@ -349,7 +349,7 @@ public class CoolDownActivity extends BaseActivity {
         String placementId = AdRouter.getAdKey(3, getOpenType());
         AdConfig config = AdManagerFactory.forKey(placementId).getConfig(placementId);
         if (config != null) {
-            AdLoader2 adManager = AppStateTracker.createLoader(config.source, config.type, config.unitId);
+            AdLoader2 adManager = AppStateTracker.createLoader(config.adType, config.slotId, config.adId);
             if (adManager != null) {
                 adManager.load(placementId, this, null);
             }

@@ -13,7 +13,7 @@ public class ExitAdHandler implements AdLoadCallback {
 
     @Override
     public void showExitAd() {
-        String adKey = AdTypeCodes.buildPlacementKey(30, owner.getOpenType());
+        String adKey = AdTypeCodes.selectPlacement(30, owner.getOpenType());
         if (!ActionHandlerFactory.isEnabled(adKey)) return;
         if (owner.isFinishing() || !owner.resumed) return;
         HomeAdLooper.getInstance().stop();

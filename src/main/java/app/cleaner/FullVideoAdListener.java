@@ -4,7 +4,7 @@ package app.cleaner;
  * Forwards show, click and close events from the video ad to the caller's AdCallback2. Load,
  * impression, reward and error events are dropped.
  */
-public class FullVideoAdListener implements FullVideoAdCallback{
+public class FullVideoAdListener implements WrapperAdCallback{
     public final InterstitialFullVideoAd fullVideoAd;
     public final AdCallback2 listener;
 

@@ -107,7 +107,7 @@ public final class GarbageCleanActivity extends BaseActivity {
         String adId = AdIdHelper.getFullVideoAdId(i, getPageKey());
         AdConfig config = AdConfigManager.get(adId).getConfig(adId);
         if (config != null) {
-            AdLoader loader = AdLoaderFactory.create(config.platform, config.codeId, config.adType);
+            AdLoader loader = AdLoaderFactory.create(config.adType, config.slotId, config.adId);
             if (loader != null) {
                 loader.load(adId, this, null);
             }

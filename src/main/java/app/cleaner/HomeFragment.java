@@ -86,7 +86,7 @@ public final class HomeFragment extends BaseFragment {
         String placement = AdTypeCodes.selectPlacement(32, 0);
         AdConfig config = AdConfigStore.getInstance(placement).getConfig(placement);
         if (config != null) {
-            ActionHandler handler = ActionHandlerFactory.create(config.adSource, config.appId, config.adUnitId);
+            ActionHandler handler = ActionHandlerFactory.create(config.adType, config.slotId, config.adId);
             if (handler != null) {
                 handler.show(placement, getActivity(), null);
             }

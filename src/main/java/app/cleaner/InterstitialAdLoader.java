@@ -71,7 +71,7 @@ public class InterstitialAdLoader implements AdLoader2 {
             InterstitialUnitAd adLoader = new InterstitialUnitAd(activity, adRequest);
             // The listener keeps this loader, the config and the preload flag so the async result
             // can be routed.
-            adLoader.setLoadListener(new InterstitialAdLoadListener(this, adLoader, adPositionInfo, listener, preload));
+            adLoader.setLoadListener(new InterstitialLoadListener(this, adLoader, adPositionInfo, listener, preload));
             adLoader.loadAd();
         } else {
             // a cached ad is still usable, hand it over instead of requesting a new one

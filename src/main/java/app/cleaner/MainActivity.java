@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements TabHelper.TabHost {
     public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment in the card cache receives every result, whatever the requestCode.
-        for (AdRequest fragment : getCardCache().getFragments()) {
+        for (androidx.fragment.app.Fragment fragment : getCardCache().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -267,11 +267,11 @@ public class MainActivity extends BaseActivity implements TabHelper.TabHost {
     private void loadExitAd() {
         // Uses the same placement key that ExitAdHandler.showExitAd builds. Nothing loads when no
         // config or no loader exists for it.
-        String placementKey = AdTypeCodes.buildPlacementKey(30, getOpenType());
+        String placementKey = AdTypeCodes.selectPlacement(30, getOpenType());
         AdConfigManager manager = AdProviderRegistry.getSource(placementKey);
         AdConfig cfg = manager.getAdConfig(placementKey);
         if (cfg == null) return;
-        AdLoader loader = ActionHandlerFactory.createLoader(cfg.provider, cfg.adType, cfg.adUnitId);
+        AdLoader loader = ActionHandlerFactory.createLoader(cfg.adType, cfg.slotId, cfg.adId);
         if (loader != null) {
             loader.load(placementKey, this, new ExitAdHandler(this), true);
         }

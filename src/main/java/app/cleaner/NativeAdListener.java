@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Ad listener for the main template item; only the close event is acted on.
  */
-public final class NativeAdListener implements AdListener {
+public final class NativeAdListener implements AdListener2 {
 
     public final MainTemplateAdItem item;
 

@@ -90,7 +90,7 @@ public class NativeRenderActivity extends BaseActivity {
                 // Replaces the default empty string, and becomes null when the extra is missing.
                 adPositionId = getIntent().getStringExtra(KEY_AD_POSITION_ID);
             }
-            findViewById(R.id.result_ads_close).setOnClickListener(new CloseClickListener(NativeRenderActivity.this));
+            findViewById(R.id.result_ads_close).setOnClickListener(v -> finish());
             getLifeDuration();
         } else {
             finish();

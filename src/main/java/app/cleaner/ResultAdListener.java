@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Ad listener for the result template item; only the close event is acted on.
  */
-public final class ResultAdListener implements AdListener {
+public final class ResultAdListener implements AdListener2 {
 
     public final ResultTemplateAdItem item;
 

@@ -10,13 +10,13 @@ public class RewardActionListener implements AdCallback2 {
     @Override
     public void onClose() {
         // Closing the ad finishes the loading activity.
-        host.activity.finish();
+        host.host.finish();
     }
 
     @Override
     public void onReward() {
         // The reward only applies the fun type; closing is left to onClose.
-        RewardLoadingActivity.dispatchReward(host.activity);
+        RewardLoadingActivity.dispatchReward(host.host);
     }
 
     public RewardActionListener(SecurityCheckLauncher host) {

@@ -24,7 +24,7 @@ public class SecurityCheckLauncher implements AdLoadCallback {
             AdLoadState.setLoadCount(AdLoadState.getLoadCount() + 1);
             AdLoadState.saveState();
 
-            ActionHandlerFactory.create(adActionName).handle(host, new RewardActionListener(this));
+            ActionHandlerFactory.create(adActionName).showAd(host, new RewardActionListener(this));
         }
     }
 

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * A user's confirmation, as passed to ActionHandler.ActionCallback.
+ */
+public class ActionEvent {
+}
