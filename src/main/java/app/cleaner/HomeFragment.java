@@ -184,7 +184,7 @@ public final class HomeFragment extends BaseFragment {
             }
             if (mainActivity != null && mainActivity.getLifeDuration() == 0) {
                 AdLoadState.ready = false;
-                OoOooO0 baseActivity = getHostActivity();
+                HostActivity baseActivity = getHostActivity();
                 BaseActivity mainActivity2 = baseActivity instanceof MainActivity ? (MainActivity) baseActivity : null;
                 // The open type falls back to 0 when the host is not a MainActivity.
                 String placement = AdTypeCodes.selectFallbackPlacement(30,

@@ -31,7 +31,7 @@ public final class ShortVideoActivity extends BaseActivity {
 
    @Override
    @Nullable
-   public String getName() {
+   public String getPageName() {
       return "shortVideo_page";
    }
 

@@ -109,7 +109,7 @@ public final class UserWebViewActivity extends BaseActivity {
 
     @Nullable2
     @Override
-    public String getName() {
+    public String getPageName() {
         return "user_webview_page";
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Collects the WeChat clean categories in the background and builds the scan result list.
  */
-public final class WxCleanScanLoader extends ImageLoader.Base {
+public final class WxCleanScanLoader extends ImageLoader.Base<Map<String, List<String>>> {
 
     public final WxCleanNewScanFragment scanner;
 

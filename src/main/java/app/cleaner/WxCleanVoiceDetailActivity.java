@@ -17,9 +17,9 @@ public final class WxCleanVoiceDetailActivity extends BaseActivity {
         WxVoiceDetailFragment fragment = new WxVoiceDetailFragment();
         // The fragment is given to setBackKeyListener before it is placed into fragment_container.
         setBackKeyListener(fragment);
-        O0000O0o().O00000Oo()
-                .O00000Oo(R.id.fragment_container, fragment)
-                .O00000Oo();
+        O0000O0o().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit();
     }
 
     @Override
