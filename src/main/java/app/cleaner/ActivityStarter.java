@@ -41,6 +41,7 @@ public final class ActivityStarter {
         ROUTES.put("/user/agree", "app.cleaner.UserWarrantActivity");
         ROUTES.put("/user/agreestay", "app.cleaner.UserWarrantStayActivity");
         ROUTES.put("/user/splash", "app.cleaner.SplashActivity");
+        ROUTES.put("/wxclean/scan", "app.cleaner.WxCleanScanActivity");
     }
 
     /**

@@ -65,6 +65,10 @@ public class BottomLottieView extends AppCompatImageView {
         cancelAnimation();
     }
 
+    public void stopAnim() {
+        cancelAnimation();
+    }
+
     /** Jumps to the end, which the end listeners hear. */
     public void finishAnimation() {
         animator.end();

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.view.View;
 

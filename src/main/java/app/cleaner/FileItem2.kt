@@ -14,7 +14,7 @@ class FileItem2(val data: FileDetailModel): ItemBinder {
 
     override fun bindView(holder: BaseViewHolder, adapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>) {
 //        设置文件图标
-        ImageLoader3.load(holder.itemView.findViewById(R.id.iv_wx_clean_detail_file_icon), data.file.path)
+        ImageLoader.load(holder.itemView.findViewById(R.id.iv_wx_clean_detail_file_icon), data.file.path)
 //        设置文件名
         holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_file_title).text = data.file.name
 //        设置文件简介

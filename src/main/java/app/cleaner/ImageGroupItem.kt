@@ -22,7 +22,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
     /**
      * Here the two spaces are appended after formatting, so they always trail the whole label.
      */
-    private fun getSelectSize(): String = getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true)) + "  "
+    private fun getSelectSize(): String = ColorResolver2.getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true)) + "  "
 
     fun updateGroupCheck() {
         // Children may call this before this group is bound; until then there is no view to

@@ -35,7 +35,7 @@ class ScanHeaderItem(var size: Long = 0, var checked: Boolean = false): MultiIte
         val unit = filePair.second.toString()
         finalHolder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_size).text = size
         finalHolder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_unit).text = unit
-        finalHolder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_select_size).text = getString(R.string.wx_clean_scan_header_select_size, size + unit)
+        finalHolder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_select_size).text = ColorResolver2.getString(R.string.wx_clean_scan_header_select_size, size + unit)
     }
 
     fun bind(holder: BaseViewHolder) {
@@ -56,8 +56,8 @@ class ScanHeaderItem(var size: Long = 0, var checked: Boolean = false): MultiIte
                 holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_summary),
                 holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_scan_header_icon),
                 holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_scan_header_select_size),
-                dpToPx(319f),
-                dpToPx(255f + 45f))
+                DensityUtils.dpToPx(319f),
+                DensityUtils.dpToPx(255f + 45f))
         } else {
 //            启动扫瞄动效
             scanAnimator = startScanAnimation(holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame))
@@ -86,7 +86,7 @@ class ScanHeaderItem(var size: Long = 0, var checked: Boolean = false): MultiIte
     }
 
     private fun startScanAnimation(view: View): ObjectAnimator {
-        val startY = dpToPx(99f).toFloat()        // 初始位置（重置位置）
+        val startY = DensityUtils.dpToPx(99f).toFloat()        // 初始位置（重置位置）
         // Moves the frame from startY up past the whole item by another startY. With
         // measuredHeight 600 and startY 297 px, endY is -600 - 594 = -1194. Before layout the
         // height is 0, and with no holder endY is 0.

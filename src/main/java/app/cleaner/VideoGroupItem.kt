@@ -23,7 +23,7 @@ class VideoGroupItem(val data: VideoDetailGroup): AbstractExpandableItem<MultiIt
      * The two trailing spaces go inside the format argument, so the string resource decides where
      * they appear.
      */
-    private fun getSelectSize(): String = getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true) + "  ")
+    private fun getSelectSize(): String = ColorResolver2.getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true) + "  ")
 
     fun updateGroupCheck() {
         // Children may call this before this group is bound; until then there is no view to

@@ -35,6 +35,10 @@ public final class VoiceDetailModel {
     public final boolean isChecked() {
         return this.isChecked;
     }
+
+    public final boolean getChecked() {
+        return this.isChecked;
+    }
     
     public final void setChecked(boolean isChecked) {
         this.isChecked = isChecked;

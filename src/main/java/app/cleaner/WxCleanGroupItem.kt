@@ -23,7 +23,7 @@ class WxCleanGroupItem(val data: WxCleanFileDetailGroupModel) : AbstractExpandab
      * The two trailing spaces are part of the label text.
      */
     private val selectSize: String
-        get() = ResUtils.getString(R.string.wx_clean_detail_group_check_state, AppContext.formatSize(this.data.size, true)) + "  "
+        get() = ColorResolver2.getString(R.string.wx_clean_detail_group_check_state, AppContext.formatSize(this.data.size, true)) + "  "
     /**
      * These are kept from the last bind so updateCheckState can redraw the row. Until then they
      * are null and the update does nothing.

@@ -19,7 +19,7 @@ class WxCleanVoiceDetailItem(val fileData: VoiceDetailModel) : ItemBinder {
      * Bind file data into row views and wire up check/click listeners.
      */
     override fun bindView(holder: BaseViewHolder, adapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>) {
-        ImageLoader5.load(holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_file_icon), fileData.file.getPath())
+        ImageLoader.load(holder.itemView.findViewById<AppImageView>(R.id.iv_wx_clean_detail_file_icon), fileData.file.getPath())
         holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_file_title).setText(fileData.file.getName())
         // A new formatter is built on each bind; it uses the default locale and time zone.
         holder.itemView.findViewById<AppTextView>(R.id.tv_wx_clean_detail_file_summary).setText(SimpleDateFormat("yyyy-MM-dd HH:mm").format(fileData.file.lastModified()))

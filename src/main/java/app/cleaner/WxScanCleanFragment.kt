@@ -94,7 +94,7 @@ class WxScanCleanFragment : BaseFragment() {
             // the flow but not this step.
             if (type==5||type==8) {
                 TimeGate.recordTime("key_last_garbage_clean_time")
-                LiveEventBus.get("key_event_clean_finish").post(Any())
+                LiveEventBus.get<Any>("key_event_clean_finish").post(Any())
             }
             val bundle = Bundle()
             bundle.putString(
@@ -228,7 +228,7 @@ class WxScanCleanFragment : BaseFragment() {
 
 
     private fun getRandomAppIcon(list: List<ScanItem2>): Bitmap {
-        val randomIndex = Randoms.random(list.size - 1, 0)
+        val randomIndex = RandomUtils.randomInt(list.size - 1, 0)
         // list[...] throws on an empty list, so the list must hold at least one item.
         val appIcon: Bitmap = list[randomIndex].appIcon
         return appIcon

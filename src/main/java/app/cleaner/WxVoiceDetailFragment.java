@@ -113,7 +113,7 @@ if (fileData.isChecked()) {
 if (checkedFile.size() == 0) {
   Toast.makeText(AppContext.getContext(), "没有要删除的文件！", 0).show();
 } else {
-DeleteConfirmDialog.show(this$0.getActivity(), checkedFile.size(), v -> onDeleteConfirmed(this$0, checkedFile, v), null);
+ConfirmDialog.show(this$0.getActivity(), checkedFile.size(), v -> onDeleteConfirmed(this$0, checkedFile, v), null);
 }
 }
 }
