@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.RestrictTo;
 
 import app.cleaner.O00Oo0;
-import app.cleaner.O00Ooo0o;
-import app.cleaner.O0OOOOo;
-import app.cleaner.Oo00O;
-import app.cleaner.Oo0O0oo;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public class AlertButtonLayout extends O0OOOOo {
+public class AlertButtonLayout extends LinearLayoutCompat {
     public AlertButtonLayout(@O00Oo0 Context context) {
         super(context);
     }
@@ -40,7 +40,7 @@ public class AlertButtonLayout extends O0OOOOo {
     public static int getContentHeight(View view) {
         int measuredHeight = 0;
 
-        int baseline = Oo0O0oo.O000O0Oo(view);
+        int baseline = ViewCompat.getMinimumHeight(view);
 
         // Only a positive value is used. Otherwise the method descends through single-child
         // groups, and returns 0 when neither applies.
@@ -65,7 +65,7 @@ public class AlertButtonLayout extends O0OOOOo {
         for (int i = 0; i < childCount; ++i) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
-                final LinearLayout.LayoutParams lp = (O0OOOOo.O00000Oo) child.getLayoutParams();
+                final LinearLayout.LayoutParams lp = (LinearLayoutCompat.LayoutParams) child.getLayoutParams();
                 if (lp.width == ViewGroup.LayoutParams.MATCH_PARENT) {
                     // Temporarily force children to reuse their old measured
                     // height.
@@ -101,12 +101,12 @@ public class AlertButtonLayout extends O0OOOOo {
             }
 
             int id = child.getId();
-            if (id == O00Ooo0o.O0000OOo.topPanel) {
+            if (id == R.id.topPanel) {
                 titleTop = child;
-            } else if (id == O00Ooo0o.O0000OOo.buttonPanel) {
+            } else if (id == R.id.buttonPanel) {
                 buttonPanel = child;
-            } else if (id == O00Ooo0o.O0000OOo.contentPanel
-                    || id == O00Ooo0o.O0000OOo.customPanel) {
+            } else if (id == R.id.contentPanel
+                    || id == R.id.customPanel) {
                 if (middlePanel != null) {
                     return false;
                 }
@@ -261,7 +261,7 @@ public class AlertButtonLayout extends O0OOOOo {
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
 
-            LinearLayout.LayoutParams lp = (O0OOOOo.O00000Oo) child.getLayoutParams();
+            LinearLayout.LayoutParams lp = (LinearLayoutCompat.LayoutParams) child.getLayoutParams();
 
             int gravity2 = lp.gravity;
             // A negative child gravity, which is LinearLayout's default, falls back to this
@@ -269,10 +269,10 @@ public class AlertButtonLayout extends O0OOOOo {
             if (gravity2 < 0) {
                 gravity2 = minorGravity;
             }
-            final int layoutDirection = Oo0O0oo.O0000ooo(this);
+            final int layoutDirection = ViewCompat.getLayoutDirection(this);
             int childLeft;
 
-            final int absoluteGravity = Oo00O.O000000o(gravity2, layoutDirection);
+            final int absoluteGravity = GravityCompat.getAbsoluteGravity(gravity2, layoutDirection);
             switch (absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
                 case Gravity.CENTER_HORIZONTAL:
                     // Centring happens within the padded width, then shifts by the left margin
@@ -290,7 +290,7 @@ public class AlertButtonLayout extends O0OOOOo {
             }
 
             // Leave room for a divider drawn before this child
-            if (O00000Oo(i)) {
+            if (hasDividerBeforeChildAt(i)) {
                 childTop += dividerHeight;
             }
             childTop += lp.topMargin;

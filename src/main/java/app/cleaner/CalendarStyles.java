@@ -6,6 +6,9 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Styles are read once from the context's theme and then stay fixed.
@@ -31,13 +34,13 @@ public final class CalendarStyles {
     public CalendarStyles(@NonNull Context context) {
         // The calendar style must be resolvable from the context's theme before any attribute is
         // read.
-        TypedArray attributes = context.obtainStyledAttributes(ThemeAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, DateCalendar.class.getCanonicalName()), R.styleable.MaterialCalendar);
+        TypedArray attributes = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()), R.styleable.MaterialCalendar);
         // An attribute absent from the style is read as resource id 0.
         this.dayStyle = ItemStyle.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
         this.dayInvalidStyle = ItemStyle.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
         this.daySelectedStyle = ItemStyle.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
         this.dayTodayStyle = ItemStyle.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
-        ColorStateList rangeFillColor = StyleResources.getColorStateList(context, attributes, R.styleable.MaterialCalendar_rangeFillColor);
+        ColorStateList rangeFillColor = MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendar_rangeFillColor);
         this.yearStyle = ItemStyle.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
         this.yearSelectedStyle = ItemStyle.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
         this.yearTodayStyle = ItemStyle.create(context, attributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));

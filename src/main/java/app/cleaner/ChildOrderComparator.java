@@ -1,11 +1,13 @@
 package app.cleaner;
 
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
-public class ChildOrderComparator implements Comparator<CheckableView> {
-  public final ChildViewGroup parent;
+public class ChildOrderComparator implements Comparator<MaterialButton> {
+  public final MaterialButtonToggleGroup parent;
 
-  public ChildOrderComparator(ChildViewGroup parent) {
+  public ChildOrderComparator(MaterialButtonToggleGroup parent) {
     this.parent = parent;
   }
 
@@ -14,7 +16,7 @@ public class ChildOrderComparator implements Comparator<CheckableView> {
    * Ties fall back to child index.
    */
   @Override
-  public int compare(CheckableView a, CheckableView b) {
+  public int compare(MaterialButton a, MaterialButton b) {
     int comparison = Boolean.valueOf(a.isChecked()).compareTo(b.isChecked());
     if (comparison != 0) {
       return comparison;

@@ -6,9 +6,9 @@ public class CustomActionTask implements java.lang.Runnable {
     public final android.os.Bundle extras;
     public final BrowserService.ServiceBinder callbacks;
     public final BrowserService.ClientCallbacks callbackBinder;
-    public final ActionResultReceiver resultReceiver;
+    public final android.support.v4.os.ResultReceiver resultReceiver;
 
-    public CustomActionTask(BrowserService.ServiceBinder callbacks, BrowserService.ClientCallbacks callbackBinder, String action, android.os.Bundle extras2, ActionResultReceiver resultReceiver2) {
+    public CustomActionTask(BrowserService.ServiceBinder callbacks, BrowserService.ClientCallbacks callbackBinder, String action, android.os.Bundle extras2, android.support.v4.os.ResultReceiver resultReceiver2) {
         this.callbacks = callbacks;
         this.callbackBinder = callbackBinder;
         this.action = action;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -18,7 +19,7 @@ public abstract class DateTextWatcher extends SimpleTextWatcher {
     public static final int DELAY_MILLIS = 1000;
     public final DateFormat format;
     @NonNull
-    public final InputLayout layout;
+    public final TextInputLayout layout;
     public final String outOfRangeMessage;
     public final DateConstraints validator;
     public final Runnable outOfRangeRunnable;
@@ -26,7 +27,7 @@ public abstract class DateTextWatcher extends SimpleTextWatcher {
     
     public DateTextWatcher(
             final String inputTextLayoutErrorText, final DateFormat format,
-            @NonNull final InputLayout textInputLayout, final DateConstraints calendarConstraints) {
+            @NonNull final TextInputLayout textInputLayout, final DateConstraints calendarConstraints) {
         super();
         
         this.format = format;
@@ -36,7 +37,7 @@ public abstract class DateTextWatcher extends SimpleTextWatcher {
         this.outOfRangeRunnable = new ErrorTextRunnable(this, inputTextLayoutErrorText);
     }
 
-    public static InputLayout getLayout(DateTextWatcher watcher) {
+    public static TextInputLayout getLayout(DateTextWatcher watcher) {
         return watcher.layout;
     }
 

@@ -4,8 +4,9 @@ import android.graphics.Typeface;
 import android.os.Build;
 
 import java.lang.ref.WeakReference;
+import androidx.core.content.res.ResourcesCompat;
 
-public class FontLoadCallback extends TypefaceCompat.FontCallback {
+public class FontLoadCallback extends ResourcesCompat.FontCallback {
     public final TypefaceApplier applier;
     public final int flags;
     /**
@@ -21,7 +22,7 @@ public class FontLoadCallback extends TypefaceCompat.FontCallback {
         this.reference = textViewWeak;
     }
 
-    @Override // app.cleaner.TypefaceCompat.FontCallback
+    @Override // androidx.core.content.res.ResourcesCompat.FontCallback
     public void onFontRetrieved(@NonNull Typeface typeface) {
         Typeface finalTypeface;
         int i;
@@ -35,7 +36,7 @@ public class FontLoadCallback extends TypefaceCompat.FontCallback {
         this.applier.onTypefaceLoaded(this.reference, finalTypeface);
     }
 
-    @Override // app.cleaner.TypefaceCompat.FontCallback
+    @Override // androidx.core.content.res.ResourcesCompat.FontCallback
     public void onFontRetrievalFailed(int reason) {
     }
 }

@@ -4,16 +4,17 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import java.util.Locale;
+import androidx.core.os.LocaleListCompat;
 
 public final class LocaleUtils {
 
     @NonNull
-    public static LocaleList getLocaleList(@NonNull Configuration configuration) {
+    public static LocaleListCompat getLocaleList(@NonNull Configuration configuration) {
         // getLocales() exists from API 24. Older versions only have the single locale field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return LocaleList.wrap(configuration.getLocales());
+            return LocaleListCompat.wrap(configuration.getLocales());
         } else  {
-            return LocaleList.create(new Locale[]{configuration.locale});
+            return LocaleListCompat.create(new Locale[]{configuration.locale});
         }
     }
 }

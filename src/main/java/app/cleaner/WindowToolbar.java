@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.Window;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Window decor operations backed by a toolbar.
@@ -20,7 +21,7 @@ public abstract interface WindowToolbar {
      */
     abstract public void restoreHierarchyState(SparseArray<Parcelable> toolbarStates);
 
-    abstract public void setMenu(Menu menu, MenuPopup.Callback cb);
+    abstract public void setMenu(Menu menu, MenuPresenter.Callback cb);
 
     abstract public void saveHierarchyState(SparseArray<Parcelable> toolbarStates);
 
