@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import androidx.core.os.TraceCompat;
 
 /**
  * Global Lottie utilities.
@@ -75,7 +76,7 @@ public class LottieGlobals {
             );
         }
 
-        Systrace.endSection();
+        TraceCompat.endSection();
         // Example: a start at 1,000,000 ns and an end at 3,500,000 ns gives 2.5 ms.
         return (float) (System.nanoTime() - sectionStarts[traceDepth]) / 1000000.0F;
     }
@@ -96,7 +97,7 @@ public class LottieGlobals {
 
         sectionStarts[traceDepth] = System.nanoTime();
 
-        Systrace.beginSection(name);
+        TraceCompat.beginSection(name);
 
         traceDepth++;
     }
