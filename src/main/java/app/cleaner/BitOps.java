@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.NumbersKt;
+
 /**
  * Thin wrappers over Integer and Long. The byte and short overloads work on the unsigned bit
  * pattern, so the sign bit is never spread across the wider int.
@@ -99,7 +101,7 @@ public final class BitOps {
     @InlineOnly
     @OptInMarkers(markerClass = {ExperimentalApiMarker.class})
     public static final byte rotateLeft(byte b, int i) {
-        byte rotated = NumberBits.rotateLeft(b, i);
+        byte rotated = NumbersKt.rotateLeft(b, i);
         UByteValue.create(rotated);
         return rotated;
     }
@@ -109,7 +111,7 @@ public final class BitOps {
     @InlineOnly
     @OptInMarkers(markerClass = {ExperimentalApiMarker.class})
     public static final byte rotateRight(byte b, int i) {
-        byte rotated = NumberBits.rotateRight(b, i);
+        byte rotated = NumbersKt.rotateRight(b, i);
         UByteValue.create(rotated);
         return rotated;
     }
@@ -135,7 +137,7 @@ public final class BitOps {
     @InlineOnly
     @OptInMarkers(markerClass = {ExperimentalApiMarker.class})
     public static final short rotateLeft(short s, int i) {
-        short rotated = NumberBits.rotateLeft(s, i);
+        short rotated = NumbersKt.rotateLeft(s, i);
         UShortValue.create(rotated);
         return rotated;
     }
@@ -145,7 +147,7 @@ public final class BitOps {
     @InlineOnly
     @OptInMarkers(markerClass = {ExperimentalApiMarker.class})
     public static final short rotateRight(short s, int i) {
-        short rotated = NumberBits.rotateRight(s, i);
+        short rotated = NumbersKt.rotateRight(s, i);
         UShortValue.create(rotated);
         return rotated;
     }

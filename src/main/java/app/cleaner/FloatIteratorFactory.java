@@ -1,12 +1,15 @@
 package app.cleaner;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every invoke builds a new iterator over the stored array. The array is held by reference, not
  * copied.
  */
-public final class FloatIteratorFactory extends FunctionBase<Iterator<? extends Float>> implements Function0<Iterator<? extends Float>> {
+public final class FloatIteratorFactory extends Lambda<Iterator<? extends Float>> implements Function0<Iterator<? extends Float>> {
 
     public final float[] floats;
 
@@ -14,7 +17,7 @@ public final class FloatIteratorFactory extends FunctionBase<Iterator<? extends 
     @Override
     public final Iterator<Float> invoke() {
         // 数组转为迭代器
-        return FloatArraysKt.iterator(this.floats);
+        return ArrayIteratorsKt.iterator(this.floats);
     }
 
     public FloatIteratorFactory(float[] floats) {

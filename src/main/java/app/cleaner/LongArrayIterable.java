@@ -1,11 +1,13 @@
 package app.cleaner;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.ArrayIteratorsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Keeps the caller's array without copying it. Iteration yields boxed Long values.
  */
-public final class LongArrayIterable implements Iterable<Long>, MappedMarker {
+public final class LongArrayIterable implements Iterable<Long>, KMappedMarker {
     public final long[] values;
 
     public LongArrayIterable(long[] values) {
@@ -15,6 +17,6 @@ public final class LongArrayIterable implements Iterable<Long>, MappedMarker {
     @Override
     @NonNull2
     public Iterator<Long> iterator() {
-        return ArrayIterators.iterator(this.values);
+        return ArrayIteratorsKt.iterator(this.values);
     }
 }

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Argument checks throw IllegalArgumentException and state checks throw IllegalStateException. The
  * lazy forms build their message only when the check fails.

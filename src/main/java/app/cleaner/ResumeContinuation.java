@@ -1,5 +1,8 @@
 package app.cleaner;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ResumeContinuation implements Continuation {
     public final CoroutineContext context;
 
@@ -10,7 +13,7 @@ public final class ResumeContinuation implements Continuation {
         this.continuation = continuation;
     }
 
-    @Override // app.cleaner.Continuation
+    @Override // kotlin.coroutines.Continuation
     @NonNull2
     public CoroutineContext getContext() {
         return this.context;
@@ -20,7 +23,7 @@ public final class ResumeContinuation implements Continuation {
      * Wraps the raw result with Outcome.box_impl before handing it to the stored function. The
      * context stays the one given at construction.
      */
-    @Override // app.cleaner.Continuation
+    @Override // kotlin.coroutines.Continuation
     public void resumeWith(@NonNull2 Object obj) {
         this.continuation.invoke(Outcome.box_impl(obj));
     }
