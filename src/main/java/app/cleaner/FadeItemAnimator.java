@@ -5,6 +5,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FadeItemAnimator extends BaseItemAnimator {
     public FadeItemAnimator() {

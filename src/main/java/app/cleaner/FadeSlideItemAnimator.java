@@ -5,6 +5,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removed rows slide down by their own height while fading out. Added rows return to their resting
