@@ -41,7 +41,7 @@ public class ImageLoader4 implements ImageLoader6 {
    */
   private void loadInternal(Context context, Object model, ImageView face, Options options) {
     if (options == null) {
-      options = Options.defaultOptions();
+      options = Options.ofDefault();
     }
     try {
       // The view's scale type must be copied in before buildOptions looks it up in ScaleTypeMap.

@@ -1,0 +1,130 @@
+// Stand-in for Glide's RequestManager under its short name: loads a model (a file, a path, a resource id or a
+// content Uri; there is no network) into an image view at once, through the memory cache, with the request's
+// size, scaling, transformation and fade; a stopped manager holds its loads until it resumes.
+package app.cleaner;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts image loads. */
+public class o0o0OOo0 {
+    public final Context context;
+
+    public final Images images;
+
+    private final List<Load> held = new ArrayList<>();
+
+    private boolean stopped;
+
+    public o0o0OOo0(Context context, Images images) {
+        this.context = context;
+        this.images = images;
+    }
+
+    public Load O000000o(Object model) {
+        return new Load(model);
+    }
+
+    /** Resumes: runs the loads held while stopped. */
+    public void O0000o00() {
+        stopped = false;
+        List<Load> loads = new ArrayList<>(held);
+        held.clear();
+        for (Load load : loads) {
+            load.run();
+        }
+    }
+
+    /** Stops: new loads wait. */
+    public void O0000o0O() {
+        stopped = true;
+    }
+
+    /** One load, built up and then sent into a view. */
+    public class Load {
+        public final Object model;
+
+        public oO0OoOOO options = new oO0OoOOO();
+
+        public o0ooo00O transition;
+
+        public ImageView view;
+
+        Load(Object model) {
+            this.model = model;
+        }
+
+        public Load O000000o(oO0OoOOO options) {
+            this.options = options;
+            return this;
+        }
+
+        public Load O000000o(o0ooo00O transition) {
+            this.transition = transition;
+            return this;
+        }
+
+        public Load O00000Oo(NoopTarget listener) {
+            return this;
+        }
+
+        public void O000000o(ImageView view) {
+            this.view = view;
+            if (stopped) {
+                held.add(this);
+            } else {
+                run();
+            }
+        }
+
+        void run() {
+            int width = options.width > 0 ? options.width : view.getWidth();
+            int height = options.height > 0 ? options.height : view.getHeight();
+            String key = model + "|" + width + "x" + height + "|" + options.transformation;
+            Bitmap bitmap = images.memory.get(key);
+            if (bitmap == null) {
+                bitmap = decode();
+                if (bitmap == null) {
+                    return;
+                }
+                if (options.width > 0 && options.height > 0) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                }
+                if (options.transformation != null) {
+                    bitmap = options.transformation.transform(bitmap, width, height);
+                }
+                images.memory.put(key, bitmap);
+            }
+            if (options.scaleType != null) {
+                view.setScaleType(options.scaleType);
+            }
+            view.setImageBitmap(bitmap);
+            if (transition != null && options.animate) {
+                transition.show(view);
+            }
+        }
+
+        private Bitmap decode() {
+            if (model instanceof Integer) {
+                return BitmapFactory.decodeResource(context.getResources(), (Integer) model);
+            }
+            if (model instanceof Uri) {
+                try (InputStream in = context.getContentResolver().openInputStream((Uri) model)) {
+                    return BitmapFactory.decodeStream(in);
+                } catch (Exception e) {
+                    return null;
+                }
+            }
+            String path = model instanceof File ? ((File) model).getPath() : String.valueOf(model);
+            return BitmapFactory.decodeFile(path);
+        }
+    }
+}

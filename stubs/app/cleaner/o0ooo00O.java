@@ -1,0 +1,26 @@
+// Stand-in for Glide's DrawableTransitionOptions under its short name: how a loaded image appears, here faded in
+// when its cross-fade is on.
+package app.cleaner;
+
+import android.widget.ImageView;
+
+/** How a loaded image appears. */
+public class o0ooo00O {
+    public CrossFadeFactory crossFade;
+
+    public static o0ooo00O O00000o() {
+        return new o0ooo00O().O000000o(new CrossFadeFactory.Builder().setCrossFadeEnabled(true).build());
+    }
+
+    public o0ooo00O O000000o(CrossFadeFactory crossFade) {
+        this.crossFade = crossFade;
+        return this;
+    }
+
+    public void show(ImageView view) {
+        if (crossFade != null && crossFade.enabled) {
+            view.setAlpha(0f);
+            view.animate().alpha(1f).setDuration(crossFade.duration).start();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Glide's BaseRequestOptions under its short name: a load's wanted size, scaling, transformation,
+// animation, priority and disk-cache strategy (the stand-in keeps no disk cache).
+package app.cleaner;
+
+import android.widget.ImageView;
+
+/** How an image is loaded. */
+public class oO0OoOOO {
+    public int width = -1;
+
+    public int height = -1;
+
+    public ImageView.ScaleType scaleType;
+
+    public o0o0o transformation;
+
+    public boolean animate = true;
+
+    public o0o0OO0o priority = o0o0OO0o.NORMAL;
+
+    public o0oO0OO0 diskCacheStrategy;
+
+    public oO0OoOOO O00000Oo(o0o0o transformation) {
+        this.transformation = transformation;
+        return this;
+    }
+}
