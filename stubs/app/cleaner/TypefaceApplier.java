@@ -13,14 +13,11 @@ import java.lang.ref.WeakReference;
 public class TypefaceApplier {
     public final int style;
 
-    public Typeface typeface;
-
     public TypefaceApplier(int style) {
         this.style = style;
     }
 
     public void onTypefaceLoaded(WeakReference reference, Typeface typeface) {
-        this.typeface = typeface;
         TextView view = (TextView) reference.get();
         if (view == null) {
             return;
