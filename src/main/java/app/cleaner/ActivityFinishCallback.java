@@ -2,6 +2,8 @@ package app.cleaner;
 
 import android.app.Activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Retain-dialog handler: cancel closes the host activity, clean only closes the dialog.
  */

@@ -125,10 +125,21 @@ public class WxTest {
         return holder.itemView;
     }
 
+    /** The screen the app started for the route, skipping others (an ad page, say). */
+    Intent started(String route) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent().getClassName().equals(ActivityStarter.ROUTES.get(route))) {
+                return intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + route);
+    }
+
     /** Opens WeChat clean from the tools tab, as the program does, and starts the screen the route names. */
     FragmentActivity openScan() {
         new WxCleanClickAction(new View(app)).onJump((String) null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = started("/wxclean/scan");
         assertEquals(WxCleanScanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("key_module_type", 0));
         return Robolectric.buildActivity(WxCleanScanActivity.class, intent).setup().get();
@@ -192,8 +203,7 @@ public class WxTest {
         assertTrue(new File(account, "voice2/ab/msg1.amr").exists());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3700));
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(ActivityStarter.ROUTES.get("/common/clean"), result.getComponent().getClassName());
+        Intent result = started("/common/clean");
         assertEquals(4, result.getIntExtra("key_module_type", 0));
         assertEquals(app.getString(R.string.wxclean_result_clean_title), result.getStringExtra("common_clean_arg_title"));
         assertTrue(activity.isFinishing());
@@ -205,8 +215,7 @@ public class WxTest {
         FragmentActivity activity = openScan();
         waitFor(activity::isFinishing);
 
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(ActivityStarter.ROUTES.get("/common/clean"), result.getComponent().getClassName());
+        Intent result = started("/common/clean");
         assertEquals(app.getString(R.string.wxclean_result_clean_empty_title), result.getStringExtra("common_clean_arg_title"));
         assertTrue(new File(account, "video/v1.mp4").exists());
         assertFalse(TimeGate.isExpired("key_last_wx_clean_time"));
