@@ -115,14 +115,14 @@ public class MainApplication extends BaseApplication {
             MonitorManager.getInstance().start();
 
             refreshConfig();
-            NotificationHelper.show((Context) this, R.drawable.ha);
+            NotifySdk.init(this, new NotifyActions(this));
 
             PermissionStore.getInstance()
                     .register(new PermissionListener(this));
 
             if (PermissionUtils.hasPermission((Context) this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                NotificationHelper.refresh();
+                NotifySdk.updateNotification(this, OngoingConstants.ID_RUBBISH_CLEAN, true);
             }
 
             // Until this runs, PackageQuery returns empty lists.

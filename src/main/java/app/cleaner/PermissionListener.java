@@ -18,7 +18,7 @@ public class PermissionListener implements ActionCallback {
     @Override
     public void onPermissionResult(String result) {
         if (PermissionUtils.hasPermission(app, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            NotificationHelper.refresh();
+            NotifySdk.updateNotification(app, OngoingConstants.ID_RUBBISH_CLEAN, true);
         }
     }
 

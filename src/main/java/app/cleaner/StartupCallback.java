@@ -19,7 +19,7 @@ public class StartupCallback implements AppConfig.Listener {
 
         MonitorManager.getInstance().start();
         MainApplication.initSdk(app);
-        NotificationHelper.show(app, R.drawable.ha);
+        NotifySdk.init(app, new NotifyActions(app));
 
         // DeferredInit is queued through ImageLoader rather than run inline.
         ImageLoader.getInstance().post(() -> {
