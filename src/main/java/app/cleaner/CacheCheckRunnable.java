@@ -12,7 +12,7 @@ public final class CacheCheckRunnable implements Runnable {
     public void run() {
         
         if(ActionHandlerFactory.isEnabled(AdTypeCodes.selectPlacement(8, host.getOpenType()))) {
-            if (ScenesGarbageCleanActivity.companion.getDebug()) {
+            if (ScenesGarbageCleanActivity.Companion.getDebug()) {
                 Log.d("ScenesGarbageCleanActivity", "has cache cancel all animation");
             }
     

@@ -19,5 +19,6 @@ public final class MonitorManager {
         }
         started = true;
         WatcherRegistry.setWatchersEnabled(true);
+        SceneScheduler.getInstance().start();
     }
 }

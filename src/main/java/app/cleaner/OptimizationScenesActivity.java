@@ -216,6 +216,7 @@ public class OptimizationScenesActivity extends BaseScenesDetailActivity {
         intent.putExtra("FROM_SOURCE", this.getPageName());
         intent.putExtra("ROOT_FROM_SOURCE", this.getRootFromSource());
         intent.putExtra("args_open_type_i", this.getOpenType());
+        startActivity(intent);
         // Goes through the overridden finish(), so the exit transition is suppressed too.
         OptimizationScenesActivity.this.finish();
     }
