@@ -117,7 +117,6 @@ public abstract class CleanResultScenesActivity extends BaseActivity {
         return "common_scenes_result_page";
     }
 
-    @Override
     public void getLifeDuration() {
     }
 
