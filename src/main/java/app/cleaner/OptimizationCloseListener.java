@@ -14,6 +14,6 @@ public class OptimizationCloseListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         presenter.reportClick("close");
-        presenter.showExitDialog();
+        OptimizationScenesActivity.showExitDialog(presenter);
     }
 }

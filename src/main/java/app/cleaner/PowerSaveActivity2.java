@@ -212,7 +212,7 @@ public class PowerSaveActivity2 extends BaseScenesDetailActivity {
         banner.setRotation(90f);
         // User input is off, so pages move only on the 700 ms delay with a 300 ms scroll.
         banner.setAdapter(bannerAdapter)
-                .setDelayTime(700)
+                .setLoopTime(700)
                 .setScrollTime(300)
                 .addPageTransformer(new AlphaPageTransformer(0.0F))
                 .setUserInputEnabled(false);

@@ -35,7 +35,7 @@ public class ResultAnimatorListener implements Animator.AnimatorListener {
             if (this.page.shieldAnimator != null) {
                 this.page.shieldAnimator.cancel();
                 this.page.shieldAnimator.removeAllUpdateListeners();
-                this.page.shieldAnimListener = null;
+                this.page.shieldRepeatListener = null;
                 // Nulled together so a later end event skips this block.
                 this.page.shieldUpdateListener = null;
                 this.page.shieldAnimator = null;

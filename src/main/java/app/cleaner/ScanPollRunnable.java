@@ -11,18 +11,18 @@ public class ScanPollRunnable implements Runnable {
     }
 
     /**
-     * Navigates only once the ad placement is ready and the presenter reports it is scanning;
+     * Navigates only once the ad placement is ready and the page is in front;
      * otherwise it checks again.
      */
     @Override public void run() {
         String placementId = AdTypeCodes.selectPlacement(2, presenter.getOpenType());
-        if (ActionHandlerFactory.isReady(placementId) && presenter.isScanning()) {
+        if (ActionHandlerFactory.isReady(placementId) && OptimizationScenesActivity.isForeground(presenter)) {
             // Animators are released before navigating to the result page.
-            presenter.releaseAnimators();
-            presenter.navigateToResult();
+            OptimizationScenesActivity.releaseAnimators(presenter);
+            OptimizationScenesActivity.navigateToResult(presenter);
         } else {
             // Reposts itself, so polling continues every intervalMs until the condition holds.
-            presenter.getHandler().postDelayed(this, intervalMs);
+            OptimizationScenesActivity.getHandler(presenter).postDelayed(this, intervalMs);
         }
     }
 }

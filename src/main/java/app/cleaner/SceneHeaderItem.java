@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Header of the result screen whose title and content can be changed after binding.
  */

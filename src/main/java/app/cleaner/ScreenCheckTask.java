@@ -6,4 +6,4 @@ public class ScreenCheckTask implements Runnable { public final PowerSaveActivit
 	 * Polls every delay ms until the placement is available and the owner is active. Then it
 	 * releases resources, goes to the result, and stops reposting.
 	 */
-	@Override public void run() { if (ActionHandlerFactory.isAvailable(AdTypeCodes.selectPlacement(7, owner.getOpenType())) && PowerSaveActivity2.isActive(owner)) { PowerSaveActivity2.releaseResources(owner); PowerSaveActivity2.navigateToResultNow(owner); } else PowerSaveActivity2.getDelayHandler(owner).postDelayed(this, delay); } }
+	@Override public void run() { if (ActionHandlerFactory.isAvailable(AdTypeCodes.selectPlacement(7, owner.getOpenType())) && PowerSaveActivity2.isActive(owner)) { PowerSaveActivity2.releaseResourcesStatic(owner); PowerSaveActivity2.navigateToResultNow(owner); } else PowerSaveActivity2.getDelayHandler(owner).postDelayed(this, delay); } }

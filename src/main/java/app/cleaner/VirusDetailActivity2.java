@@ -88,7 +88,7 @@ public class VirusDetailActivity2 extends BaseActivity {
                 // Shows the count followed by the risk label, e.g. 3 items gives "3个风险".
                 riskNumText.setText(virusList.size() + "个风险");
                 recyclerView.setItemAnimator(new CustomItemAnimator());
-                recyclerView.getItemAnimator().O00000o(200L);
+                recyclerView.getItemAnimator().setChangeDuration(200L);
                 recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
             }
@@ -166,12 +166,12 @@ public class VirusDetailActivity2 extends BaseActivity {
     }
 
     /**
-     * Confirmation before ignoring the item at position i. IgnoreDialogCallback receives the
+     * Confirmation before ignoring the item at position i. IgnoreDialogCallback2 receives the
      * adapter and position to act on.
      */
     private void showIgnoreDialog(final BaseQuickAdapter baseQuickAdapter, View view, final int i) {
         final VirusDeleteDialog virusDeleteDialog = new VirusDeleteDialog(this, "选择忽略后手机安全可能存在风险，是否继续忽略？", "确认忽略", "取消忽略");
-        virusDeleteDialog.setListener(new IgnoreDialogCallback(this, virusDeleteDialog, baseQuickAdapter, i));
+        virusDeleteDialog.setListener(new IgnoreDialogCallback2(this, virusDeleteDialog, baseQuickAdapter, i));
         DialogUtils.showSafely(virusDeleteDialog);
     }
 

@@ -118,14 +118,14 @@ public class VirusScenesActivity extends BaseActivity {
     private ImageView[] activeCompleteIcons;      // 当前阶段用的完成勾图标数组
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private  ValueAnimator progressAnimator;
-    private ValueAnimator shieldAnimator;
+    ValueAnimator shieldAnimator;
     private  boolean finishRequested;
     private boolean pasteEnabled = false;
     private boolean addressEnabled = false;
     private boolean protectEnabled = false;
     private String[] dotFrames = {"", ".", "..", "..."};
-    private ValueAnimator.AnimatorUpdateListener shieldUpdateListener = new ShieldUpdateListener();
-    private Animator.AnimatorListener shieldRepeatListener = new ShieldRepeatListener();
+    ValueAnimator.AnimatorUpdateListener shieldUpdateListener = new ShieldUpdateListener();
+    Animator.AnimatorListener shieldRepeatListener = new ShieldRepeatListener();
 
 
     /**
@@ -184,7 +184,7 @@ public class VirusScenesActivity extends BaseActivity {
              // once, even if initData runs again.
              progressAnimator = ValueAnimator.ofInt(0, 3).setDuration(1000);
             progressAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            progressAnimator.addUpdateListener(new ScanTextCycleListener<VirusScenesActivity>(this));
+            progressAnimator.addUpdateListener(new ScanTextCycleListener(this));
         }
 
 
@@ -370,6 +370,7 @@ public class VirusScenesActivity extends BaseActivity {
             intent.putExtra("FROM_SOURCE", getPageName());
             intent.putExtra("ROOT_FROM_SOURCE", getRootFromSource());
             intent.putExtras(bundle);
+            startActivity(intent);
             finish();
         } else {
             finishWithResult(false);
@@ -420,9 +421,9 @@ public class VirusScenesActivity extends BaseActivity {
         animator.setDuration(3000L);
         animator.setInterpolator(new LinearInterpolator());
 
-        animator.addListener(new ResultAnimatorListener<VirusScenesActivity>(this));
+        animator.addListener(new ResultAnimatorListener(this));
 
-        animator.addUpdateListener(new PercentUpdateListener3<VirusScenesActivity>(this));
+        animator.addUpdateListener(new PercentUpdateListener3(this));
 
         animator.start();
     }
@@ -545,7 +546,7 @@ public class VirusScenesActivity extends BaseActivity {
                 0.0F
         );
         alphaAnimator.setDuration(400L);
-        alphaAnimator.addListener(new SlideOutAnimListener<VirusScenesActivity>(stepIndex,stepView,animView));
+        alphaAnimator.addListener(new SlideOutAnimListener(stepIndex,stepView,animView));
 
         AnimatorSet animatorSet = new AnimatorSet();
         // The 800 ms fill comes first, then a 400 ms fade of the step row. ScanStepListener chains
@@ -610,9 +611,9 @@ public class VirusScenesActivity extends BaseActivity {
         bindStepViews();
         bindRiskViews();
 
-        findViewById(R.id.title_layout).setOnClickListener(new BackClickListener5<VirusScenesActivity>(this));
+        findViewById(R.id.title_layout).setOnClickListener(new BackClickListener5(this));
         initData();
-        LiveEventBus.get("scenes", SceneEvent.class).observe(this,new HomeKeyObserver3<VirusScenesActivity>(this));
+        LiveEventBus.get("scenes", SceneEvent.class).observe(this,new HomeKeyObserver3(this));
 
     }
 
@@ -645,7 +646,8 @@ public class VirusScenesActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private class ScanStepListener extends AnimatorListenerAdapter {
+    class ScanStepListener extends AnimatorListenerAdapter {
+        public final VirusScenesActivity activity = VirusScenesActivity.this;
 
         private int stepIndex;
         private final boolean stepSucceeded;
@@ -739,4 +741,25 @@ public class VirusScenesActivity extends BaseActivity {
     public String getPageName() {
         return "virus_main_scenes_page";
     }
+
+    // Bridges for the listener and runnable classes of this page.
+    public static void setPasteEnabled(VirusScenesActivity page, boolean enabled) { page.pasteEnabled = enabled; }
+    public static RelativeLayout getFirstAnimLayout(VirusScenesActivity page) { return page.firstAnimLayout; }
+    public static void callOpenRiskDetail(VirusScenesActivity page) { page.openRiskDetail(); }
+    public static void callShowPrivacyStage(VirusScenesActivity page) { page.showPrivacyStage(); }
+    public static void showLoadingBarFor(VirusScenesActivity page, ProgressBar bar, Context context) { page.showLoadingBar(bar, context); }
+    public static ProgressBar getPrivacyLoadingOval(VirusScenesActivity page) { return page.privacyLoadingOval; }
+    public static void startScanAnimation(VirusScenesActivity page) { page.startPercentAnimation(); }
+    public static void runStepAnimation(VirusScenesActivity page, int stepIndex, ViewGroup group) { page.animateStep(stepIndex, group); }
+    public static LinearLayout getWrapperLayout(VirusScenesActivity page) { return page.wrapperLayout; }
+    public static TextView getLoadingText(VirusScenesActivity page) { return page.loadingText; }
+    public static String[] getDotFrames(VirusScenesActivity page) { return page.dotFrames; }
+    public static int getStage(VirusScenesActivity page) { return page.stage; }
+    public static FrameLayout getRiskResultLayout(VirusScenesActivity page) { return page.riskResultLayout; }
+    public static FrameLayout getRiskScanningLayout(VirusScenesActivity page) { return page.riskScanningLayout; }
+    public static ValueAnimator getProgressAnimator(VirusScenesActivity page) { return page.progressAnimator; }
+    public static Handler getMainHandler(VirusScenesActivity page) { return page.mainHandler; }
+    public static TextView getAppCountText(VirusScenesActivity page) { return page.appCountText; }
+    public static void cancelAnimations(VirusScenesActivity page) { if (page.progressAnimator != null) page.progressAnimator.cancel(); if (page.shieldAnimator != null) page.shieldAnimator.cancel(); }
+    public static boolean setFinishRequested(VirusScenesActivity page, boolean requested) { page.finishRequested = requested; return requested; }
 }
