@@ -41,13 +41,13 @@ public abstract class BaseVideoFragment extends BaseFragment {
     @Nullable
     public ArrayList<MultiItemEntity> dataSet;
     @Nullable
-    public EmptyView emptyView;
+    public EmptyStateView emptyView;
 
     public static final WxCleanVideoDetailAdapter getAdapter(BaseVideoFragment fragment) {
         return fragment.adapter;
     }
 
-    public static final EmptyView getEmptyView(BaseVideoFragment fragment) {
+    public static final EmptyStateView getEmptyView(BaseVideoFragment fragment) {
         return fragment.emptyView;
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseVideoFragment extends BaseFragment {
         adapter = new WxCleanVideoDetailAdapter(list);
         Context context = getContext();
         Objects.requireNonNull(context);
-        emptyView = new EmptyView(context);
+        emptyView = new EmptyStateView(context);
         emptyView.setIcon(R.drawable.pub_empty);
         emptyView.setTitle("视频扫描中……");
         adapter.setEmptyView(emptyView);

@@ -72,7 +72,7 @@ public final class BuildFileListTask extends ImageLoader.Base<List<? extends Mul
 
     @Override
     public void onPostExecute(@Nullable final List<? extends MultiItemEntity> result) {
-        EmptyView emptyView = WxCleanFileDetailFragment.getEmptyView(fragment);
+        EmptyStateView emptyView = WxCleanFileDetailFragment.getEmptyView(fragment);
         // The scan is done, so the loading title becomes the empty-list title.
         emptyView.setTitle("暂无文件");
         BaseQuickAdapter adapter = WxCleanFileDetailFragment.getAdapter(fragment);

@@ -54,7 +54,7 @@ public class CardBinder {
      */
     public CardView createItem(int position) {
         try {
-            return cardTypes.get(position).viewClass.newInstance();
+            return cardTypes.get(position).fragmentClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -86,7 +86,7 @@ public abstract class CommonCleanResultActivity extends BaseActivity {
 
         rvCleanResultScenes.setAdapter(adapter);
 
-        final List<BeansItem> list = new ArrayList<>();
+        final List<BaseListAdapter> list = new ArrayList<>();
         final CommonCleanResultHeaderModel model = new CommonCleanResultHeaderModel(resultTitle, resultSummary);
         // Kept in a field so setResultTitle and setResultSummary can change the header after it is
         // shown.

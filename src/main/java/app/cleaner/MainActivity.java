@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements TabHelper.TabHost {
     public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment in the card cache receives every result, whatever the requestCode.
-        for (AdRequest fragment : getCardCache().getFragments()) {
+        for (androidx.fragment.app.Fragment fragment : getCardCache().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -86,7 +86,7 @@ public abstract class SpaceFileTabActivity extends BaseActivity {
          ++position;
       }
 
-      pagerAdapter = new SpaceFilePagerAdapter(this.getSupportFragmentManager(), this.fragments, this.tabTitles);
+      pagerAdapter = new SpaceFilePagerAdapter(this.getCardCache(), this.fragments, this.tabTitles);
       ((PagerView)this.findViewById(R.id.file_common_viewpager)).setOffscreenPageLimit(this.fragments.size() - 1);
       ((PagerView)this.findViewById(R.id.file_common_viewpager)).setAdapter(this.pagerAdapter);
       ((TabBar)this.findViewById(R.id.file_common_tab_layout)).setTabMode(0);

@@ -41,7 +41,7 @@ public final class WxCleanFileDetailFragment extends BaseFragment {
     @Nullable
     public ArrayList<MultiItemEntity> dataSet;
     @Nullable
-    public EmptyView emptyView;
+    public EmptyStateView emptyView;
 
     public static final class Companion {
         public Companion() {}
@@ -55,7 +55,7 @@ public final class WxCleanFileDetailFragment extends BaseFragment {
         return fragment.dataSet;
     }
 
-    public static final EmptyView getEmptyView(WxCleanFileDetailFragment fragment) {
+    public static final EmptyStateView getEmptyView(WxCleanFileDetailFragment fragment) {
         return fragment.emptyView;
     }
 
@@ -79,7 +79,7 @@ public final class WxCleanFileDetailFragment extends BaseFragment {
         adapter = new WxCleanFileDetailAdapter(list);
         Context context = getContext();
         Objects.requireNonNull(context);
-        emptyView = new EmptyView(context);
+        emptyView = new EmptyStateView(context);
         emptyView.setIcon(R.drawable.pub_empty);
         emptyView.setTitle("文件扫描中……");
         adapter.setEmptyView(emptyView);
