@@ -122,7 +122,7 @@ public abstract class BaseVideoFragment extends BaseFragment {
                 ConfirmDialog.show(fragment.getActivity(), checkedFile.size(),
                         v -> onDeleteConfirm(fragment, checkedFile, v), null);
             } else {
-                Toast.makeText(App.getContext(), "没有要删除的文件！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.getContext(), "没有要删除的文件！", Toast.LENGTH_SHORT).show();
             }
         }
     }

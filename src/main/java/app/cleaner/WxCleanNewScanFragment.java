@@ -156,7 +156,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanPr
         TimeGate.recordTime("key_last_wx_clean_time");
         int openType = getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).getOpenType() : 0;
         getParentFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, WxScanCleanFragment.newInstance(size,
+                .replace(R.id.fragment_container, WxScanCleanFragment.Companion.newInstance(size,
                         getString(R.string.wx_clean_title),
                         getString(R.string.wxclean_result_clean_title),
                         getString(R.string.wxclean_result_clean_summary),

@@ -136,9 +136,10 @@ public class WxTest {
         throw new AssertionError("nothing started for " + route);
     }
 
-    /** Opens WeChat clean from the tools tab, as the program does, and starts the screen the route names. */
+    /** Opens WeChat clean as the home grid does, and starts the screen the route names. */
     FragmentActivity openScan() {
-        new WxCleanClickAction(new View(app)).onJump((String) null);
+        CleanNavigator.openCleanPage("main_page", "main_clean_card", "key_last_wx_clean_time", "/wxclean/scan",
+                R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary, 4);
         Intent intent = started("/wxclean/scan");
         assertEquals(WxCleanScanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("key_module_type", 0));
