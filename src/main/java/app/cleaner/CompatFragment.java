@@ -3,14 +3,13 @@ package app.cleaner;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base of the app's fragments: initView runs once the view is made, onFragmentResume and
  * onFragmentPause follow the fragment's resume and pause.
  */
-public class CompatFragment extends Fragment {
+public class CompatFragment extends CardView {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -49,14 +48,6 @@ public class CompatFragment extends Fragment {
     public HostActivity getHostActivity() {
         FragmentActivity activity = getActivity();
         return activity instanceof HostActivity ? (HostActivity) activity : null;
-    }
-
-    /**
-     * The fragments of the manager this fragment lives in, so a transaction can replace this
-     * fragment in its container.
-     */
-    public CardCache getCardCache() {
-        return new CardCache(getParentFragmentManager());
     }
 
     public View getRootView() {

@@ -17,4 +17,9 @@ public final class ItemEventListener {
     public void handleClick(View view) {
         fragment.scrollListToTop();
     }
+
+    /** An item has opened its result page: the same as a tap. */
+    public void onShown(View view) {
+        handleClick(view);
+    }
 }
