@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Confirm listener that does nothing beyond the null check on the dialog.
  */

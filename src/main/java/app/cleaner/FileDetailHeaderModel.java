@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable header text for a file detail list. Equals and hashCode depend only on content, so
  * identical text yields equal, interchangeable headers.

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a media file with the group it belongs to, plus a selection flag. File and parent never
  * change after construction. Checked does change, and since it takes part in equals and hashCode,

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Group header for images, with a fixed title and a mutable total size and selection flag. Both
  * mutable fields feed equals and hashCode, so changing either while the instance is a hash key

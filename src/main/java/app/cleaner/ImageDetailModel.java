@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One image entry. Path, size and owning group are fixed at construction, and only checked
  * changes. Because checked takes part in equals and hashCode, toggling selection makes the entry

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Ref;
 import android.os.Handler;
 import android.text.TextUtils;
 

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable section title. Equality and hash depend only on the title text, so two instances with
  * the same text are interchangeable.

@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.empty;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
