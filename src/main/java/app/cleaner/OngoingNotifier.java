@@ -229,7 +229,7 @@ public class OngoingNotifier {
         // do not count when intents are matched. So the primary and secondary views of one feature
         // share a PendingIntent, and FLAG_UPDATE_CURRENT rewrites its extras with the same values.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(resId, pendingIntent);
     }
 
