@@ -14,6 +14,6 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VirusDetailActivity2.openResultPage(this.target);
+        VirusDetailActivity2.callOpenResultPage(this.target);
     }
 }

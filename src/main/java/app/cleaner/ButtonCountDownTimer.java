@@ -18,7 +18,7 @@ public class ButtonCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        VirusDetailActivity2.openResultPage(this.target);
+        VirusDetailActivity2.callOpenResultPage(this.target);
     }
 
     @Override
