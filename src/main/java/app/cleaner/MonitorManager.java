@@ -18,7 +18,8 @@ public final class MonitorManager {
             return;
         }
         started = true;
-        WatcherRegistry.setWatchersEnabled(true);
+        // The consumer listens first, so an event posted while the watchers start is not lost.
         SceneScheduler.getInstance().start();
+        WatcherRegistry.setWatchersEnabled(true);
     }
 }
