@@ -15,6 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 public final class SceneScheduler implements Observer<SceneEvent> {
 
     public static final long SHORT_TIME = 5 * 60 * 1000L;
+    public static final int LOW_BATTERY = 20;
 
     public static final SceneScheduler INSTANCE = new SceneScheduler();
 
@@ -59,7 +60,8 @@ public final class SceneScheduler implements Observer<SceneEvent> {
     }
 
     /**
-     * The page (activity class name) of each event; events without one (home key, screen off, Wi-Fi lost...) give null.
+     * The page (activity class name) of each event; events without one (home key, screen off,
+     * Wi-Fi lost, a battery report above LOW_BATTERY percent...) give null.
      */
     public static String pageOf(SceneEvent event) {
         if (event == null) {
@@ -73,8 +75,11 @@ public final class SceneScheduler implements Observer<SceneEvent> {
                 return "app.cleaner.ScenesGarbageCleanActivity";
             case CHARGE:
             case UN_CHARGE:
-            case BATTERY_CHANGE:
                 return "app.cleaner.PowerSaveActivity2";
+            case BATTERY_CHANGE:
+                // The battery watcher reports every few minutes: only a low battery is a scene.
+                int level = BatteryStats.getInstance().getLevel();
+                return level >= 0 && level <= LOW_BATTERY ? "app.cleaner.PowerSaveActivity2" : null;
             case UNLOCK:
             case UNLOCK_L:
             case SCREEN_ON:
