@@ -1,0 +1,172 @@
+package app.cleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 13: the ongoing notification and the scene triggers, from the app's start.
+ */
+@org.robolectric.annotation.Config(application = Application.class) // TEMP until MainApplication builds
+@RunWith(RobolectricTestRunner.class)
+public class ScenesTest {
+
+    /**
+     * The start-up work runs once per process (its flags are static); Robolectric keeps one process
+     * for all tests, so each test gets a fresh process's flags back before the next app starts.
+     */
+    @BeforeClass
+    public static void freshProcess() {
+        resetOnceFlags();
+    }
+
+    // TEMP until MainApplication builds: the start's own lines (attachBaseContext, onCreate).
+    @org.junit.Before
+    public void startLikeMainApplication() {
+        AppContext.setContext(app());
+        AppConfig.context = app();
+        MonitorManager.getInstance().start();
+        NotifySdk.init(app(), new NotifyActions(app()));
+    }
+
+    @After
+    public void tearDown() {
+        resetOnceFlags();
+    }
+
+    private static void resetOnceFlags() {
+        NotifySdk.initialized = false;
+        MonitorManager.INSTANCE.started = false;
+        SceneScheduler.INSTANCE.showing = false;
+        SceneScheduler.INSTANCE.lastShowTime = 0L;
+        OngoingPrefs.prefs = null;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static OngoingService startedOngoingService() {
+        Intent service;
+        while ((service = shadowOf(app()).getNextStartedService()) != null) {
+            if (OngoingService.class.getName().equals(service.getComponent().getClassName())) {
+                return Robolectric.buildService(OngoingService.class, service).create().startCommand(0, 1).get();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startPostsOngoingNotification() {
+        OngoingService service = startedOngoingService();
+        assertNotNull("the start did not start the ongoing service", service);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notification);
+        assertEquals(OngoingConstants.CHANNEL_ID, notification.getChannelId());
+        NotificationManager manager = app().getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(manager).getNotification(OngoingConstants.NOTIFY_ID));
+    }
+
+    @Test
+    public void notificationButtonOpensItsTool() {
+        Notification notification = shadowOf(startedOngoingService()).getLastForegroundNotification();
+        View views = notification.contentView.apply(app(), new FrameLayout(app()));
+        views.findViewById(R.id.rl_notify_cpu_cool).performClick();
+        idle();
+        Intent tool = nextStarted();
+        assertEquals("app.cleaner.CoolDownActivity", tool.getComponent().getClassName());
+        assertEquals(PageIds.NOTIFICATION_PAGE, tool.getStringExtra(PageIds.FROM_SOURCE));
+    }
+
+    @Test
+    public void chargerPluggedOpensPowerSaveScene() {
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        Intent scene = nextStarted();
+        assertEquals("app.cleaner.PowerSaveActivity2", scene.getComponent().getClassName());
+        assertEquals(OpenTypeKeys.OPEN_TYPE_FROM_NOTIFY, scene.getIntExtra(OpenTypeKeys.ARGS_OPEN_TYPE, 0));
+        assertEquals(PageIds.SCENES_BATTERY_FAST_PAGE, scene.getStringExtra(PageIds.ROOT_FROM_SOURCE));
+    }
+
+    private static Intent batteryAt(int level) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300);
+    }
+
+    @Test
+    public void lowBatteryOpensPowerSaveScene() {
+        app().sendBroadcast(batteryAt(15));
+        idle();
+        Intent scene = nextStarted();
+        assertEquals("app.cleaner.PowerSaveActivity2", scene.getComponent().getClassName());
+        assertEquals(PageIds.SCENES_POWER_LOW_PAGE, scene.getStringExtra(PageIds.ROOT_FROM_SOURCE));
+    }
+
+    @Test
+    public void fullBatteryReportOpensNothing() {
+        app().sendBroadcast(batteryAt(80));
+        idle();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void appInstalledOpensVirusScene() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "org.example.fresh";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Fresh";
+        shadowOf(app().getPackageManager()).installPackage(info);
+        app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
+        idle();
+        assertEquals("Fresh", PackageWatcher.getLastAppLabel());
+        assertEquals("app.cleaner.VirusScenesActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneScenePageAtATimeUntilConsumed() {
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertNotNull(nextStarted());
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+        assertNull("a second scene page opened over the first", nextStarted());
+        // The page left without using the scene: the next event opens a page again.
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+        assertEquals(PageIds.SCENES_POWER_LOW_PAGE, nextStarted().getStringExtra(PageIds.ROOT_FROM_SOURCE));
+    }
+}
