@@ -88,10 +88,10 @@ public final class GarbageDataBase_Impl extends GarbageDataBase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps each DAO interface to the list its implementation class reports.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(AppFileDao.class, AppFileDaoImpl.getAllAppFiles());
+    _typeConvertersMap.put(AppFileDao.class, AppFileDaoImpl.emptyClassList());
     _typeConvertersMap.put(GarbageFileDao.class, GarbageCacheDaoImpl.getAllAppFiles());
     _typeConvertersMap.put(GarbageFileDao2.class, GarbageFileDaoImpl.getAllAppFiles());
-    _typeConvertersMap.put(AppInfoDao.class, AppInfoDaoImpl.getAllAppFiles());
+    _typeConvertersMap.put(AppInfoDao.class, AppInfoDaoImpl.emptyClassList());
     _typeConvertersMap.put(GarbageTrashDao.class, GarbageTrashDaoImpl.getAllAppFiles());
     return _typeConvertersMap;
   }
