@@ -1,11 +1,15 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import java.util.HashMap;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -24,6 +28,20 @@ public final class GarbageCleanActivity extends BaseActivity {
     public boolean isBackClick;
     public boolean isScan = true;
     public boolean isClean;
+    public BaseFragment currentFragment;
+
+    public final void setCurrentFragment(BaseFragment fragment) {
+        this.currentFragment = fragment;
+    }
+
+    public final void reportPvDestroy() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("name", getPageName());
+        map.put("action", "pv_destroy");
+        map.put("from_source", getFromSource());
+        map.put("root_from_source", getRootFromSource());
+        CommonPageAnalytics.getInstance().reportData(map);
+    }
 
     public static final void onNavBarClick(GarbageCleanActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -104,7 +122,7 @@ public final class GarbageCleanActivity extends BaseActivity {
     }
 
     private final void loadFullVideoAd(int i) {
-        String adId = AdIdHelper.getFullVideoAdId(i, getPageKey());
+        String adId = AdIdHelper.getFullVideoAdId(i, getOpenType());
         AdConfig config = AdConfigManager.get(adId).getConfig(adId);
         if (config != null) {
             AdLoader loader = AdLoaderFactory.create(config.adType, config.slotId, config.adId);
@@ -115,7 +133,7 @@ public final class GarbageCleanActivity extends BaseActivity {
     }
 
     private final void loadNativeAd(int i) {
-        NativeAdManager.getInstance(AppContext.getContext()).load(AdIdHelper.getNativeAdId(i, getPageKey()), this, null);
+        NativeAdManager.getInstance(AppContext.getContext()).load(AdIdHelper.getNativeAdId(i, getOpenType()), this, null);
     }
 
     @Override

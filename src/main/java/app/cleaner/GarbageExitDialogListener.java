@@ -1,6 +1,6 @@
 package app.cleaner;
 
-public final class GarbageExitDialogListener implements ExitDialogCallback {
+public final class GarbageExitDialogListener implements ExitConfirmCallback {
 
     public final GarbageCleanActivity activity;
 

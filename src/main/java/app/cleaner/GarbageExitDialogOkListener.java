@@ -1,6 +1,6 @@
 package app.cleaner;
 
-public final class GarbageExitDialogOkListener implements ExitDialogCallback {
+public final class GarbageExitDialogOkListener implements ExitConfirmCallback {
 
     public final GarbageCleanActivity activity;
 

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
@@ -16,29 +17,29 @@ public final class GarbageScanCallback implements ScanCallback {
 
     @Override
     public void onScanTick(long j) {
-        if (JunkScanFragment.isCleanCooldownOver(activity)) {
+        if (JunkScanFragment.access$isCleanCooldownOver(activity)) {
             return;
         }
-        JunkScanFragment.setJunkSize(activity, j);
+        JunkScanFragment.access$updateJunkSize(activity, j);
     }
 
     @Override
     public void onScanStop(long j) {
-        JunkScanFragment.startScheduledFinish(activity);
+        JunkScanFragment.access$scheduleFinish(activity);
     }
 
     @Override
     public void onScanItem(@Nullable2 String path) {
-        if (JunkScanFragment.isCleanCooldownOver(activity)) {
+        if (JunkScanFragment.access$isCleanCooldownOver(activity)) {
             return;
         }
-        JunkScanFragment.showScanningFileFor(activity, path);
+        JunkScanFragment.access$showScanningFile(activity, path);
     }
 
     @Override
     public void onScanDone() {
         // Finishing waits 3000 ms after the scan reports done.
-        JunkScanFragment.getHandler(activity).postDelayed(() -> notifyCleanFinished(activity), 3000L);
+        JunkScanFragment.access$getHandler$p(activity).postDelayed(() -> notifyCleanFinished(activity), 3000L);
     }
 
     @Override
@@ -49,10 +50,10 @@ public final class GarbageScanCallback implements ScanCallback {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The clean time is recorded and the event posted only if the scan is not yet marked
         // finished; the scheduled finish starts either way.
-        if (!JunkScanFragment.isScanFinished(fragment)) {
+        if (!JunkScanFragment.access$isScanFinished$p(fragment)) {
             TimeGate.recordTime("key_last_garbage_clean_time");
             LiveEventBus.get("key_event_clean_finish").post(new Object());
         }
-        JunkScanFragment.startScheduledFinish(fragment);
+        JunkScanFragment.access$scheduleFinish(fragment);
     }
 }

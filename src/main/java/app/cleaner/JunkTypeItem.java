@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
     public final ScanResultGroup item;
 
     public JunkTypeItem(@NotNull ScanResultGroup scanResultGroup) {
-        Intrinsics.O00000oO(scanResultGroup, "data");
+        wl.O00000oO(scanResultGroup, "data");
         this.item = scanResultGroup;
     }
 
@@ -132,8 +133,8 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
 
     @Override
     public void bindView(@NotNull BaseViewHolder holder, @NotNull BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
-        Intrinsics.O00000oO(holder, "holder");
-        Intrinsics.O00000oO(adapter, "adapter");
+        wl.O00000oO(holder, "holder");
+        wl.O00000oO(adapter, "adapter");
         // Kept so updateCheckState can redraw the check icon and total outside of binding.
         this.holder = holder;
         ((TextView) holder.itemView.findViewById(R.id.tv_junk_type_title)).setText(getTypeTitle(this.item.getType()));

@@ -23,22 +23,22 @@ public final class ResultClickListener implements View.OnClickListener {
     public void onClick(@Nullable2 View view) {
         // The checked size is read twice. Once it is formatted for the summary text, once passed
         // raw as the byte count.
-        Pair<Float, String> sizePair = AppContext.toSizeUnitPair(ScanResultFragment.access$getCheckedSize(fragment), true);
+        Pair<Float, String> sizePair = AppContext.toSizeUnitPair(ScanResultFragment.getCheckedSize(fragment), true);
         ScanCleanFragment.Companion companion = ScanCleanFragment.Companion;
-        long checkedSize = ScanResultFragment.access$getCheckedSize(fragment);
+        long checkedSize = ScanResultFragment.getCheckedSize(fragment);
         String title = fragment.getString(R.string.clean_junk);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.clean_junk)");
         String cleanTitle = fragment.getString(R.string.garbage_clean_success_title);
         Intrinsics.checkNotNullExpressionValue(cleanTitle, "getString(R.string.garbage_clean_success_title)");
         ScanResultFragment scanResultFragment = fragment;
         Intrinsics.checkNotNullExpressionValue(sizePair, "formatFileSizeUnit");
-        String summary = scanResultFragment.getString(R.string.garbage_clean_success_summary, String.valueOf(ScanResultFragment.formatPair(scanResultFragment, sizePair)));
+        String summary = scanResultFragment.getString(R.string.garbage_clean_success_summary, String.valueOf(ScanResultFragment.formatSize(scanResultFragment, sizePair)));
         Intrinsics.checkNotNullExpressionValue(summary, "getString(R.string.garbage_clean_success_summary, \"${getBoostValue(formatFileSizeUnit)}\")");
         // Without a GarbageCleanActivity the open type falls back to 0.
         ScanCleanFragment scanCleanFragment = companion.newInstance(checkedSize, title, cleanTitle, summary, 8, cleaner != null ? cleaner.getOpenType() : 0);
         AdLoader3.showAd(fragment.getCardCache(), scanCleanFragment, R.id.fragment_container);
 
         // The clean starts only after the clean fragment has been handed to the container.
-        ScanResultFragment.access$invokeStartClean(fragment);
+        ScanResultFragment.startClean(fragment);
     }
 }

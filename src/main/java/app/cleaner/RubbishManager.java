@@ -159,7 +159,7 @@ public class RubbishManager {
             AppContext.getMainHandler().post(() -> {
                 FileScanner fileScanner = new FileScanner(result -> {
                 });
-                fileScanner.start2();
+                fileScanner.start();
             });
             // A completion listener is attached before start so the duration reaches scanTime.
             BackgroundTask bgTask = ServiceLocator.get(BackgroundTask.class);

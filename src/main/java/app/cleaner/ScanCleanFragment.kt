@@ -184,7 +184,7 @@ class ScanCleanFragment : BaseFragment() {
      * 处理返回键点击
      * @return 是否拦截返回键（true 拦截，false 不拦截）
      */
-    override fun intercept(): Boolean {
+    override fun onBackKeyPressed(): Boolean {
         showRetainDialog()
         // This always consumes back. Leaving is decided only through the retain dialog.
         return true
@@ -215,9 +215,9 @@ class ScanCleanFragment : BaseFragment() {
                 type == 4
     }
 
-    private fun getIcon(runningProcess: List<ProcessInfo>): Bitmap {
+    private fun getIcon(runningProcess: List<ScanItem2>): Bitmap {
         val randValue =
-            Randoms.random(runningProcess.size - 1, 0)
+            RandomUtils.randomInt(runningProcess.size - 1, 0)
         // An empty list has no valid index, so this expects at least one process.
         return runningProcess[randValue].appIcon
     }
@@ -304,7 +304,7 @@ class ScanCleanFragment : BaseFragment() {
         // not.
         if (type == 5 || type == 8) {
             TimeGate.recordTime("key_last_garbage_clean_time")
-            LiveEventBus.get("key_event_clean_finish").post(Any())
+            LiveEventBus.get<Any>("key_event_clean_finish").post(Any())
         }
         val bundle = Bundle()
         bundle.putString(
@@ -338,15 +338,15 @@ class ScanCleanFragment : BaseFragment() {
         if (hostActivity.isFinishing) {
             return
         }
-        val title = ResourceUtils.getString(
+        val title = ColorResolver2.getString(
             if (type == 4) R.string.pub_retain_dialog_wx_title
             else R.string.pub_retain_dialog_garbage_title
         )
         val dialog = RetainDialog(
             activity,
             title,
-            ResourceUtils.getString(R.string.pub_retain_dialog_continue),
-            ResourceUtils.getString(R.string.pub_retain_dialog_close)
+            ColorResolver2.getString(R.string.pub_retain_dialog_continue),
+            ColorResolver2.getString(R.string.pub_retain_dialog_close)
         )
         dialog.setCallback(
             RetainCallback(

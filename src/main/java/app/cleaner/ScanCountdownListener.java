@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -18,10 +20,10 @@ public final class ScanCountdownListener implements ScanProgressListener {
 
     @Override
     public void onDataReady(@Nullable2 JunkItem junkItem) {
-        if (JunkScanFragment.isCleanCooldownOver(activity)) {
+        if (JunkScanFragment.access$isCleanCooldownOver(activity)) {
             return;
         }
-        JunkScanFragment.addJunkItemFor(activity, junkItem);
+        JunkScanFragment.access$addJunkItem(activity, junkItem);
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class ScanCountdownListener implements ScanProgressListener {
             new Handler().postDelayed(() -> showText(activity, typeLabel), 1500L);
         } else {
             Intrinsics.checkNotNull(typeLabel);
-            JunkScanFragment.markTypeScanned(activity, typeLabel);
+            JunkScanFragment.access$markTypeScanned(activity, typeLabel);
         }
     }
 
@@ -49,6 +51,6 @@ public final class ScanCountdownListener implements ScanProgressListener {
     public static final void showText(JunkScanFragment fragment, String message) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNull(message);
-        JunkScanFragment.markTypeScanned(fragment, message);
+        JunkScanFragment.access$markTypeScanned(fragment, message);
     }
 }

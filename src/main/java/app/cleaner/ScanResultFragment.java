@@ -87,6 +87,7 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     }
 
     private final void startClean() {
+        ServiceLocator.get(BackgroundTask.class).clean();
         HostActivity hostActivity = getHostActivity();
         BaseActivity activity = ((hostActivity instanceof GarbageCleanActivity) ? (GarbageCleanActivity)hostActivity : null);
         // Placement code 8 is combined with the open type. The open type is 0 when the host is not

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -20,7 +21,7 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
 
     public ScanningItem(@NotNull ScanningJunkModel scanningJunkModel) {
         super(null, 1, null);
-        Intrinsics.O00000oO(scanningJunkModel, "data");
+        wl.O00000oO(scanningJunkModel, "data");
         this.model = scanningJunkModel;
     }
 
@@ -31,7 +32,7 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
 
     @Override
     public void onBind(@NotNull RecyclerView.ViewHolder holder, int i) {
-        Intrinsics.O00000oO(holder, "holder");
+        wl.O00000oO(holder, "holder");
         this.holder = holder;
         View view = holder.itemView;
         ((ImageView) view.findViewById(R.id.iv_scan_logo)).setImageResource(this.model.getIconRes());
@@ -49,7 +50,7 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
         } else {
             ((ImageView) view.findViewById(R.id.iv_scaning_state)).setImageResource(R.drawable.scanning_loading);
             ImageView view2 = (ImageView) view.findViewById(R.id.iv_scaning_state);
-            Intrinsics.O00000o(view2, "holder.itemView.iv_scaning_state");
+            wl.O00000o(view2, "holder.itemView.iv_scaning_state");
             startRotation(view2);
         }
 

@@ -10,12 +10,14 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.IExpandable;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A RecyclerView adapter over a list of rows: each row is bound by {@link #convert}; with no rows it shows the
- * empty view, if one is set.
+ * empty view, if one is set. Expandable rows show their sub rows below them while expanded.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int EMPTY_VIEW = 0x00000555;
@@ -121,6 +123,80 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (holder.getItemViewType() != EMPTY_VIEW) {
             convert(holder, mData.get(position));
         }
+    }
+
+    /** Shows the sub rows of the expandable row at position; returns how many rows were added. */
+    public int expand(int position) {
+        int added = expandAt(position);
+        if (added > 0) {
+            notifyItemChanged(position);
+            notifyItemRangeInserted(position + 1, added);
+        }
+        return added;
+    }
+
+    @SuppressWarnings("unchecked")
+    private int expandAt(int position) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable)) {
+            return 0;
+        }
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        if (expandable.isExpanded()) {
+            return 0;
+        }
+        expandable.setExpanded(true);
+        List<T> subItems = expandable.getSubItems();
+        if (subItems == null || subItems.isEmpty()) {
+            return 0;
+        }
+        mData.addAll(position + 1, subItems);
+        return subItems.size();
+    }
+
+    /** Hides the rows below the expandable row at position, sub rows of sub rows too; returns how many. */
+    public int collapse(int position) {
+        int removed = collapseAt(position);
+        notifyItemChanged(position);
+        if (removed > 0) {
+            notifyItemRangeRemoved(position + 1, removed);
+        }
+        return removed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private int collapseAt(int position) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable)) {
+            return 0;
+        }
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        if (!expandable.isExpanded()) {
+            return 0;
+        }
+        int removed = 0;
+        List<T> subItems = expandable.getSubItems();
+        if (subItems != null) {
+            for (int i = subItems.size() - 1; i >= 0; i--) {
+                int subPosition = mData.indexOf(subItems.get(i));
+                if (subPosition > position) {
+                    removed += collapseAt(subPosition);
+                    mData.remove(subPosition);
+                    removed++;
+                }
+            }
+        }
+        expandable.setExpanded(false);
+        return removed;
+    }
+
+    /** Expands every expandable row, sub rows included. */
+    public void expandAll() {
+        // Sub rows land right after their row, so the loop reaches and expands them in turn.
+        for (int position = 0; position < mData.size(); position++) {
+            expandAt(position);
+        }
+        notifyDataSetChanged();
     }
 
     /** Reaches a click on a child view that a row registered with BaseViewHolder.addOnClickListener. */
