@@ -48,7 +48,6 @@ public final class BigFileCleanFragment extends SpaceFileTabActivity {
 
   }
 
-  @Override
   public void reportPvHide() {
 
   }
@@ -86,7 +85,7 @@ public final class BigFileCleanFragment extends SpaceFileTabActivity {
    */
   @Override
   @NotNull
-  public BaseFragment createFragment(int position, @NotNull String title, int type, @NotNull List<? extends FileItem> localDate, @NotNull SpaceFileTabActivity.SyncDispatcher iSynchronousDataImpl) {
+  public SpaceFileBaseFragment createFragment(int position, @NotNull String title, int type, @NotNull List<? extends FileItem> localDate, @NotNull SpaceFileTabActivity.SyncDispatcher iSynchronousDataImpl) {
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(localDate, "localDate");
     Intrinsics.checkNotNullParameter(iSynchronousDataImpl, "iSynchronousDataImpl");

@@ -13,8 +13,8 @@ import java.util.Locale;
 /**
  * Data source of the big-file screen. request() walks external storage on a worker thread for
  * files of at least BIG_FILE_SIZE and hands five groups to the listener on the main thread:
- * group 0 holds every big file, largest first; each file also goes into its age group
- * (FormatUtils.bucketIndex), as FileScanner does.
+ * group 0 holds every big file, largest first; each file also goes into its age group 1 to 4
+ * (FormatUtils.bucketIndex), as FileScanner does. FileListLoader groups its files the same way.
  */
 public final class DataCallback {
 
@@ -44,12 +44,17 @@ public final class DataCallback {
     }
 
     public static List<ArrayList<FileItem>> scan(File root) {
+        ArrayList<FileItem> all = new ArrayList<>();
+        walk(root, all);
+        return groupByAge(all);
+    }
+
+    /** Five groups of the given files, largest first: all of them, then the four age groups. */
+    public static List<ArrayList<FileItem>> groupByAge(List<FileItem> all) {
         List<ArrayList<FileItem>> groups = new ArrayList<>();
         for (int i = 0; i < GROUP_COUNT; i++) {
             groups.add(new ArrayList<>());
         }
-        ArrayList<FileItem> all = new ArrayList<>();
-        walk(root, all);
         Collections.sort(all, (a, b) -> Long.compare(b.fileLength, a.fileLength));
         for (FileItem item : all) {
             groups.get(FormatUtils.bucketIndex(item.lastTime)).add(item);
@@ -68,28 +73,30 @@ public final class DataCallback {
             if (f.isDirectory()) {
                 walk(f, out);
             } else if (f.length() >= BIG_FILE_SIZE) {
-                FileItem item = new FileItem();
-                item.path = f.getPath();
-                item.filename = f.getName();
-                item.fileLength = f.length();
-                item.lastTime = f.lastModified();
-                item.fileType = typeOf(f.getName());
-                item.isFile = true;
-                out.add(item);
+                out.add(FileItem.fromFile(f));
             }
         }
     }
 
     /**
-     * The category codes the file lists open files by: 2 document, 4 picture, 5 video, 6 music,
-     * 8 archive; 0 for anything else.
+     * The type codes the file lists show and open files by (FileTypeIconResolver, the item click
+     * listeners): 2 text, 14 Word, 12 spreadsheet, 11 slides, 15 PDF (the documents), 4 picture,
+     * 5 video, 6 music, 8 archive; 0 for anything else.
      */
     public static int typeOf(String name) {
         int dot = name.lastIndexOf('.');
         String ext = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
         switch (ext) {
-            case "doc": case "docx": case "xls": case "xlsx": case "ppt": case "pptx": case "pdf": case "txt":
+            case "txt":
                 return 2;
+            case "doc": case "docx":
+                return 14;
+            case "xls": case "xlsx":
+                return 12;
+            case "ppt": case "pptx":
+                return 11;
+            case "pdf":
+                return 15;
             case "jpg": case "jpeg": case "png": case "gif": case "bmp": case "webp":
                 return 4;
             case "mp4": case "3gp": case "mkv": case "avi": case "mov": case "flv": case "wmv":

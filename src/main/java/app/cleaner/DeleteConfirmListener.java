@@ -20,7 +20,7 @@ public final class DeleteConfirmListener implements DeleteConfirmDialog.DeleteOn
     }
 
     @Override
-    public void onConfirmDelete(@NotNull DeleteConfirmDialog spaceFileDeleteDialog) {
+    public void onDelete(@NotNull DeleteConfirmDialog spaceFileDeleteDialog) {
         spaceFileDeleteDialog.showDeleteLoading();
         // Takes only the selected items that are still in the group, in group order. Selected
         // items outside the group are ignored.

@@ -21,12 +21,12 @@ public final class DeleteConfirmListener2 implements DeleteConfirmDialog.DeleteO
     }
 
     @Override
-    public void onConfirm(@NotNull DeleteConfirmDialog spaceFileDeleteDialog) {
+    public void onDelete(@NotNull DeleteConfirmDialog spaceFileDeleteDialog) {
         NullChecks.checkParameter(spaceFileDeleteDialog, "spaceFileDeleteDialog");
         spaceFileDeleteDialog.showDeleteLoading();
         // Holds, in group order, only the selected items that belong to the current group.
         final ArrayList<MediaFileInfo> deleteList = new ArrayList<>();
-        final SimilarGroup reportPvDestroy = activity.reportPvDestroy();
+        final SimilarGroup reportPvDestroy = activity.getGroup();
         final Iterable<MediaFileInfo> files = reportPvDestroy != null ? reportPvDestroy.files : null;
         if (files != null) {
             final HashSet<MediaFileInfo> selectedItems = this.selectedItems;
@@ -37,7 +37,7 @@ public final class DeleteConfirmListener2 implements DeleteConfirmDialog.DeleteO
                 }
             }
         }
-        final SimilarGroup reportPvDestroy2 = activity.reportPvDestroy();
+        final SimilarGroup reportPvDestroy2 = activity.getGroup();
         final List<MediaFileInfo> groupFiles = reportPvDestroy2 != null ? reportPvDestroy2.files : null;
 
         if (groupFiles != null) {
@@ -54,12 +54,12 @@ public final class DeleteConfirmListener2 implements DeleteConfirmDialog.DeleteO
         NullChecks.checkParameter(activity, "this$0");
         NullChecks.checkParameter(deleteList, "$deleteList");
         NullChecks.checkParameter(spaceFileDeleteDialog, "$spaceFileDeleteDialog");
-        final SimilarGroup reportPvDestroy = activity.reportPvDestroy();
+        final SimilarGroup reportPvDestroy = activity.getGroup();
         if (reportPvDestroy != null) {
-            final SimilarGroup reportPvDestroy2 = activity.reportPvDestroy();
+            final SimilarGroup reportPvDestroy2 = activity.getGroup();
             final List<MediaFileInfo> groupFiles = reportPvDestroy2 != null ? reportPvDestroy2.files : null;
             // Recomputed from the trimmed list: a group of 5 with 2 deleted gives 3.
-            reportPvDestroy.fileCount = groupFiles != null ? Integer.valueOf(groupFiles.size()) : null;
+            reportPvDestroy.count = groupFiles != null ? Integer.valueOf(groupFiles.size()) : null;
         }
 
         long allDeletedSize = 0;
@@ -67,9 +67,9 @@ public final class DeleteConfirmListener2 implements DeleteConfirmDialog.DeleteO
             allDeletedSize += fileInfo.dateModified;
         }
 
-        final SimilarGroup reportPvDestroy3 = activity.reportPvDestroy();
+        final SimilarGroup reportPvDestroy3 = activity.getGroup();
         final Long size = reportPvDestroy3 != null ? reportPvDestroy3.totalSize : null;
-        final SimilarGroup reportPvDestroy4 = activity.reportPvDestroy();
+        final SimilarGroup reportPvDestroy4 = activity.getGroup();
         if (reportPvDestroy4 != null) {
             // size is unboxed below, so it must be non-null whenever the group exists.
             NullChecks.checkNotNull(size);
@@ -78,11 +78,11 @@ public final class DeleteConfirmListener2 implements DeleteConfirmDialog.DeleteO
         final HeaderCheckBox header = activity.findViewById(R.id.similar_details_header_checkbox);
 
         header.setChecked(false);
-        final SimilarDetailsRecyclerAdapter adapter = activity.getAdapter();
+        final SimilarDetailsRecyclerAdapter adapter = activity.getDetailAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        SimilarDetailsActivity.refreshHeader(activity);
+        SimilarDetailsActivity.access$updateHeader(activity);
         // The selection is cleared only after the header and list are refreshed. dataChanged then
         // tells other pages to refresh.
         selectedItems.clear();

@@ -239,7 +239,7 @@ public class DuplicateFinder {
                     g.count=lg.size();
                     // The name is built from the seed's index m at the time of grouping.
                     g.name=StringHelper.groupName("",m);
-                    g.items=lg;
+                    g.files=lg;
                     dg.add(g);
                 }
             }

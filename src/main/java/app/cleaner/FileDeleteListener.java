@@ -18,7 +18,7 @@ public final class FileDeleteListener implements DeleteConfirmDialog.DeleteOncli
     }
 
     @Override
-    public void onDeleteClick(@NonNullParam DeleteConfirmDialog spaceFileDeleteDialog) {
+    public void onDelete(@NonNullParam DeleteConfirmDialog spaceFileDeleteDialog) {
         NullChecks.checkParameterIsNotNull(spaceFileDeleteDialog, "spaceFileDeleteDialog");
         // The loading state is shown before the work is handed off; removeSelectedFiles dismisses
         // the dialog when it finishes.
@@ -33,18 +33,18 @@ public final class FileDeleteListener implements DeleteConfirmDialog.DeleteOncli
         NullChecks.checkParameterIsNotNull($spaceFileDeleteDialog, "$spaceFileDeleteDialog");
         // Files leave the activity's list before the selection is cleared; in the other order
         // removeAll would get an empty set and remove nothing.
-        this$0.getStayDuration().removeAll($files);
+        this$0.getFiles().removeAll($files);
         $files.clear();
         ((HeaderCheckBox) this$0.findViewById(R.id.empty_header_checkbox)).setChecked(false);
-        ScanCounter.count = this$0.getStayDuration().size();
-        this$0.updateHeader(this$0.getStayDuration());
+        ScanCounter.count = this$0.getFiles().size();
+        this$0.updateHeader(this$0.getFiles());
         $spaceFileDeleteDialog.dismiss();
-        BaseQuickAdapter adapter = this$0.reportPvDestroy();
+        BaseQuickAdapter adapter = this$0.getAdapter();
         if (adapter != null) {
-            adapter.setNewData(this$0.getStayDuration());
+            adapter.setNewData(this$0.getFiles());
         }
         // The empty state is refreshed after the adapter update, and only when no file is left.
-        if (this$0.getStayDuration().size() <= 0) {
+        if (this$0.getFiles().size() <= 0) {
             SpaceEmptyActivity.refreshEmptyState(this$0);
         }
     }

@@ -28,19 +28,19 @@ public class FileSelectionListener implements CompoundButton.OnCheckedChangeList
         }
 
         // The per-item callback always fires before any select-all callback.
-        adapter.checkedListener.onItemCheckedChanged(isChecked);
+        adapter.checkedListener.onEditModeChanged(isChecked);
 
         // Report when the selection becomes complete or stops being complete
         if (isChecked) {
             if (adapter.selectedList.size() == adapter.getData().size()) {
-                adapter.checkedListener.onAllCheckedChanged(true);
+                adapter.checkedListener.onSelectAllChanged(true);
             }
         } else {
             // After removal, this holds only if every item was selected just before. With 5 items,
             // unchecking the first gives 4 + 1 == 5 and fires once; unchecking another gives 3 +
             // 1, which does not fire.
             if (adapter.selectedList.size() + 1 == adapter.getData().size()) {
-                adapter.checkedListener.onAllCheckedChanged(false);
+                adapter.checkedListener.onSelectAllChanged(false);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class GridDeleteCallback implements DeleteConfirmDialog.DeleteOncli
 	}
 
 	@Override
-	public void onDeleteClick(DeleteConfirmDialog spaceFileDeleteDialog) {
+	public void onDelete(DeleteConfirmDialog spaceFileDeleteDialog) {
 		spaceFileDeleteDialog.showDeleteLoading();
 		// Collected by walking the entries, so items keep their list order for onFilesDeleted.
 		ArrayList<FileItem> selectedEntries = new ArrayList<>();
@@ -51,7 +51,7 @@ public final class GridDeleteCallback implements DeleteConfirmDialog.DeleteOncli
 				adapter.notifyDataSetChanged();
 			}
 			
-			fragment.getDataCallback().onFilesDeleted(selectedEntries);
+			fragment.getDataCallback().onDataSelected(selectedEntries);
 			// The selection empties before the dialog closes, so the next delete starts fresh.
 			selected.clear();
 			spaceFileDeleteDialog.dismiss();

@@ -11,4 +11,5 @@ public class MediaFileInfo {
     public String fileName;
     public long lastPlayed;
     public boolean isChecked;
+    public long imageHash;
 }

@@ -64,7 +64,7 @@ public final class RedundantFileActivity extends BaseActivity {
         setContentView(R.layout.activity_space_redundant_file);
         // Clears the flag so that a change flagged before this page opened does not prune the list
         // on the first resume.
-        ScanCache.dataChanged = false;
+        AppHolder.initialized = false;
 
         final TextView title = findViewById(R.id.activity_bar_title);
         title.setText("冗余文件");
@@ -83,8 +83,8 @@ public final class RedundantFileActivity extends BaseActivity {
         super.onDestroy();
         // Drops the cached result and the flag when the page closes, so the next page starts
         // clean.
-        ScanCache.setCurrentResult(null);
-        ScanCache.dataChanged = false;
+        AppHolder.setInstance(null);
+        AppHolder.initialized = false;
 
     }
 
@@ -93,7 +93,7 @@ public final class RedundantFileActivity extends BaseActivity {
         super.onResume();
         // Prunes only after the first result has been shown (hasLoaded) and some other page has
         // flagged a change.
-        if (ScanCache.dataChanged && hasLoaded) {
+        if (AppHolder.initialized && hasLoaded) {
             // Collects the groups first and removes them afterwards, because removing inside the
             // for-each loop would throw ConcurrentModificationException.
             ArrayList<DuplicateGroup> arrayList = new ArrayList<>();

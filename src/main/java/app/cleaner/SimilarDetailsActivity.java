@@ -54,7 +54,7 @@ public final class SimilarDetailsActivity extends BaseActivity {
       // count reads "null". Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
       SpannableString photosText = new SpannableString('共' + String.valueOf(this.group != null ? group.count : null) + "张相似照片");
       photosText.setSpan(highlightSpan, 1, 1 + String.valueOf(this.group != null ? group.count : null).length(), 18);
-      Long savableSize = this.group != null ? group.savableSize : null;
+      Long savableSize = this.group != null ? group.totalSize : null;
       String sizeText = FileSizeFormatter.format(savableSize);
       String saveStorage = "可节省存储" + sizeText;
       SpannableString savedText = new SpannableString(saveStorage);

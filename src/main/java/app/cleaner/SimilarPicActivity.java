@@ -46,7 +46,7 @@ public final class SimilarPicActivity extends BaseActivity {
       ((TextView)this.findViewById(R.id.activity_bar_title)).setText("相似图片");
       ((FrameLayout)this.findViewById(R.id.fra_back)).setOnClickListener(view ->
          SimilarPicActivity.onBackClicked(this, view));
-      (new DuplicateFinder(groups -> SimilarPicActivity.onItemsLoaded(this, groups))).start();
+      (new DuplicateFinder(groups -> SimilarPicActivity.onItemsLoaded(this, groups))).start3();
    }
 
    @Override

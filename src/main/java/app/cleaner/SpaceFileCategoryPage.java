@@ -23,7 +23,7 @@ public final class SpaceFileCategoryPage extends SpaceFileTabActivity {
 	 */
 	public static final void onListLoaded(SpaceFileCategoryPage activity, List data) {
 		Objects.requireNonNull(data);
-		activity.initPages(activity.getTitle_2(), 2, data);
+		activity.bindData(activity.getTitle_2(), 2, data);
 	}
 	
 	@Override

@@ -18,6 +18,7 @@ import com.daldedex.spacefile.common.FileGridCommonRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid page of file entries, four columns. Selection is kept in two places that must agree: the

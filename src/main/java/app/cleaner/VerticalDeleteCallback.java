@@ -23,7 +23,7 @@ public final class VerticalDeleteCallback implements DeleteConfirmDialog.DeleteO
 	}
 
 	@Override
-	public void onDeleteClick(DeleteConfirmDialog spaceFileDeleteDialog) {
+	public void onDelete(DeleteConfirmDialog spaceFileDeleteDialog) {
 		spaceFileDeleteDialog.showDeleteLoading();
 		// Walks the entries rather than the set, so selectedEntries keeps list order for
 		// onFilesDeleted.
@@ -50,7 +50,7 @@ public final class VerticalDeleteCallback implements DeleteConfirmDialog.DeleteO
 				adapter.notifyDataSetChanged();
 			}
 			
-			fragment.getDataCallback().onFilesDeleted(selectedEntries);
+			fragment.getDataCallback().onDataSelected(selectedEntries);
 			// The set is cleared so the next delete starts with an empty selection. The dialog
 			// closes only after this.
 			selected.clear();

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.cleaner.FileItem;
 import app.cleaner.FileSizeFormatter;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.KotlinMetadata;
 import app.cleaner.NotNull;
 import app.cleaner.Nullable2;

@@ -63,11 +63,11 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, B
         // Labels and previews are read from the group at the holder's adapter position.
         DuplicateGroup duplicateGroup = getData().get(holder.getAdapterPosition());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(holder.getConvertView().getContext(), R.attr.tabBottomTintColor));
-        String picText = "共" + duplicateGroup.count + "个冗余文件";
+        String picText = "共" + duplicateGroup.fileCount + "个冗余文件";
         SpannableString sb = new SpannableString(picText);
         // The count starts at index 1, after the one-character prefix. For a count of 12 the span
         // runs from 1 to 3, covering exactly "12".
-        sb.setSpan(colorSpan, 1, 1 + ("" + duplicateGroup.count).length(),
+        sb.setSpan(colorSpan, 1, 1 + ("" + duplicateGroup.fileCount).length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         String size = FileSizeFormatter.format(duplicateGroup.totalSize);
         String lengthText = "可节省存储" + size;

@@ -54,10 +54,10 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         holder.setText(R.id.similar_item_pic_size,picCount).setText(R.id.similar_item_pic_length,sb);
 
-        List<MediaFileInfo> mItems = similarVO.items;
+        List<MediaFileInfo> mItems = similarVO.files;
         // Up to three thumbnails are taken from the start of the list. Absent slots are made
         // INVISIBLE so they keep their space. An empty list loads nothing.
-        if (similarVO.items.size() >= 3) {
+        if (similarVO.files.size() >= 3) {
             holder.getView(R.id.similar_item_image_3).setVisibility(View.VISIBLE);
             for (int i = 0; i < 3; i++) {
                 ImageView imageView = getImageView(holder, i);
@@ -65,7 +65,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
                     ImageLoader5.loadImage(imageView, mItems.get(i).filePath);
                 }
             }
-        } else if (similarVO.items.size() == 2) {
+        } else if (similarVO.files.size() == 2) {
             holder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = getImageView(holder, i);
@@ -73,7 +73,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
                     ImageLoader5.loadImage(imageView, mItems.get(i).filePath);
                 }
             }
-        } else if (similarVO.items.size() == 1) {
+        } else if (similarVO.files.size() == 1) {
             holder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
             holder.getView(R.id.similar_item_image_2).setVisibility(View.INVISIBLE);
             ImageLoader5.loadImage(getImageView(holder, 0), mItems.get(0).filePath);
