@@ -38,6 +38,7 @@ public final class ActivityStarter {
         ROUTES.put("/space_file/empty", "app.cleaner.SpaceEmptyActivity");
         ROUTES.put("/space_file/redundant", "app.cleaner.RedundantFileActivity");
         ROUTES.put("/space_file/similar", "app.cleaner.SimilarPicActivity");
+        ROUTES.put("/space_file/small", "app.cleaner.SmallFileCleanActivity");
         ROUTES.put("/user/agree", "app.cleaner.UserWarrantActivity");
         ROUTES.put("/user/agreestay", "app.cleaner.UserWarrantStayActivity");
         ROUTES.put("/user/splash", "app.cleaner.SplashActivity");
