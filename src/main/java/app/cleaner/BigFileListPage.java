@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 大文件清理Fragment;
  */
-public final class BigFileListPage extends SpaceFileBaseFragment {
+public final class BigFileListPage extends VerticalSpaceFileFragment {
 
   public BigFileListPage(@NotNull String title, int mPosition, @NotNull List<? extends FileItem> spaceFileList, @NotNull SpaceFileTabActivity.SyncListener iSynchronousData) {
     // A List that is not an ArrayList throws ClassCastException here, before the null checks below
