@@ -6,6 +6,6 @@ package app.cleaner;
 public final class EmptyDeleteDialogListener implements DeleteConfirmDialog.CancelOnclickListener {
 	
 	@Override
-	public void onCancelClick(DeleteConfirmDialog spaceFileDeleteDialog) {
+	public void onCancel(DeleteConfirmDialog spaceFileDeleteDialog) {
 	}
 }

@@ -26,7 +26,7 @@ public final class SimilarHeaderCallback implements SelectionStateListener2 {
      */
     @Override
     public void onEditModeChanged(boolean isEditMode) {
-        final SimilarDetailsRecyclerAdapter adapter = activity.getAdapter();
+        final SimilarDetailsRecyclerAdapter adapter = activity.getDetailAdapter();
         final HashSet<MediaFileInfo> selectedItems = adapter != null ? adapter.getSelectedItems() : null;
         final Integer selectedNum = selectedItems != null ? selectedItems.size() : null;
         final ClickableButton button = activity.findViewById(R.id.similar_details_button);

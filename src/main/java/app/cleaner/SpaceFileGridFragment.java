@@ -55,8 +55,8 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
     }
 
     @Override
-    public void clearSelection() {
-        super.clearSelection();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Null entries are skipped and only the flags are reset here.
         for (FileItem entry : this.getEntries()) {

@@ -53,8 +53,8 @@ public class VerticalSpaceFileFragment extends SpaceFileBaseFragment {
 	}
 	
 	@Override
-	public void clearSelectionState() {
-		super.clearSelectionState();
+	public void onDestroy() {
+		super.onDestroy();
 		Iterator<FileItem> iterator = getEntries().iterator();
 		
 		while (iterator.hasNext()) {
