@@ -76,6 +76,7 @@ public final class FileReviewActivity extends Activity {
       ArrayList<FileItem> tempFiles = ReviewState.getFiles();
       files.addAll(tempFiles);
       tempFiles.clear();
+      this.currentPosition = ReviewState.currentPosition;
       this.showCurrentFile();
       this.pagerAdapter = new FilePreviewPagerAdapter(this, this.files);
       ((PreviewViewPager)this.findViewById(R.id.file_review_view_page)).setAdapter(this.pagerAdapter);

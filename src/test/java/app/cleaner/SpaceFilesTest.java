@@ -71,6 +71,223 @@ public class SpaceFilesTest {
         return names;
     }
 
+    // ---- the pages, started through their routes ----
+
+    /** Runs the main looper until the condition holds (the scanners work on their own threads). */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The activity the last start asked for, created and shown. */
+    private static <T extends android.app.Activity> T startedActivity() throws ClassNotFoundException {
+        return SpaceFilesTest.<T>startedController().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> startedController() throws ClassNotFoundException {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The list row showing the named file (text view nameId), or null. */
+    private static android.view.View rowNamed(androidx.recyclerview.widget.RecyclerView list, int nameId, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = row(list, i);
+            if (name.equals(((android.widget.TextView) row.findViewById(nameId)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View toolView() {
+        return new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    private static void idle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The rows the list shows, by the file name each row holds. */
+    private static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Confirms the delete dialog the page opened and waits for the files to go. */
+    private static void confirmDelete(android.view.View deleteButton) throws InterruptedException {
+        deleteButton.performClick();
+        DeleteConfirmDialog dialog = (DeleteConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.space_file_delete_btn).performClick();
+        await(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void bigFilePage_listsBigFiles_andDeletesOnlyTheSelectedOne() throws Exception {
+        File big1 = sized("Movies/a.mkv", DataCallback.BIG_FILE_SIZE + 2, 1);
+        File big2 = sized("Download/b.zip", DataCallback.BIG_FILE_SIZE + 1, 1);
+        File small = sized("Download/c.zip", 1024, 1);
+
+        new SpaceFileBigClickAction(toolView()).onJump((String) null);
+        BigFileCleanFragment page = startedActivity();
+        await(() -> page.fragments.size() == 5);
+        idle();
+
+        BigFileListPage all = (BigFileListPage) page.fragments.get(0);
+        assertEquals(set("a.mkv", "b.zip"), names(all.getEntries()));
+        androidx.recyclerview.widget.RecyclerView list = all.getView().findViewById(R.id.file_recyclerView_common);
+        android.view.View first = row(list, 0);
+        assertEquals("a.mkv", ((android.widget.TextView) first.findViewById(R.id.file_common_name_txt)).getText().toString());
+        first.findViewById(R.id.file_common_checkbox).performClick();
+        confirmDelete(all.getView().findViewById(R.id.file_button_common));
+
+        assertFalse(big1.exists());
+        assertTrue(big2.exists());
+        assertTrue(small.exists());
+        assertEquals(set("b.zip"), names(all.getEntries()));
+        // the age tab holding it drops it too
+        assertEquals(set("b.zip"), names(page.fragments.get(4).getEntries()));
+    }
+
+    @Test
+    public void categoryPages_listTheirKind_picturesInAGridThatDeletesTheSelected() throws Exception {
+        File p1 = file("DCIM/p1.jpg", new byte[]{1, 2}, 1);
+        File p2 = file("Pictures/p2.png", new byte[]{1}, 1);
+        File doc = file("Documents/d.pdf", new byte[]{1}, 200);
+
+        new DocumentCategoryClickAction(toolView()).onJump((String) null);
+        SpaceFileCategoryPage documents = startedActivity();
+        await(() -> documents.fragments.size() == 5);
+        assertTrue(documents.fragments.get(0) instanceof VerticalSpaceFileListFragment);
+        assertEquals(set("d.pdf"), names(documents.fragments.get(0).getEntries()));
+        assertEquals(set("d.pdf"), names(documents.fragments.get(1).getEntries()));
+
+        new PictureCategoryTool(toolView()).openCategory((String) null);
+        SpaceFileCategoryPage pictures = startedActivity();
+        await(() -> pictures.fragments.size() == 5);
+        idle();
+        SpaceFileGridFragment all = (SpaceFileGridFragment) pictures.fragments.get(0);
+        assertEquals(set("p1.jpg", "p2.png"), names(all.getEntries()));
+        androidx.recyclerview.widget.RecyclerView grid = all.getView().findViewById(R.id.file_recyclerView_common);
+        // largest first
+        row(grid, 0).findViewById(R.id.file_common_checkbox).performClick();
+        confirmDelete(all.getView().findViewById(R.id.file_button_common));
+
+        assertFalse(p1.exists());
+        assertTrue(p2.exists());
+        assertTrue(doc.exists());
+        assertEquals(set("p2.png"), names(all.getEntries()));
+    }
+
+    @Test
+    public void preview_opensFromAPictureTap_andFollowsThePager() throws Exception {
+        file("DCIM/big.jpg", new byte[]{1, 2, 3}, 1);
+        file("DCIM/small.jpg", new byte[]{1}, 1);
+
+        new PictureCategoryTool(toolView()).openCategory((String) null);
+        SpaceFileCategoryPage pictures = startedActivity();
+        await(() -> pictures.fragments.size() == 5);
+        idle();
+        androidx.recyclerview.widget.RecyclerView grid = pictures.fragments.get(0).getView().findViewById(R.id.file_recyclerView_common);
+        row(grid, 1).findViewById(R.id.rel_item_child).performClick();
+
+        FileReviewActivity review = startedActivity();
+        android.widget.TextView name = review.findViewById(R.id.file_review_file_name);
+        PreviewViewPager pager = review.findViewById(R.id.file_review_view_page);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("small.jpg", name.getText().toString());
+        pager.setCurrentItem(0);
+        assertEquals("big.jpg", name.getText().toString());
+    }
+
+    @Test
+    public void emptyFilePage_listsEmptyFilesAndFolders_andDeletesOnlyTheSelected() throws Exception {
+        File empty = file("a/empty.txt", new byte[0], 1);
+        File emptyDir = new File(storage, "b/emptyDir");
+        emptyDir.mkdirs();
+        File full = file("a/full.txt", new byte[]{1}, 1);
+
+        new SpaceFileEmptyClickAction(toolView()).onJump((String) null);
+        SpaceEmptyActivity page = startedActivity();
+        await(() -> page.getFiles().size() == 2);
+        assertEquals(set("empty.txt", "emptyDir"), names(page.getFiles()));
+
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView_id);
+        rowNamed(list, R.id.empty_filename_txt, "empty.txt").findViewById(R.id.empty_checkbox).performClick();
+        confirmDelete(page.findViewById(R.id.empty_file_button));
+
+        assertFalse(empty.exists());
+        assertTrue(emptyDir.exists());
+        assertTrue(full.exists());
+        assertEquals(set("emptyDir"), names(page.getFiles()));
+    }
+
+    @Test
+    public void redundantPages_groupCopies_andDeleteOnlyTheSelectedCopy() throws Exception {
+        File copy1 = file("one/song.mp3", "the same song".getBytes(), 1);
+        File copy2 = file("two/song.mp3", "the same song".getBytes(), 1);
+        File other = file("three/song.mp3", "another song!".getBytes(), 1);
+
+        new SpaceFileRedundantClickAction(toolView()).onJump((String) null);
+        org.robolectric.android.controller.ActivityController<RedundantFileActivity> overview = startedController();
+        RedundantFileActivity page = overview.get();
+        await(() -> page.groups != null);
+        assertEquals(1, page.groups.size());
+        assertEquals(2, page.groups.get(0).files.size());
+
+        androidx.recyclerview.widget.RecyclerView groups = page.findViewById(R.id.redundant_recyclerView_common);
+        row(groups, 0).findViewById(R.id.redundant_adapter_layout).performClick();
+        RedundantDetailsActivity details = startedActivity();
+        androidx.recyclerview.widget.RecyclerView files = details.findViewById(R.id.similar_details_recyclerview);
+        assertEquals(2, files.getAdapter().getItemCount());
+        String chosen = details.getGroup().files.get(0).path;
+        row(files, 0).findViewById(R.id.similar_details_common_checkbox).performClick();
+        confirmDelete(details.findViewById(R.id.similar_details_button));
+
+        assertFalse(new File(chosen).exists());
+        assertEquals(1, (copy1.exists() ? 1 : 0) + (copy2.exists() ? 1 : 0));
+        assertTrue(other.exists());
+        assertEquals(1, details.getGroup().fileCount);
+
+        // back on the overview, a group left with one file is no longer listed
+        overview.pause().resume();
+        assertTrue(page.groups.isEmpty());
+    }
+
+    @Test
+    public void similarPages_groupLookalikes_andDeleteOnlyTheSelectedPicture() throws Exception {
+        String a = picture("DCIM/a.png", false, -1);
+        String b = picture("DCIM/b.png", false, 7);
+        String c = picture("DCIM/c.png", true, -1);
+        MediaImages.install(a, b, c);
+
+        new SpaceFileSimilarClickAction(toolView()).onJump((String) null);
+        SimilarPicActivity page = startedActivity();
+        await(() -> page.getItems() != null);
+        assertEquals(1, page.getItems().size());
+
+        androidx.recyclerview.widget.RecyclerView groups = page.findViewById(R.id.similar_recyclerView_common);
+        row(groups, 0).findViewById(R.id.similar_pic_layout).performClick();
+        SimilarDetailsActivity details = startedActivity();
+        androidx.recyclerview.widget.RecyclerView files = details.findViewById(R.id.similar_details_recyclerview);
+        assertEquals(2, files.getAdapter().getItemCount());
+        String chosen = details.getGroup().files.get(0).filePath;
+        row(files, 0).findViewById(R.id.similar_details_common_checkbox).performClick();
+        confirmDelete(details.findViewById(R.id.similar_details_button));
+
+        assertFalse(new File(chosen).exists());
+        assertEquals(1, (new File(a).exists() ? 1 : 0) + (new File(b).exists() ? 1 : 0));
+        assertTrue(new File(c).exists());
+        assertEquals("共1张相似照片", ((android.widget.TextView) details.findViewById(R.id.similar_details_header_size)).getText().toString());
+    }
+
     // ---- rules ----
 
     @Test
