@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.empty;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,7 +12,6 @@ import java.util.List;
 
 import app.cleaner.FileItem;
 import app.cleaner.FileSizeFormatter;
-import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.KotlinMetadata;
 import app.cleaner.NotNull;
 import app.cleaner.Nullable2;
