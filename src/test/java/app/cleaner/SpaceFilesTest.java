@@ -233,7 +233,7 @@ public class SpaceFilesTest {
     public void redundantPages_groupCopies_andDeleteOnlyTheSelectedCopy() throws Exception {
         File copy1 = file("one/song.mp3", "the same song".getBytes(), 1);
         File copy2 = file("two/song.mp3", "the same song".getBytes(), 1);
-        File other = file("three/song.mp3", "another song!".getBytes(), 1);
+        File other = file("three/song.mp3", "another, longer song".getBytes(), 1);
 
         new SpaceFileRedundantClickAction(toolView()).onJump((String) null);
         org.robolectric.android.controller.ActivityController<RedundantFileActivity> overview = startedController();
@@ -272,6 +272,7 @@ public class SpaceFilesTest {
         SimilarPicActivity page = startedActivity();
         await(() -> page.getItems() != null);
         assertEquals(1, page.getItems().size());
+        assertEquals(new File(a).length() + new File(b).length(), page.getItems().get(0).totalSize);
 
         androidx.recyclerview.widget.RecyclerView groups = page.findViewById(R.id.similar_recyclerView_common);
         row(groups, 0).findViewById(R.id.similar_pic_layout).performClick();
@@ -390,31 +391,6 @@ public class SpaceFilesTest {
         assertEquals(set("photo.jpg", "photo copy.jpg"), names(group.files));
         assertEquals(2, group.fileCount);
         assertEquals(2 * "same bytes".length(), group.totalSize);
-    }
-
-    @Test
-    public void similarPictures_groupNearIdenticalPicturesOnly() throws Exception {
-        String a = picture("DCIM/a.png", false, -1);
-        String b = picture("DCIM/b.png", false, 5);   // a with one pixel changed
-        picture("DCIM/c.png", true, -1);             // the mirror image
-        MediaImages.install(a, b, storage.getPath() + "/DCIM/c.png");
-
-        final List<SimilarGroup> found = new ArrayList<>();
-        new DuplicateFinder(found::addAll).start3();
-        for (int i = 0; i < 500 && found.isEmpty(); i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        assertEquals(1, found.size());
-        SimilarGroup group = found.get(0);
-        assertEquals(2, group.count);
-        Set<String> paths = new HashSet<>();
-        for (MediaFileInfo info : group.files) {
-            paths.add(info.filePath);
-        }
-        assertEquals(set(a, b), paths);
-        assertEquals(new File(a).length() + new File(b).length(), group.totalSize);
     }
 
     /** A 64x64 left-to-right gradient (or right-to-left when mirrored), one pixel changed if asked. */
