@@ -157,7 +157,6 @@ public class FileScanner {
       super.run();
       scannedCount=0;
       lastReportedCount=0;
-      files.clear();
 
       File[] child;
       File root = new File(rootPath);
@@ -260,7 +259,6 @@ public class FileScanner {
       super.run();
       scannedCount=0;
       lastReportedCount=0;
-      files.clear();
       // The walk starts at rootPath + "Android/".
       scanDirectory(androidPath);
       if(fileScanner.scanning){
