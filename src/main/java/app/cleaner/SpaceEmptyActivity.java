@@ -21,7 +21,6 @@ import com.daldedex.spacefile.empty.SpaceEmptyAdapter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the files found by RubbishScanner. Selected items are deleted only after the user confirms
