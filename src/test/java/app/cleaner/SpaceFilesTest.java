@@ -27,7 +27,7 @@ import java.util.Set;
  * redundant-file, similar-picture and small-picture pages, on files the tests make on the
  * (Robolectric) external storage.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until MainApplication builds
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SpaceFilesTest {
