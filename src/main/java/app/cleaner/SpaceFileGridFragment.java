@@ -18,6 +18,7 @@ import com.daldedex.spacefile.common.FileGridCommonRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid page of file entries, four columns. Selection is kept in two places that must agree: the
@@ -54,8 +55,8 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
     }
 
     @Override
-    public void clearSelection() {
-        super.clearSelection();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Null entries are skipped and only the flags are reset here.
         for (FileItem entry : this.getEntries()) {
