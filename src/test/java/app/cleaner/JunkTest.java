@@ -9,6 +9,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -18,7 +38,6 @@ import java.util.concurrent.Executors;
  * starts them, and the scan's rules and rules database, on files the tests make on the
  * (Robolectric) external storage.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until MainApplication builds
 @RunWith(RobolectricTestRunner.class)
 public class JunkTest {
     private static final String INSTALLED = "com.example.notes";
@@ -28,7 +47,54 @@ public class JunkTest {
     public void setUp() {
         // The database is process-wide; each test gets its own.
         ScanResultStore.database = null;
-        AppContext.context = org.robolectric.RuntimeEnvironment.getApplication(); // TEMP until MainApplication builds
+        ServiceLocator.services.remove(BackgroundTask.class);
+    }
+
+    // ---- the jobs, from the route ----
+
+    @Test
+    public void scan_findsTheJunkOnStorageAndNotTheOtherFile() throws Exception {
+        Junk junk = new Junk();
+        GarbageCleanActivity activity = openFromRoute();
+        JunkScanFragment scan = (JunkScanFragment) current(activity);
+        waitFor(() -> ServiceLocator.get(BackgroundTask.class).isLoaded);
+
+        assertEquals(2000L, scan.junkItems.get(CacheType.TYPE_CACHE.getStringValue()).getModel().getSize());
+        assertEquals(1000L + 3000L, scan.junkItems.get(CacheType.TYPE_APK_UNINSTALLED.getStringValue()).getModel().getSize());
+        assertEquals(0L, scan.junkItems.get(CacheType.TYPE_AD.getStringValue()).getModel().getSize());
+        assertEquals(6000L, ServiceLocator.get(BackgroundTask.class).getGarbageSize());
+        assertTrue(junk.other.exists());
+    }
+
+    @Test
+    public void resultList_showsTheGroupsCheckedAndSumsTheCheckedSize() throws Exception {
+        new Junk();
+        GarbageCleanActivity activity = openFromRoute();
+        ScanResultFragment result = waitForResultList(activity);
+        assertEquals(6000L, ScanResultFragment.getCheckedSize(result));
+
+        clickRow(result, "Notes"); // the cache group, open at the start
+        assertEquals(4000L, ScanResultFragment.getCheckedSize(result));
+        clickRow(result, "Notes");
+        assertEquals(6000L, ScanResultFragment.getCheckedSize(result));
+    }
+
+    @Test
+    public void clean_deletesTheCheckedItemsOnlyAndOpensTheCleanPageOfType8() throws Exception {
+        Junk junk = new Junk();
+        GarbageCleanActivity activity = openFromRoute();
+        ScanResultFragment result = waitForResultList(activity);
+        clickRow(result, "Notes");
+
+        ((TextView) result.getView().findViewById(R.id.tv_clean_junk)).performClick();
+        waitFor(() -> !junk.apk.exists() && !junk.residue.exists());
+        assertTrue(junk.cache.exists());
+        assertTrue(junk.other.exists());
+
+        Intent next = waitForNextActivity();
+        assertEquals("app.cleaner.CommonCleanActivity", next.getComponent().getClassName());
+        assertEquals(8, next.getIntExtra("key_module_type", 0));
+        assertTrue(activity.isFinishing());
     }
 
     // ---- the rules the pages rest on ----
@@ -61,6 +127,88 @@ public class JunkTest {
     }
 
     // ---- helpers ----
+
+    /** The test's storage: an .apk, an installed app's cache, a removed app's folder and a plain file. */
+    private static final class Junk {
+        final File root = Environment.getExternalStorageDirectory();
+        final File apk = write("Download/old.apk", 1000);
+        final File cache = write("Android/data/" + INSTALLED + "/cache/img.bin", 2000).getParentFile();
+        final File residue = write("Android/data/" + GONE + "/files/save.bin", 3000).getParentFile().getParentFile();
+        final File other = write("Documents/notes.txt", 500);
+
+        Junk() {
+            PackageInfo info = new PackageInfo();
+            info.packageName = INSTALLED;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = INSTALLED;
+            info.applicationInfo.nonLocalizedLabel = "Notes";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+
+        File write(String path, int size) {
+            File file = new File(root, path);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[size]);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return file;
+        }
+    }
+
+    /** The home header's way in: the route, then the activity it names. */
+    private static GarbageCleanActivity openFromRoute() {
+        ActivityStarter.startActivity(RuntimeEnvironment.getApplication(), new Bundle(), "/garbage_clean/garbage_clean");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GarbageCleanActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GarbageCleanActivity.class, intent).setup().get();
+    }
+
+    private static Fragment current(GarbageCleanActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static ScanResultFragment waitForResultList(GarbageCleanActivity activity) throws Exception {
+        waitFor(() -> current(activity) instanceof ScanResultFragment);
+        return (ScanResultFragment) current(activity);
+    }
+
+    private static Intent waitForNextActivity() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Taps the list row whose name is the given text. */
+    private static void clickRow(ScanResultFragment result, String name) {
+        RecyclerView list = result.getView().findViewById(R.id.rv_content_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.tv_junk_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Runs the main looper (and its clock) while the scan's and clean's threads work. */
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("timed out");
+    }
 
     private static GarbageFile rule(long id, String packageName, String path, CacheType type) {
         GarbageFile rule = new GarbageFile();
