@@ -21,10 +21,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +44,7 @@ import java.util.concurrent.Executors;
 public class JunkTest {
     private static final String INSTALLED = "com.example.notes";
     private static final String GONE = "com.example.gone";
+    private static JunkScanFragment scanPage;
 
     @Before
     public void setUp() {
@@ -56,14 +59,15 @@ public class JunkTest {
     public void scan_findsTheJunkOnStorageAndNotTheOtherFile() throws Exception {
         Junk junk = new Junk();
         GarbageCleanActivity activity = openFromRoute();
-        JunkScanFragment scan = (JunkScanFragment) current(activity);
+        JunkScanFragment scan = scanPage;
         waitFor(() -> ServiceLocator.get(BackgroundTask.class).isLoaded);
 
         assertEquals(2000L, scan.junkItems.get(CacheType.TYPE_CACHE.getStringValue()).getModel().getSize());
         assertEquals(1000L + 3000L, scan.junkItems.get(CacheType.TYPE_APK_UNINSTALLED.getStringValue()).getModel().getSize());
-        assertEquals(0L, scan.junkItems.get(CacheType.TYPE_AD.getStringValue()).getModel().getSize());
-        assertEquals(6000L, ServiceLocator.get(BackgroundTask.class).getGarbageSize());
-        assertTrue(junk.other.exists());
+        // an ad folder counts in the top levels only
+        assertEquals(700L, scan.junkItems.get(CacheType.TYPE_AD.getStringValue()).getModel().getSize());
+        assertEquals(6700L, ServiceLocator.get(BackgroundTask.class).getGarbageSize());
+        assertTrue(junk.other.exists() && junk.deepAd.exists());
     }
 
     @Test
@@ -71,12 +75,12 @@ public class JunkTest {
         new Junk();
         GarbageCleanActivity activity = openFromRoute();
         ScanResultFragment result = waitForResultList(activity);
-        assertEquals(6000L, ScanResultFragment.getCheckedSize(result));
+        assertEquals(6700L, ScanResultFragment.getCheckedSize(result));
 
         clickRow(result, "Notes"); // the cache group, open at the start
-        assertEquals(4000L, ScanResultFragment.getCheckedSize(result));
+        assertEquals(4700L, ScanResultFragment.getCheckedSize(result));
         clickRow(result, "Notes");
-        assertEquals(6000L, ScanResultFragment.getCheckedSize(result));
+        assertEquals(6700L, ScanResultFragment.getCheckedSize(result));
     }
 
     @Test
@@ -87,9 +91,9 @@ public class JunkTest {
         clickRow(result, "Notes");
 
         ((TextView) result.getView().findViewById(R.id.tv_clean_junk)).performClick();
-        waitFor(() -> !junk.apk.exists() && !junk.residue.exists());
+        waitFor(() -> !junk.apk.exists() && !junk.residue.exists() && !junk.ad.exists());
         assertTrue(junk.cache.exists());
-        assertTrue(junk.other.exists());
+        assertTrue(junk.other.exists() && junk.deepAd.exists());
 
         Intent next = waitForNextActivity();
         assertEquals("app.cleaner.CommonCleanActivity", next.getComponent().getClassName());
@@ -98,6 +102,18 @@ public class JunkTest {
     }
 
     // ---- the rules the pages rest on ----
+
+    @Test
+    public void scan_withNothingToClean_opensTheCleanPageAtOnce() throws Exception {
+        GarbageCleanActivity activity = openFromRoute();
+        waitFor(() -> ServiceLocator.get(BackgroundTask.class).isLoaded);
+
+        Intent next = waitForNextActivity();
+        assertEquals("app.cleaner.CommonCleanActivity", next.getComponent().getClassName());
+        assertEquals(8, next.getIntExtra("key_module_type", 0));
+        assertTrue(activity.isFinishing());
+        assertTrue(current(activity) instanceof JunkScanFragment); // no result list
+    }
 
     @Test
     public void rulesDatabase_storesAndReadsItsRows() throws Exception {
@@ -134,6 +150,8 @@ public class JunkTest {
         final File apk = write("Download/old.apk", 1000);
         final File cache = write("Android/data/" + INSTALLED + "/cache/img.bin", 2000).getParentFile();
         final File residue = write("Android/data/" + GONE + "/files/save.bin", 3000).getParentFile().getParentFile();
+        final File ad = write("tencent/ads/banner.bin", 700).getParentFile();
+        final File deepAd = write("a/b/c/ads/banner.bin", 900).getParentFile();
         final File other = write("Documents/notes.txt", 500);
 
         Junk() {
@@ -162,7 +180,18 @@ public class JunkTest {
         ActivityStarter.startActivity(RuntimeEnvironment.getApplication(), new Bundle(), "/garbage_clean/garbage_clean");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GarbageCleanActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(GarbageCleanActivity.class, intent).setup().get();
+        ActivityController<GarbageCleanActivity> controller = Robolectric.buildActivity(GarbageCleanActivity.class, intent);
+        // the scan page may already have made way for the result list when setup returns
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                        if (f instanceof JunkScanFragment) {
+                            scanPage = (JunkScanFragment) f;
+                        }
+                    }
+                }, false);
+        return controller.setup().get();
     }
 
     private static Fragment current(GarbageCleanActivity activity) {
