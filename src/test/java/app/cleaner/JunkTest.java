@@ -51,6 +51,7 @@ public class JunkTest {
         // The database is process-wide; each test gets its own.
         ScanResultStore.database = null;
         ServiceLocator.services.remove(BackgroundTask.class);
+        scanPage = null;
     }
 
     // ---- the jobs, from the route ----
