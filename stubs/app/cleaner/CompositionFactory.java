@@ -18,12 +18,22 @@ public final class CompositionFactory {
         return LottieCacheStore.getInstance();
     }
 
+    /** Loads an asset, cached under a key made from its name. */
+    public static LottieResult<LottieComposition> fromAsset(Context context, String fileName) {
+        return fromAsset(context, fileName, "asset_" + fileName);
+    }
+
     public static LottieResult<LottieComposition> fromAsset(Context context, String fileName, String cacheKey) {
         try {
             return fromStream(context.getAssets().open(fileName), cacheKey);
         } catch (Exception e) {
             return new LottieResult<>(e);
         }
+    }
+
+    /** Loads a raw resource, cached under a key made from its id. */
+    public static LottieResult<LottieComposition> fromRawRes(Context context, int rawRes) {
+        return fromRawRes(context, rawRes, "rawRes_" + rawRes);
     }
 
     public static LottieResult<LottieComposition> fromRawRes(Context context, int rawRes, String cacheKey) {

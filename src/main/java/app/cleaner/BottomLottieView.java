@@ -3,7 +3,10 @@ package app.cleaner;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -15,7 +18,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class BottomLottieView extends AppCompatImageView {
     private static final long DURATION_MS = 1500L;
 
+    /** Told of a failed load when the view has no listener of its own: parse errors are logged, others thrown. */
+    private static final ResultListener<Throwable> DEFAULT_FAILURE_LISTENER = new ParseErrorHandler();
+
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION_MS);
+
+    /** Loaded animations are kept in the shared cache under their key. */
+    private boolean cacheComposition = true;
+
+    /** The image shown when a load fails; 0 for none. */
+    private int fallbackResource;
+
+    private ResultListener<Throwable> failureListener;
+
+    private LottieComposition composition;
 
     public BottomLottieView(Context context) {
         super(context);
@@ -107,5 +123,35 @@ public class BottomLottieView extends AppCompatImageView {
 
     public void releaseAnimation() {
         release();
+    }
+
+    /** Takes a loaded animation; with no renderer here, the view keeps it and goes on showing its image. */
+    public void setComposition(LottieComposition composition) {
+        this.composition = composition;
+    }
+
+    public static boolean useDefaultCache(BottomLottieView view) {
+        return view.cacheComposition;
+    }
+
+    public static int getFallbackResource(BottomLottieView view) {
+        return view.fallbackResource;
+    }
+
+    public static ResultListener<Throwable> getFailureListener(BottomLottieView view) {
+        return view.failureListener;
+    }
+
+    public static ResultListener<Throwable> getDefaultFailureListener() {
+        return DEFAULT_FAILURE_LISTENER;
+    }
+
+    /** The view's saved state. */
+    public static class SavedState extends View.BaseSavedState {
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+        public SavedState(Parcel source, ClassLoader loader) {
+            super(source, loader);
+        }
     }
 }
