@@ -96,4 +96,9 @@ public abstract class CacheDatabase {
         String sql = "INSERT OR REPLACE INTO `" + SchemaCallback.tableName(entity.getClass()) + "` (" + names + ") VALUES (" + marks + ")";
         return openHelper.getWritableDatabase().insert(sql, values);
     }
+
+    /** Told of each statement run on the database, with its arguments. */
+    public interface Config {
+        void onQuery(String sql, List<Object> bindArgs);
+    }
 }

@@ -2,12 +2,12 @@ package app.cleaner;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorFactory implements Worker.WorkerFactory {
-    public final Worker.WorkerFactory delegate;
+public final class ExecutorFactory implements SqlOpenHelper.Factory {
+    public final SqlOpenHelper.Factory delegate;
     public final CacheDatabase.Config config;
     public final Executor executor;
 
-    public ExecutorFactory(@NonNullParam Worker.WorkerFactory delegate, @NonNullParam CacheDatabase.Config config, @NonNullParam Executor executor) {
+    public ExecutorFactory(@NonNullParam SqlOpenHelper.Factory delegate, @NonNullParam CacheDatabase.Config config, @NonNullParam Executor executor) {
         this.delegate = delegate;
         this.config = config;
         this.executor = executor;
@@ -15,7 +15,7 @@ public final class ExecutorFactory implements Worker.WorkerFactory {
 
     @Override
     @NonNullParam
-    public Worker create(@NonNullParam Worker.WorkRequest workRequest) {
+    public SqlOpenHelper create(@NonNullParam SqlOpenHelper.Config workRequest) {
         return new WorkerImpl(delegate.create(workRequest), config, executor);
     }
 }

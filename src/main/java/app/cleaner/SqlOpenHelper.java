@@ -37,6 +37,11 @@ public class SqlOpenHelper {
         };
     }
 
+    /** A helper over an open helper that is already made (one that wraps another helper). */
+    public SqlOpenHelper(SQLiteOpenHelper delegate) {
+        this.delegate = delegate;
+    }
+
     public synchronized SqlDatabase wrap(SQLiteDatabase db) {
         if (database == null || database.delegate != db) {
             database = new SqlDatabase(db);
