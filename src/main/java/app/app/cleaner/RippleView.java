@@ -215,4 +215,12 @@ public class RippleView extends View {
         ripples.clear();
         invalidate();
     }
+
+    static boolean isRunning(RippleView view) { return view.running; }
+
+    static void spawnRipple(RippleView view) { view.spawnRipple(); }
+
+    static Runnable getTicker(RippleView view) { return view.ticker; }
+
+    static int getSpawnInterval(RippleView view) { return view.spawnInterval; }
 }
