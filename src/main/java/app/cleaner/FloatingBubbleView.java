@@ -469,11 +469,11 @@ public class FloatingBubbleView extends View {
             bubble.elapsed = startY;
             bubble.duration = bubbleColors[random.nextInt(3)];
             bubble.alpha = CIRCLE_ALPHA;
-            bubble.targetX = random.nextInt(halfWidth * 2) - halfWidth;
-            bubble.id = UUID.randomUUID().toString();
-            bubble.fallDecrement = random.nextInt(spread) + minSize;
-            // closeUpDecrement is in 5..9.
-            bubble.closeUpDecrement = random.nextInt(5) + 5;
+            bubble.target = random.nextInt(halfWidth * 2) - halfWidth;
+            bubble.label = UUID.randomUUID().toString();
+            bubble.increment = random.nextInt(spread) + minSize;
+            // easeStep is in 5..9.
+            bubble.easeStep = random.nextInt(5) + 5;
             bubbles.add(bubble);
         }
     }
