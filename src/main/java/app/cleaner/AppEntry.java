@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 public class AppEntry {
     public boolean checked;
     public Bitmap icon;
+    public String installTime;
     public String label;
     public String packageName;
     public String tag;

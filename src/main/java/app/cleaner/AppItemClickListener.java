@@ -2,6 +2,8 @@ package app.cleaner;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row click handler holding the position and entry captured when the row was bound.
  */
