@@ -22,7 +22,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
     /**
      * Here the two spaces are appended after formatting, so they always trail the whole label.
      */
-    private fun getSelectSize(): String = getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true)) + "  "
+    private fun getSelectSize(): String = ColorResolver2.getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true)) + "  "
 
     fun updateGroupCheck() {
         // Children may call this before this group is bound; until then there is no view to
@@ -35,7 +35,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
         // An empty item list leaves the group all-checked with a total of 0.
         var isAllChecked = true
         var totalSize = 0L
-        for (it in subGroup.data.items) {
+        for (it in subGroup.data.models) {
             if (it.data.checked) {
                 totalSize += it.data.size
             } else {
@@ -73,7 +73,7 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
 //            更新子项的选中状态
             val subGroup = getSubItem(0) as VideoGridBinder
             var totalSize = 0L
-            subGroup.data.items.forEach {
+            subGroup.data.models.forEach {
                 // Only the child models change here, and the notifyAdapterChanged call below
                 // redraws their views afterwards.
                 it.data.checked = isChecked
