@@ -18,7 +18,6 @@ import java.util.concurrent.Executors;
  * starts them, and the scan's rules and rules database, on files the tests make on the
  * (Robolectric) external storage.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until MainApplication builds
 @RunWith(RobolectricTestRunner.class)
 public class JunkTest {
     private static final String INSTALLED = "com.example.notes";
@@ -28,7 +27,6 @@ public class JunkTest {
     public void setUp() {
         // The database is process-wide; each test gets its own.
         ScanResultStore.database = null;
-        AppContext.context = org.robolectric.RuntimeEnvironment.getApplication(); // TEMP until MainApplication builds
     }
 
     // ---- the rules the pages rest on ----

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Issue 13: the ongoing notification and the scene triggers, from the app's start.
  */
-@org.robolectric.annotation.Config(application = Application.class) // TEMP until MainApplication builds
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
 
@@ -41,15 +40,6 @@ public class ScenesTest {
     @BeforeClass
     public static void freshProcess() {
         resetOnceFlags();
-    }
-
-    // TEMP until MainApplication builds: the start's own lines (attachBaseContext, onCreate).
-    @org.junit.Before
-    public void startLikeMainApplication() {
-        AppContext.setContext(app());
-        AppConfig.context = app();
-        MonitorManager.getInstance().start();
-        NotifySdk.init(app(), new NotifyActions(app()));
     }
 
     @After

@@ -27,7 +27,6 @@ import java.util.Set;
  * redundant-file, similar-picture and small-picture pages, on files the tests make on the
  * (Robolectric) external storage.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until MainApplication builds
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SpaceFilesTest {
@@ -40,7 +39,6 @@ public class SpaceFilesTest {
     public void setUp() {
         storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
-        AppContext.context = org.robolectric.RuntimeEnvironment.getApplication(); // TEMP until MainApplication builds
     }
 
     private File file(String path, byte[] content, long ageDays) throws IOException {
