@@ -102,6 +102,27 @@ public class JunkTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void garbageScene_afterItsAnimationOpensItsResultPage() throws Exception {
+        SceneScheduler.INSTANCE.showing = false;
+        SceneScheduler.INSTANCE.lastShowTime = 0L;
+        SceneScheduler.INSTANCE.onChanged(SceneEvent.APP_UNINSTALLED);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScenesGarbageCleanActivity.class.getName(), intent.getComponent().getClassName());
+        ScenesGarbageCleanActivity scene = Robolectric.buildActivity(ScenesGarbageCleanActivity.class, intent).setup().get();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(scene).getNextStartedActivity()) != null);
+        assertEquals(GarbageScenesResultPage.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(5, next[0].getIntExtra("key_module_type", 0));
+        assertTrue(scene.isFinishing());
+        // nothing scanned yet: the page tells of the 450 MB it falls back on
+        String hint = next[0].getStringExtra("common_clean_result_arg_summary_hint");
+        assertTrue(hint, hint.startsWith("450"));
+        GarbageScenesResultPage page = Robolectric.buildActivity(GarbageScenesResultPage.class, next[0]).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.tv_title)).getText().toString().contains(hint));
+    }
+
     // ---- the rules the pages rest on ----
 
     @Test
