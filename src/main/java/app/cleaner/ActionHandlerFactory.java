@@ -18,7 +18,7 @@ public final class ActionHandlerFactory {
         if (!AdManager.getInstance().isAdEnabled()) {
             return null;
         }
-        WrapperUnitAd unit = WrapperManager.getInstance(AppContext4.getContext()).getWrapperUnitAd(slotId);
+        WrapperUnitAd unit = WrapperManager.getInstance(AppContext.getContext()).getWrapperUnitAd(slotId);
         if (unit == null || !unit.isValid()) {
             unit = new WrapperUnitAd();
             unit.thirdUnitId = adId;

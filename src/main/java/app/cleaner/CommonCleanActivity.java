@@ -103,32 +103,32 @@ public final class CommonCleanActivity extends BaseActivity {
         Class<?> resultPageClass;
         switch (moduleType) {
             case 1:
-                resultPageClass = Type1ResultActivity.class;
+                resultPageClass = BoostResultActivity.class;
                 break;
             case 2:
-                resultPageClass = Type2ResultActivity.class;
+                resultPageClass = OptimizationResultPage.class;
                 break;
             case 3:
-                resultPageClass = Type3ResultActivity.class;
+                resultPageClass = CoolDownResultPage.class;
                 break;
             case 4:
-                resultPageClass = Type4ResultActivity.class;
+                resultPageClass = WxResultPage.class;
                 break;
             case 5:
             case 8:
-                resultPageClass = Type5ResultActivity.class;
+                resultPageClass = GarbageResultPage.class;
                 break;
             case 6:
-                resultPageClass = Type6ResultActivity.class;
+                resultPageClass = BoostResultPage.class;
                 break;
             case 7:
-                resultPageClass = Type7ResultActivity.class;
+                resultPageClass = PowerSaveResultPage.class;
                 break;
             case 9:
-                resultPageClass = getOpenType() == 0 ? Type9ResultActivity.class : Type9AltResultActivity.class;
+                resultPageClass = getOpenType() == 0 ? VirusResultPage.class : VirusScenesResultPage.class;
                 break;
             case 11:
-                resultPageClass = Type11ResultActivity.class;
+                resultPageClass = SpaceDebrisResultPage.class;
                 break;
             default:
                 resultPageClass = null;

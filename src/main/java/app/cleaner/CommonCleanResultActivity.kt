@@ -18,10 +18,10 @@ import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager
  * [MainSceneItemFactory] for the current module.
  */
 @SuppressLint("LongLogTag")
-abstract class CommonCleanResultActivity : BaseActivity() {
+abstract class CleanResultActivity : BaseActivity() {
     protected var type = 0
     var isShowInterAd = false
-    var commonDataItem: CommonCleanResultHeaderItem? = null
+    var commonDataItem: SceneHeaderItem? = null
 
     /**
      * Requests the ad configured for placement 32.
@@ -135,7 +135,7 @@ abstract class CommonCleanResultActivity : BaseActivity() {
         (findViewById<View>(R.id.rv_clean_result) as RecyclerView).setAdapter(boostAdapterCommon)
         val models = ArrayList<BoostItem>()
         val commonDataHeaderModel = CleanResultHeaderModel(title!!, summary!!)
-        commonDataItem = CommonCleanResultHeaderItem(commonDataHeaderModel)
+        commonDataItem = SceneHeaderItem(commonDataHeaderModel)
         // The header is added first, so the module items from fillAdapterData follow it.
         models.add(commonDataItem!!)
         boostAdapterCommon.setData(models, true)
@@ -171,7 +171,7 @@ abstract class CommonCleanResultActivity : BaseActivity() {
         // Hook for subclasses
     }
 
-    override fun supplementLogPageShow(paraMap: HashMap<String, Any>?) {
+    override fun appendExtraFields(paraMap: HashMap<String, Any>?) {
         val pk = AdTypeCodes.selectPlacement(type, getOpenType())
         val isCache = if (ActionHandlerFactory.isConfigured(pk)) 1 else 0
         val nCache = AdTypeCodes.selectFallbackPlacement(type, getOpenType())
@@ -194,11 +194,11 @@ abstract class CommonCleanResultActivity : BaseActivity() {
         }
     }
 
-    override fun getName(): String? {
+    override fun getPageName(): String? {
         return "common_clean_result_page"
     }
 
-    override fun setActivityTheme() {
+    override fun applyTheme() {
     }
 
     companion object {
@@ -212,9 +212,17 @@ abstract class CommonCleanResultActivity : BaseActivity() {
         /**
          * Nav bar click handler.
          */
-        private fun onNavBarClick(activity: CommonCleanResultActivity?): View.OnClickListener? {
+        private fun onNavBarClick(activity: CleanResultActivity?): View.OnClickListener? {
             // The nav bar behaves exactly like the back key.
             return View.OnClickListener { activity!!.onBackPressed() }
+        }
+
+        /**
+         * Called once the back-press interstitial has finished: requests the placement-32 ad.
+         */
+        @JvmStatic
+        fun showBackAd(activity: CleanResultActivity) {
+            activity.loadCommonFullVideoAd()
         }
     }
 }
