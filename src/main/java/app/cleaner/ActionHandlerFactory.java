@@ -18,6 +18,14 @@ public final class ActionHandlerFactory {
         if (!AdManager.getInstance().isAdEnabled()) {
             return null;
         }
+        AdLoader loader = newLoader(unitOf(adType, slotId, adId));
+        return loader == null ? null : new ActionHandler(slotId, loader);
+    }
+
+    /**
+     * The unit the cloud config names for the slot, else the one of the app's own config.
+     */
+    public static WrapperUnitAd unitOf(AdSlotType adType, String slotId, String adId) {
         WrapperUnitAd unit = WrapperManager.getInstance(AppContext.getContext()).getWrapperUnitAd(slotId);
         if (unit == null || !unit.isValid()) {
             unit = new WrapperUnitAd();
@@ -25,8 +33,7 @@ public final class ActionHandlerFactory {
             unit.adPositionId = slotId;
             unit.adType = adType;
         }
-        AdLoader loader = newLoader(unit);
-        return loader == null ? null : new ActionHandler(slotId, loader);
+        return unit;
     }
 
     public static ActionHandler createLoader(AdSlotType adType, String slotId, String adId) {

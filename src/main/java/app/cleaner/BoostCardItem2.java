@@ -40,7 +40,7 @@ public class BoostCardItem2 extends MainSceneBaseItem {
         } else {
             // The system count is turned into text with a percent sign before formatting, so 35
             // becomes "35%". The string resource therefore receives text, not a number.
-            summaryView.setText(ColorResolver2.getText(R.string.main_suggest_card_boost_title_danger, (Rubbish.getInstance().getSystemCount()) + "%"));
+            summaryView.setText(ColorResolver2.getText(R.string.main_suggest_card_boost_title_danger, (RubbishManager.getInstance().getSystemCount()) + "%"));
             actionButton.setText(ColorResolver2.getText(R.string.main_suggest_card_boost_button_danger));
         }
         // A new listener is attached on each bind with this bind's cardInfo and holder.

@@ -133,7 +133,7 @@ abstract class CleanResultActivity : BaseActivity() {
         (findViewById<View>(R.id.rv_clean_result) as RecyclerView).setLayoutManager(RecyclerViewNoBugLinearLayoutManager(getApplicationContext()))
         val boostAdapterCommon = CommonAdapter(getApplicationContext())
         (findViewById<View>(R.id.rv_clean_result) as RecyclerView).setAdapter(boostAdapterCommon)
-        val models = ArrayList<BoostItem>()
+        val models = ArrayList<BaseListAdapter<*, *>>()
         val commonDataHeaderModel = CleanResultHeaderModel(title!!, summary!!)
         commonDataItem = SceneHeaderItem(commonDataHeaderModel)
         // The header is added first, so the module items from fillAdapterData follow it.

@@ -66,6 +66,22 @@ public abstract class CommonDataItem<D, VH extends RecyclerView.ViewHolder> {
         this.adapter = adapter;
     }
 
+    public void setData(@Nullable D data) {
+        this.data = data;
+    }
+
+    /**
+     * Binds this item's view again, if it is in an adapter.
+     */
+    public void refresh() {
+        if (adapter != null) {
+            int index = adapter.items.indexOf(this);
+            if (index >= 0) {
+                adapter.notifyItemChanged(index);
+            }
+        }
+    }
+
     public int getItemLayoutRes() {
         return getLayoutRes();
     }

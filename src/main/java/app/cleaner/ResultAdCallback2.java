@@ -18,7 +18,7 @@ public final class ResultAdCallback2 implements AdCallback {
     @Override
     public void onAdLoaded() {
         // Redraws the owning item now that the ad has loaded.
-        this.item.refreshAd();
+        this.item.refresh();
     }
 
     @Override

@@ -42,8 +42,25 @@ public final class SplashActivity extends BaseActivity {
         if (cached instanceof NativeSplashAd && ((NativeSplashAd) cached).canShow()) {
             showAd((NativeSplashAd) cached);
         } else {
-            WrapperUnitAd unit = WrapperManager.getInstance(this).getWrapperUnitAd(AD_POSITION);
+            loadAd();
+        }
+    }
+
+    /**
+     * Loads the position's unit: a splash unit through SplashAdLoader, a native one into the
+     * splash's own layout. With ads off (VIP) or no config the home screen opens at once.
+     */
+    private void loadAd() {
+        AdConfig config = AdProviderRegistry.getSource(AD_POSITION).getConfig(AD_POSITION);
+        if (config == null || !AdManager.getInstance().isAdEnabled()) {
+            leaveFor("/home/main");
+            return;
+        }
+        WrapperUnitAd unit = ActionHandlerFactory.unitOf(config.adType, AD_POSITION, config.adId);
+        if (unit.adType == AdSlotType.SPLASH) {
             new SplashAdLoader(unit).loadSplashAd(AD_POSITION, this, new SplashLoadCallback());
+        } else {
+            new NativeAdLoader(unit, true).load(AD_POSITION, this, new SplashLoadCallback());
         }
     }
 
@@ -93,12 +110,12 @@ public final class SplashActivity extends BaseActivity {
     /** A loaded ad is shown; without one the home screen opens. */
     public final class SplashLoadCallback implements AdLoadCallback {
         @Override
-        public void onLoaded(AbstractWrapperAd ad) {
+        public void onAdLoaded(AbstractWrapperAd ad) {
             showAd(ad);
         }
 
         @Override
-        public void onError(AdError error) {
+        public void onAdFailed(AdError error) {
             leaveFor("/home/main");
         }
     }
