@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.HashMap;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -70,18 +70,6 @@ public abstract class CommonDataItem<D, VH extends RecyclerView.ViewHolder> {
         this.data = data;
     }
 
-    /**
-     * Binds this item's view again, if it is in an adapter.
-     */
-    public void refresh() {
-        if (adapter != null) {
-            int index = adapter.items.indexOf(this);
-            if (index >= 0) {
-                adapter.notifyItemChanged(index);
-            }
-        }
-    }
-
     public int getItemLayoutRes() {
         return getLayoutRes();
     }
@@ -141,6 +129,15 @@ public abstract class CommonDataItem<D, VH extends RecyclerView.ViewHolder> {
     }
 
     public void onViewAttachedToWindow(@NotNull VH holder) {
+    }
+
+    /**
+     * Binds this item's view again, when it is in an adapter.
+     */
+    public void refresh() {
+        if (adapter != null && adapter.items.indexOf(this) >= 0) {
+            adapter.notifyItemChanged(adapter.items.indexOf(this));
+        }
     }
 
     /**
