@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.List;
 
