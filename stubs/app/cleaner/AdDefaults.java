@@ -85,9 +85,14 @@ public final class AdDefaults {
     }
 
     /**
-     * Shows the ad page as a full-screen dialog; onClose runs once when the dialog goes away.
+     * Shows the ad page as a full-screen dialog; onClose runs once when the dialog goes away. Over
+     * an activity that is already finishing the page opens as its own screen instead (null then).
      */
     static Dialog openFullScreen(Activity activity, Runnable onClick, Runnable onClose) {
+        if (activity.isFinishing()) {
+            AdPageActivity.open(activity, onClick, onClose);
+            return null;
+        }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(buildPage(activity, onClick, dialog::dismiss));
         dialog.setOnDismissListener(d -> onClose.run());

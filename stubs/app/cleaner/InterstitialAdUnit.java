@@ -1,6 +1,7 @@
 // Stand-in for the mediation ad SDK: a loaded full-screen unit. Shown, it is the plain ad page as a
-// full-screen dialog that closes on a tap; it tells its listener when it is shown, clicked or
-// closed. The interstitial, video and reward units of the stand-in build on it.
+// full-screen dialog (its own screen over a finishing activity) that closes on a tap; it tells its
+// listener when it is shown, clicked or closed. The interstitial, video and reward units of the
+// stand-in build on it.
 package app.cleaner;
 
 import android.app.Activity;
@@ -83,7 +84,7 @@ public class InterstitialAdUnit {
         if (!isReady()) {
             return;
         }
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null) {
             onShowFailed(new AdError2("no activity to show in"));
             return;
         }

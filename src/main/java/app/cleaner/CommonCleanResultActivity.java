@@ -87,7 +87,7 @@ public abstract class CommonCleanResultActivity extends BaseActivity {
         rvCleanResultScenes.setAdapter(adapter);
 
         final List<BaseListAdapter> list = new ArrayList<>();
-        final CommonCleanResultHeaderModel model = new CommonCleanResultHeaderModel(resultTitle, resultSummary);
+        final CleanResultHeaderModel model = new CleanResultHeaderModel(resultTitle, resultSummary);
         // Kept in a field so setResultTitle and setResultSummary can change the header after it is
         // shown.
         commonDataItem = new SceneHeaderItem(model);

@@ -220,7 +220,7 @@ abstract class CleanResultActivity : BaseActivity() {
         /**
          * Called once the back-press interstitial has finished: requests the placement-32 ad.
          */
-        @JvmStatic
+        @kotlin.jvm.JvmStatic
         fun showBackAd(activity: CleanResultActivity) {
             activity.loadCommonFullVideoAd()
         }
