@@ -120,13 +120,12 @@ public class ResultsTest {
                 {3, 0, CoolDownResultPage.class}, {4, 0, WxResultPage.class},
                 {5, 0, GarbageResultPage.class}, {8, 0, GarbageResultPage.class},
                 {6, 0, BoostResultPage.class}, {7, 0, PowerSaveResultPage.class},
-                {9, 0, VirusResultPage.class}, {9, 1, "app.cleaner.VirusScenesResultPage"},
+                {9, 0, VirusResultPage.class}, {9, 1, VirusScenesResultPage.class},
                 {11, 0, SpaceDebrisResultPage.class}};
         for (Object[] c : cases) {
             int type = (Integer) c[0];
             Intent next = runCleanPage(type, (Integer) c[1]);
-            String page = c[2] instanceof Class ? ((Class<?>) c[2]).getName() : (String) c[2];
-            assertEquals("type " + type, page, next.getComponent().getClassName());
+            assertEquals("type " + type, ((Class<?>) c[2]).getName(), next.getComponent().getClassName());
             assertEquals(type, next.getIntExtra("key_module_type", -1));
             assertEquals("title", next.getStringExtra("common_clean_result_arg_title"));
         }
