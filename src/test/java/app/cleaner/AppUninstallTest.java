@@ -31,7 +31,6 @@ import java.util.List;
  * manager, a row's button asks the system to delete that app, and the removal broadcast marks the
  * row and lowers the count.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until MainApplication builds
 @RunWith(RobolectricTestRunner.class)
 public class AppUninstallTest {
     private static final String NOTES = "com.example.notes";
@@ -42,7 +41,6 @@ public class AppUninstallTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.context = app; // TEMP until MainApplication builds
         install(NOTES, "Notes", 0);
         install(SYSTEM, "System UI", ApplicationInfo.FLAG_SYSTEM);
     }
