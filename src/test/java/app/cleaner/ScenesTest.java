@@ -3,6 +3,7 @@ package app.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * Issue 13: the ongoing notification and the scene triggers, from the app's start.
@@ -158,5 +162,52 @@ public class ScenesTest {
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
         assertEquals(PageIds.SCENES_POWER_LOW_PAGE, nextStarted().getStringExtra(PageIds.ROOT_FROM_SOURCE));
+    }
+
+    /** Runs the main looper in 100 ms steps until the page starts its next page. */
+    private static Intent nextStartedBy(android.app.Activity page) {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(page).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return null;
+    }
+
+    @Test
+    public void screenOnOpensOptimizationSceneThatEndsOnItsResultPage() {
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent scene = nextStarted();
+        assertEquals(OptimizationScenesActivity.class.getName(), scene.getComponent().getClassName());
+        OptimizationScenesActivity page = Robolectric.buildActivity(OptimizationScenesActivity.class, scene).setup().get();
+
+        Intent result = nextStartedBy(page);
+        assertNotNull("the optimization scene never opened its result page", result);
+        assertEquals(OptScenesResultPage.class.getName(), result.getComponent().getClassName());
+        assertEquals(OpenTypeKeys.OPEN_TYPE_FROM_NOTIFY, result.getIntExtra("args_open_type_i", 0));
+        assertEquals(PageIds.SCENES_LAG_PAGE, result.getStringExtra("ROOT_FROM_SOURCE"));
+        assertTrue(page.isFinishing());
+        OptScenesResultPage resultPage = Robolectric.buildActivity(OptScenesResultPage.class, result).setup().get();
+        assertEquals(result.getStringExtra("common_clean_result_arg_title"),
+                ((TextView) resultPage.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void powerSaveSceneEndsOnItsResultPage() {
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        PowerSaveActivity2 page = Robolectric.buildActivity(PowerSaveActivity2.class, nextStarted()).setup().get();
+
+        Intent result = nextStartedBy(page);
+        assertNotNull("the power-save scene never opened its result page", result);
+        assertEquals(PowerSaveScenesResultPage.class.getName(), result.getComponent().getClassName());
+        assertEquals(7, result.getIntExtra("key_module_type", 0));
+        assertEquals(PageIds.SCENES_BATTERY_FAST_PAGE, result.getStringExtra("ROOT_FROM_SOURCE"));
+        assertTrue(page.isFinishing());
+        assertTrue(PrefsHelper.getLong("key_last_save_power_time", 0L) > 0L);
+        Robolectric.buildActivity(PowerSaveScenesResultPage.class, result).setup();
     }
 }
