@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -136,14 +139,24 @@ public class WxTest {
         throw new AssertionError("nothing started for " + route);
     }
 
-    /** Opens WeChat clean as the home grid does, and starts the screen the route names. */
+    /** Opens WeChat clean as the tools tab's button does (storage held), and starts the screen the route names. */
     FragmentActivity openScan() {
-        CleanNavigator.openCleanPage("main_page", "main_clean_card", "key_last_wx_clean_time", "/wxclean/scan",
-                R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary, 4);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainToolsAdapter.Companion.onWechatClick(new View(Robolectric.buildActivity(Activity.class).setup().get()));
         Intent intent = started("/wxclean/scan");
         assertEquals(WxCleanScanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("key_module_type", 0));
-        return Robolectric.buildActivity(WxCleanScanActivity.class, intent).setup().get();
+        // The loader fills the shown list on its own thread (as the code has it): the page is laid out once it is done.
+        ActivityController<WxCleanScanActivity> controller =
+                Robolectric.buildActivity(WxCleanScanActivity.class, intent).create().start();
+        WxCleanScanActivity activity = controller.get();
+        WxCleanNewScanFragment scan = (WxCleanNewScanFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        waitFor(() -> activity.isFinishing() || Boolean.TRUE.equals(scan.scanFinished.getValue()));
+        if (!activity.isFinishing()) {
+            controller.postCreate(null).resume().visible();
+        }
+        return activity;
     }
 
     static WxCleanNewScanFragment scanOf(FragmentActivity activity) {
