@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -139,10 +137,10 @@ public class WxTest {
         throw new AssertionError("nothing started for " + route);
     }
 
-    /** Opens WeChat clean as the tools tab's button does (storage held), and starts the screen the route names. */
+    /** Opens WeChat clean as the home grid does, and starts the screen the route names. */
     FragmentActivity openScan() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainToolsAdapter.Companion.onWechatClick(new View(Robolectric.buildActivity(Activity.class).setup().get()));
+        CleanNavigator.openCleanPage("main_page", "main_clean_card", "key_last_wx_clean_time", "/wxclean/scan",
+                R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary, 4);
         Intent intent = started("/wxclean/scan");
         assertEquals(WxCleanScanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("key_module_type", 0));
