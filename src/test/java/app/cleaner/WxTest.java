@@ -339,6 +339,57 @@ public class WxTest {
     }
 
     @Test
+    public void imagePageGroupsCameraShotsByAgeAndDeletesACheckedGroup() throws IOException {
+        File recent = file(microMsg, "WeiXin/wx_camera_1.jpg", 700, 1);
+        File old = file(microMsg, "WeiXin/wx_camera_3.jpg", 900, 40);
+        File chat = file(account, "image2/ab/cd/img1", 1000, 40);
+        FragmentActivity activity = Robolectric.buildActivity(WxCleanImageDetailActivity.class).setup().get();
+        List<BaseImageFragment> tabs = new ArrayList<>();
+        waitFor(() -> {
+            tabs.clear();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseImageFragment && ((BaseImageFragment) fragment).dataSet != null) {
+                    tabs.add((BaseImageFragment) fragment);
+                }
+            }
+            return tabs.size() == 3;
+        });
+        BaseImageFragment shots = null;
+        for (BaseImageFragment tab : tabs) {
+            if (tab instanceof CaptureImageFragment) {
+                shots = tab;
+            }
+        }
+        Map<String, List<String>> byAge = new HashMap<>();
+        ImageGroupItem older = null;
+        for (MultiItemEntity item : shots.dataSet) {
+            if (item instanceof ImageGroupItem) {
+                List<String> names = new ArrayList<>();
+                for (VideoItemBinder image : ((VideoGridBinder) ((ImageGroupItem) item).getSubItem(0)).getData().getModels()) {
+                    names.add(new File(image.getData().getFilePath()).getName());
+                }
+                byAge.put(((ImageGroupItem) item).getData().title, names);
+                if (((ImageGroupItem) item).getData().title.equals("三个月内")) {
+                    older = (ImageGroupItem) item;
+                }
+            }
+        }
+        assertEquals(List.of("wx_camera_1.jpg"), byAge.get("三天内"));
+        assertEquals(List.of("wx_camera_3.jpg"), byAge.get("三个月内"));
+        assertEquals(2, byAge.size());
+
+        RecyclerView list = shots.getView().findViewById(R.id.rv_wx_clean_detail_video);
+        rowOf(list, older).findViewById(R.id.cb_wx_clean_detail_group).performClick();
+        shots.getView().findViewById(R.id.btn_wx_clean_detail_video_delete).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).cleanButton.performClick();
+        BaseImageFragment shotsTab = shots;
+        ImageGroupItem oldGroup = older;
+        waitFor(() -> !shotsTab.dataSet.contains(oldGroup) && !old.exists());
+        assertTrue(recent.exists());
+        assertTrue(chat.exists());
+    }
+
+    @Test
     public void catalogSplitsCameraShotsFromSavedOnesAndLeavesThumbnailsOut() throws IOException {
         File shot = file(microMsg, "WeiXin/wx_camera_1.jpg", 700, 1);
         File saved = file(storage, "Pictures/WeiXin/mmexport1.png", 800, 1);
