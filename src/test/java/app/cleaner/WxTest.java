@@ -390,6 +390,41 @@ public class WxTest {
     }
 
     @Test
+    public void voicePageGroupsNotesByAgeAndDeletesACheckedGroup() throws IOException {
+        File recent = file(account, "voice2/ab/msg1.amr", 500, 1);
+        File old = file(account, "voice2/cd/msg2.amr", 300, 10);
+        FragmentActivity activity = Robolectric.buildActivity(WxCleanVoiceDetailActivity.class).setup().get();
+        WxVoiceDetailFragment page = (WxVoiceDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        waitFor(() -> page.dataSet != null && page.adapter.getData().size() > 1);
+        Map<String, String> byAge = new HashMap<>();
+        WxCleanGroupItem2 month = null;
+        for (MultiItemEntity item : page.dataSet) {
+            if (item instanceof WxCleanGroupItem2) {
+                StringBuilder names = new StringBuilder();
+                for (MultiItemEntity sub : ((WxCleanGroupItem2) item).getSubItems()) {
+                    names.append(((WxCleanVoiceDetailItem) sub).getFileData().getFile().getName());
+                }
+                byAge.put(((WxCleanGroupItem2) item).getGroupData().title, names.toString());
+                if (((WxCleanGroupItem2) item).getGroupData().title.equals("一个月内")) {
+                    month = (WxCleanGroupItem2) item;
+                }
+            }
+        }
+        assertEquals("msg1.amr", byAge.get("三天内"));
+        assertEquals("msg2.amr", byAge.get("一个月内"));
+        assertEquals(2, byAge.size());
+
+        RecyclerView list = activity.findViewById(R.id.rv_wx_clean_file_detail);
+        rowOf(list, month).findViewById(R.id.cb_wx_clean_detail_group).performClick();
+        activity.findViewById(R.id.btn_wx_clean_file_detail_delete).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).cleanButton.performClick();
+        WxCleanGroupItem2 monthGroup = month;
+        waitFor(() -> !page.dataSet.contains(monthGroup) && !old.exists());
+        assertTrue(recent.exists());
+    }
+
+    @Test
     public void catalogSplitsCameraShotsFromSavedOnesAndLeavesThumbnailsOut() throws IOException {
         File shot = file(microMsg, "WeiXin/wx_camera_1.jpg", 700, 1);
         File saved = file(storage, "Pictures/WeiXin/mmexport1.png", 800, 1);
