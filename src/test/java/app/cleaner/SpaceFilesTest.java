@@ -289,6 +289,31 @@ public class SpaceFilesTest {
         assertEquals("共1张相似照片", ((android.widget.TextView) details.findViewById(R.id.similar_details_header_size)).getText().toString());
     }
 
+    @Test
+    public void smallPicturePage_listsSmallPictures_andDeletesOnlyTheSelected() throws Exception {
+        File s1 = file("DCIM/s1.jpg", new byte[2048], 1);
+        File s2 = file("Android/data/some.app/s2.png", new byte[1024], 1);
+        File large = file("DCIM/large.jpg", new byte[200 * 1024], 1);
+        File text = file("DCIM/note.txt", new byte[10], 1);
+
+        new SpaceFileSmallClickAction(toolView()).onJump((String) null);
+        SmallFileCleanActivity page = startedActivity();
+        await(() -> page.fragments.size() == 5);
+        idle();
+        SpaceFileGridFragment all = (SpaceFileGridFragment) page.fragments.get(0);
+        assertEquals(set("s1.jpg", "s2.png"), names(all.getEntries()));
+
+        androidx.recyclerview.widget.RecyclerView grid = all.getView().findViewById(R.id.file_recyclerView_common);
+        row(grid, 0).findViewById(R.id.file_common_checkbox).performClick(); // largest first: s1
+        confirmDelete(all.getView().findViewById(R.id.file_button_common));
+
+        assertFalse(s1.exists());
+        assertTrue(s2.exists());
+        assertTrue(large.exists());
+        assertTrue(text.exists());
+        assertEquals(set("s2.png"), names(all.getEntries()));
+    }
+
     // ---- rules ----
 
     @Test
@@ -323,6 +348,21 @@ public class SpaceFilesTest {
         assertEquals(3, FormatUtils.bucketIndex(now - 31 * DAY));
         assertEquals(4, FormatUtils.bucketIndex(now - 29 * DAY));
         assertEquals(4, FormatUtils.bucketIndex(now + DAY));
+    }
+
+    @Test
+    public void smallPictures_areImagesUpTo80KB() throws Exception {
+        file("a/edge.jpg", new byte[81920], 1);
+        file("a/over.jpg", new byte[81921], 1);
+        file("a/tiny.gif", new byte[1], 1);
+        file("a/tiny.mp3", new byte[1], 1);
+
+        final List<ArrayList<FileItem>> groups = new ArrayList<>();
+        new FileScanner(groups::addAll).start();
+        await(() -> !groups.isEmpty());
+
+        assertEquals(set("edge.jpg", "tiny.gif"), names(groups.get(0)));
+        assertEquals(81921, ScanStats.totalSize);
     }
 
     @Test
