@@ -26,6 +26,7 @@ public final class ActivityStarter {
         ROUTES.put("/cool_down/cool_down", "app.cleaner.CoolDownActivity");
         ROUTES.put("/garbage_clean/garbage_clean", "app.cleaner.GarbageCleanActivity");
         ROUTES.put("/home/about", "app.cleaner.AboutActivity");
+        ROUTES.put("/home/feedback", "app.cleaner.FeedbackPage");
         ROUTES.put("/home/main", "app.cleaner.MainActivity");
         ROUTES.put("/home/setting", "app.cleaner.SettingActivity");
         ROUTES.put("/optimization/optimization", "app.cleaner.OptimizationActivity");

@@ -66,7 +66,7 @@ class AppToolsAdapter(data: ToolModel) :
         fun onUninstallClick(view: View) {
             // Uninstall skips the storage permission step and opens its page directly. Unlike the
             // other launches, no trailing number is passed.
-            CleanPageLauncher.startCleanPage(
+            ToolFunctionJumpUtil.Companion.startCleanPage(
                 "main_page",
                 "main_tools",
                 "null",
@@ -74,7 +74,7 @@ class AppToolsAdapter(data: ToolModel) :
                 R.string.app_uninstall_title,
                 R.string.app_uninstall_title,
                 R.string.app_uninstall_summary,
-                view.context
+                view.context, 0
             )
         }
 

@@ -26,7 +26,7 @@ public class BoostCardNewClickListener implements View.OnClickListener {
 
         // Unlike the battery listener, the module type comes from commonItem.getSpanCount() rather
         // than a fixed value.
-        CleanNavigator.INSTANCE.openCleanPage("main_page", BoostCardNewItem.getKey(item), "key_last_boost_time", "/boost/select", R.string.boost_title,
+        CleanNavigator.openCleanPage("main_page", BoostCardNewItem.getKey(item), "key_last_boost_time", "/boost/select", R.string.boost_title,
                 R.string.boost_result_clean_title, R.string.boost_result_clean_summary,
                 commonItem.getSpanCount());
     }

@@ -45,6 +45,10 @@ public class BottomLottieView extends AppCompatImageView {
         playAnimation();
     }
 
+    public void startAnimation() {
+        playAnimation();
+    }
+
     public boolean isAnimating() {
         return animator.isRunning();
     }

@@ -19,7 +19,7 @@ public final class GarbageCleanCardListener implements ActionCallback {
         // isCleaned is read on every call, so the page receives the task's current state rather
         // than a cached one.
         boolean isCleaned = ServiceLocator.get(BackgroundTask.class).isCleaned();
-        CleanPageRouter.Companion.openCleanPageWithRecord("main_page", "main_clean_head",
+        CleanNavigator.Companion.openCleanPageWithRecord("main_page", "main_clean_head",
                 "key_last_garbage_clean_time", "/garbage_clean/garbage_clean",
                 R.string.garbage_clean_title, R.string.garbage_clean_result_clean_title,
                 R.string.garbage_clean_result_clean_summary, 8, 1,
@@ -29,7 +29,7 @@ public final class GarbageCleanCardListener implements ActionCallback {
     @Override
     public void onContextReady(@hv Context context) {
         boolean isCleaned = ServiceLocator.get(BackgroundTask.class).isCleaned();
-        CleanPageRouter.Companion.openCleanPageWithRecord("main_page", "main_clean_head",
+        CleanNavigator.Companion.openCleanPageWithRecord("main_page", "main_clean_head",
                 "key_last_garbage_clean_time", "/garbage_clean/garbage_clean",
                 R.string.garbage_clean_title, R.string.garbage_clean_result_clean_title,
                 R.string.garbage_clean_result_clean_summary, 8, 1,

@@ -17,7 +17,7 @@ import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager
 
 import java.util.ArrayList;
 
-import app.cleaner.OoOooO0;
+import androidx.fragment.app.FragmentActivity;
 import app.cleaner.wl;
 
 /**
@@ -34,27 +34,27 @@ public final class HomeFragment extends BaseFragment {
     public BoostAdapter itemAdapter;
 
     // Static accessors used by the fragment's listeners.
-    public static final void accessRefreshCleanEntry(HomeFragment fragment) {
+    public static final void invokeRefreshCleanEntry(HomeFragment fragment) {
         fragment.refreshCleanEntry();
     }
 
-    public static final boolean accessLogEnabled(HomeFragment fragment) {
+    public static final boolean isLogEnabled(HomeFragment fragment) {
         return fragment.logEnabled;
     }
 
-    public static final Handler accessMainHandler(HomeFragment fragment) {
+    public static final Handler getMainHandler(HomeFragment fragment) {
         return fragment.mainHandler;
     }
 
-    public static final HomeHeaderAdapter accessCleanManager(HomeFragment fragment) {
+    public static final HomeHeaderAdapter getCleanManager(HomeFragment fragment) {
         return fragment.cleanManager;
     }
 
-    public static final String accessTag(HomeFragment fragment) {
+    public static final String getTag(HomeFragment fragment) {
         return fragment.tag;
     }
 
-    public static final void accessInsertNativeAd(HomeFragment fragment, BoostAdapter adapter, NativeAd nativeAd,
+    public static final void invokeInsertNativeAd(HomeFragment fragment, BoostAdapter adapter, NativeAd nativeAd,
             String placement) {
         fragment.insertNativeAd(adapter, nativeAd, placement);
     }
@@ -176,13 +176,13 @@ public final class HomeFragment extends BaseFragment {
 
     private void loadNativeAd(BoostAdapter adapter) {
         // The global flag is cleared before the load starts, so further calls do nothing until
-        // something sets it again. Loading also requires getLifeDuration() to be 0.
+        // something sets it again. Loading also requires getCurrentTabIndex() to be 0.
         if (AdLoadState.ready) {
             MainActivity mainActivity = (MainActivity) getActivity();
             if (logEnabled && mainActivity != null) {
-                Log.d(tag, wl.O000000o("loadNativeAd currentItemIndex : ", mainActivity.getLifeDuration()));
+                Log.d(tag, wl.O000000o("loadNativeAd currentItemIndex : ", mainActivity.getCurrentTabIndex()));
             }
-            if (mainActivity != null && mainActivity.getLifeDuration() == 0) {
+            if (mainActivity != null && mainActivity.getCurrentTabIndex() == 0) {
                 AdLoadState.ready = false;
                 HostActivity baseActivity = getHostActivity();
                 BaseActivity mainActivity2 = baseActivity instanceof MainActivity ? (MainActivity) baseActivity : null;
@@ -257,7 +257,7 @@ public final class HomeFragment extends BaseFragment {
                 // If position 2 holds no ad item yet, one is inserted. Otherwise the existing item
                 // is reused with the new ad, so the list never has two ad items.
                 if (item == null || !(item instanceof MainTemplateAdItem)) {
-                    OoOooO0 activity2 = getActivity();
+                    FragmentActivity activity2 = getActivity();
                     wl.O000000o(activity2);
                     wl.O00000o(activity2, "activity!!");
                     adapter.insertItem(2, new MainTemplateAdItem(nativeAd, activity2, placement), true);

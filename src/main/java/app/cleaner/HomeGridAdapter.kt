@@ -104,7 +104,7 @@ class HomeGridAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
         )
         var titleRes = R.string.short_video_title
         var resultTitleRes = R.string.short_video_result_clean_title
-        if (ChannelConfig.isTickTock) {
+        if (GlobalFlags.enabled) {
             titleRes = R.string.short_video_title_ticktock
             resultTitleRes = R.string.short_video_result_clean_title_ticktock
         }
@@ -241,7 +241,7 @@ class HomeGridAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
         // more than five minutes have passed since the stored time.
         if (lastTime == 0L || nowTime > lastTime + 1000 * 60 * 5) {
             val value: Int = getMemoryUsagePercent()
-            val memoryOptSize = BipRandom.randomInt(
+            val memoryOptSize = RandomUtils.randomInt(
                 20,
                 6
             )
@@ -329,7 +329,7 @@ class HomeGridAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
         fun onTicktockClick(adapter: HomeGridAdapter, view: View) {
             // view.context must be an Activity for this cast. The permission request receives the
             // adapter through the listener.
-            PermissionHelper.requestStoragePermission(
+            PermissionHelper2.requestStoragePermission(
                 view.context as Activity,
                 ActionListener(adapter),
                 "main_page",
@@ -342,7 +342,7 @@ class HomeGridAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
          */
         @JvmStatic
         fun onWechatClick(holder: HomeGridAdapter, view: View) {
-            PermissionHelper.requestStoragePermission(
+            PermissionHelper2.requestStoragePermission(
                 view.context as Activity,
                 TickTockRefreshListener(holder),
                 "main_page",

@@ -15,7 +15,7 @@ class HomeHeaderAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
                 "garbage_clean_btn",
                 "main_page")
             // view.context must be an Activity, or the cast throws ClassCastException.
-            PermissionHelper.requestStoragePermission(
+            PermissionHelper2.requestStoragePermission(
                 view.context as Activity,
                 GarbageCleanCardListener(),
                 "main_page",
@@ -60,11 +60,11 @@ class HomeHeaderAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
         if (currentHolder == null) return
         currentHolder!!.itemView.findViewById<HomeTopCircleView>(R.id.one_key_circle)
             .setTotalSize(size)
-        // 30 * 1024 * 1024 = 31,457,280. setTotalSize runs for every size, but updateView only
+        // 30 * 1024 * 1024 = 31,457,280. setTotalSize runs for every size, but showCleanState only
         // runs above this value.
         if (size > 30 * 1024 * 1024) {
             currentHolder!!.itemView.findViewById<HomeTopCircleView>(R.id.one_key_circle)
-                .updateView()
+                .showCleanState()
         }
     }
 }

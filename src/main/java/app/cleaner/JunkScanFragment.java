@@ -274,7 +274,7 @@ public final class JunkScanFragment extends BaseFragment {
      */
     public static final void finishWithCleanResult(JunkScanFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ResultPageLauncher.Companion.launch("garbage_clean_scenes_page", "garbage_clean_scenes_page",
+        CleanNavigator.Companion.openCleanPageWithTitles("garbage_clean_scenes_page", "garbage_clean_scenes_page",
                 R.string.garbage_clean_title, R.string.garbage_clean_result_clean_title,
                 Integer.valueOf(R.string.garbage_clean_result_clean_summary), 8);
         Activity activity = fragment.getActivity();

@@ -103,25 +103,25 @@ public class MainActivity extends BaseActivity implements TabHelper.TabHost {
                     // Each case passes its own number as key_module_type and tags the source as
                     // shortcut from main_page.
                     args.putInt("key_module_type", 1);
-                    BaseActivity.putPageSource(args, getPageName(), "shortcut");
+                    BaseActivity.putFromSource(args, getPageName(), "shortcut");
                     ActivityStarter.startActivity(AppContext.getContext(), args,
                             "/boost/select");
                     break;
                 case 3:
                     args.putInt("key_module_type", 3);
-                    BaseActivity.putPageSource(args, getPageName(), "shortcut");
+                    BaseActivity.putFromSource(args, getPageName(), "shortcut");
                     ActivityStarter.startActivity(AppContext.getContext(), args,
                             "/cool_down/cool_down");
                     break;
                 case 7:
                     args.putInt("key_module_type", 7);
-                    BaseActivity.putPageSource(args, getPageName(), "shortcut");
+                    BaseActivity.putFromSource(args, getPageName(), "shortcut");
                     ActivityStarter.startActivity(AppContext.getContext(), args,
                             "/save_power/save_power");
                     break;
                 case 8:
                     args.putInt("key_module_type", 8);
-                    BaseActivity.putPageSource(args, getPageName(), "shortcut");
+                    BaseActivity.putFromSource(args, getPageName(), "shortcut");
                     ActivityStarter.startActivity(AppContext.getContext(), args,
                             "/garbage_clean/garbage_clean");
                     break;

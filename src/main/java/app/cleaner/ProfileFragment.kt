@@ -34,7 +34,7 @@ class ProfileFragment : BaseFragment() {
         loadCpuTemperature()
         // 86400000 ms is one day. abs() drops the sign and + 1 counts the install day itself, so a
         // difference of 0 days shows 1.
-        var installDay = TimeUtils.daysSince(AppInstallInfo.getInstallTime(), 86400000)
+        var installDay = TimeUtils.daysSince(AppConfig.getInstallTime(), 86400000)
         installDay = abs(installDay) + 1
         requireView().findViewById<TextView>(R.id.profile_day_planet)
             .setText("${installDay}天")
@@ -128,13 +128,13 @@ class ProfileFragment : BaseFragment() {
 
     private fun onAppUninstallClick(view: View) {
         val title = R.string.app_uninstall_title
-        ToolFunctionJumpUtil.startCleanPage(
+        ToolFunctionJumpUtil.Companion.startCleanPage(
             "main_page",
             "main_my",
             "null",
             "/app/uninstall",
             title, title,
-            R.string.app_uninstall_summary, view.context
+            R.string.app_uninstall_summary, view.context, 0
         )
     }
 

@@ -11,7 +11,7 @@ public final class ProgressListener2 implements ScanCallback {
 
     @Override public void onTick(long total_size) {
         // Each tick and the finish set the clean manager's progress to the reported total.
-        HomeFragment.getCleanManager(owner).setProgress(total_size);
+        HomeFragment.getCleanManager(owner).updateTotalSize(total_size);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ProgressListener2 implements ScanCallback {
         // The listener detaches itself before the final update; start, error and percent callbacks
         // are ignored.
         task.removeListener(this);
-        HomeFragment.getCleanManager(owner).setProgress(total_size);
+        HomeFragment.getCleanManager(owner).updateTotalSize(total_size);
     }
 
     @Override public void onStart() {}

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cleaner.hv;
 
 /**
- * Refreshes the grid card's state on both result and context-ready. onStart and onStop do nothing.
+ * Opens the WeChat clean from the grid card on both result and context-ready. onStart and onStop do nothing.
  */
 public final class TickTockRefreshListener implements ActionCallback {
 
@@ -21,12 +21,12 @@ public final class TickTockRefreshListener implements ActionCallback {
 
     @Override
     public void onResult(@hv String event) {
-        HomeGridAdapter.updateState(item);
+        HomeGridAdapter.onWxCleanClick(item);
     }
 
     @Override
     public void onContextReady(@hv Context context) {
-        HomeGridAdapter.updateState(item);
+        HomeGridAdapter.onWxCleanClick(item);
     }
 
     @Override

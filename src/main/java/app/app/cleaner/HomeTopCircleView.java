@@ -89,7 +89,7 @@ public class HomeTopCircleView extends RelativeLayout {
     }
 
     public void setTotalSize(long totalSize) {
-        SizeTextBinder.setSizeText(sizeText, unitText, totalSize, 5L);
+        SizeTextBinder.setSizeTextLimited(sizeText, unitText, totalSize, 5L);
     }
 
 
