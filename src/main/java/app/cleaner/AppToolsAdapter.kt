@@ -66,7 +66,7 @@ class AppToolsAdapter(data: ToolModel) :
         fun onUninstallClick(view: View) {
             // Uninstall skips the storage permission step and opens its page directly. Unlike the
             // other launches, no trailing number is passed.
-            ToolFunctionJumpUtil.Companion.startCleanPage(
+            ToolFunctionJumpUtil.startCleanPage(
                 "main_page",
                 "main_tools",
                 "null",

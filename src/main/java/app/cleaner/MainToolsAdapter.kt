@@ -65,7 +65,7 @@ class MainToolsAdapter(data: ToolModel) :
         fun onCoolDownClick(view: View) {
             // The last-time key must stay distinct per tool; cool down, save power, boost and
             // optimization each pass their own key and their own trailing number.
-            ToolFunctionJumpUtil.Companion.startCleanPage(
+            ToolFunctionJumpUtil.startCleanPage(
                 "main_page",
                 "main_tools",
                 "key_last_cool_down_time",
@@ -80,7 +80,7 @@ class MainToolsAdapter(data: ToolModel) :
 
         @JvmStatic
         fun onSavePowerClick(view: View) {
-            ToolFunctionJumpUtil.Companion.startCleanPage(
+            ToolFunctionJumpUtil.startCleanPage(
                 "main_page",
                 "main_tools",
                 "key_last_save_power_time",
@@ -95,7 +95,7 @@ class MainToolsAdapter(data: ToolModel) :
 
         @JvmStatic
         fun onBoostClick(view: View) {
-            ToolFunctionJumpUtil.Companion.startCleanPage(
+            ToolFunctionJumpUtil.startCleanPage(
                 "main_page",
                 "main_tools",
                 "key_last_boost_time",
@@ -121,7 +121,7 @@ class MainToolsAdapter(data: ToolModel) :
         @JvmStatic
         fun onOptimizationClick(view: View) {
             // Unlike the other launches here, no summary string is passed; null takes its place.
-            ToolFunctionJumpUtil.Companion.startCleanPage(
+            ToolFunctionJumpUtil.startCleanPage(
                 "main_page",
                 "main_tools",
                 "key_last_optimization_time",

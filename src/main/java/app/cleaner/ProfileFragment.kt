@@ -128,7 +128,7 @@ class ProfileFragment : BaseFragment() {
 
     private fun onAppUninstallClick(view: View) {
         val title = R.string.app_uninstall_title
-        ToolFunctionJumpUtil.Companion.startCleanPage(
+        ToolFunctionJumpUtil.startCleanPage(
             "main_page",
             "main_my",
             "null",

@@ -18,6 +18,11 @@ public final class ToolFunctionJumpUtil {
     @NotNull
     public static final ToolFunctionJumpUtil.Companion Companion = new ToolFunctionJumpUtil.Companion((DefaultConstructorMarker)null);
 
+    @JvmStatic
+    public static final void startCleanPage(@NotNull String fromSource, @NotNull String rootFromSource, @NotNull String lastCleanKey, @NotNull String routerPath, int navTitleRes, int titleRes, @Nullable2 Integer summaryRes, @NotNull Context context, int moduleType) {
+        Companion.startCleanPage(fromSource, rootFromSource, lastCleanKey, routerPath, navTitleRes, titleRes, summaryRes, context, moduleType);
+    }
+
     public static final class Companion {
         public Companion() {
         }
