@@ -21,8 +21,8 @@ public class BatteryCardClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The optional click handler runs first, then the save-power page opens.
-        if (cardInfo.getCardData().getClickHandler() != null) {
-            cardInfo.getCardData().getClickHandler().handleClick(holder.itemView);
+        if (cardInfo.getAdapter().getOnItemClickListener() != null) {
+            cardInfo.getAdapter().getOnItemClickListener().onItemClick(holder.itemView);
         }
 
         Integer value = R.string.save_power_result_clean_summary;

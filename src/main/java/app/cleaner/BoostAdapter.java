@@ -122,11 +122,12 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Passes an item click on to the listeners set on this adapter; null when none is set.
+     * Passes an item click on to the listeners set on this adapter (the item-event listener too);
+     * null when none is set.
      */
     @Nullable
     public OnItemClickListener getOnItemClickListener() {
-        if (clickListener == null && viewClickListener == null) {
+        if (clickListener == null && viewClickListener == null && callback == null) {
             return null;
         }
         return view -> {
@@ -135,6 +136,9 @@ public class BoostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             if (viewClickListener != null) {
                 viewClickListener.onViewClick(view);
+            }
+            if (callback != null) {
+                callback.handleClick(view);
             }
         };
     }

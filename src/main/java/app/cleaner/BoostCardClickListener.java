@@ -24,8 +24,8 @@ public class BoostCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The optional click handler runs first, then the boost page opens.
-        if (cardInfo.getCardData().getClickHandler() != null) {
-            cardInfo.getCardData().getClickHandler().handleClick(holder.itemView);
+        if (cardInfo.getAdapter().getOnItemClickListener() != null) {
+            cardInfo.getAdapter().getOnItemClickListener().onItemClick(holder.itemView);
         }
 
         Integer value = R.string.boost_result_clean_summary;

@@ -128,6 +128,15 @@ public abstract class CommonDataItem<D, VH extends RecyclerView.ViewHolder> {
     }
 
     /**
+     * Binds this item's view again, when it is in an adapter.
+     */
+    public void refresh() {
+        if (adapter != null && adapter.items.indexOf(this) >= 0) {
+            adapter.notifyItemChanged(adapter.items.indexOf(this));
+        }
+    }
+
+    /**
      * Called by the page when the list comes into view again.
      */
     public void onVisible() {

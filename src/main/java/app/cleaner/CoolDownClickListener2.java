@@ -22,8 +22,8 @@ public class CoolDownClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The item's own click callback runs first, and only if one is set. Navigation happens
         // either way.
-        if (item.getData().getClickListener() != null) {
-            item.getData().getClickListener().onItemClick(holder.itemView);
+        if (item.getAdapter().getOnItemClickListener() != null) {
+            item.getAdapter().getOnItemClickListener().onItemClick(holder.itemView);
         }
         // The span count goes in as the last argument. CoolDownItem returns 3 here.
         CleanNavigator.Companion.openCleanPage("main_page", CoolDownSuggestCard.getKey(card), "key_last_cool_down_time",

@@ -23,8 +23,8 @@ public class ScanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item's own click callback runs before the scan page opens. It is skipped when
         // absent.
-        if (item.getData().getClickListener() != null) {
-            item.getData().getClickListener().onItemClick(holder.itemView);
+        if (item.getAdapter().getOnItemClickListener() != null) {
+            item.getAdapter().getOnItemClickListener().onItemClick(holder.itemView);
         }
         Bundle bundle = new Bundle();
         bundle.putInt("key_module_type", item.getSpanCount());

@@ -29,8 +29,8 @@ public class WxCleanCallback implements ActionAdapter {
                 card.cardInfo.getSpanCount()
         );
 
-        if (card.cardInfo.getCardData().getClickHandler() != null) {
-            card.cardInfo.getCardData().getClickHandler().handleClick(card.holder.itemView);
+        if (card.cardInfo.getAdapter().getOnItemClickListener() != null) {
+            card.cardInfo.getAdapter().getOnItemClickListener().onItemClick(card.holder.itemView);
         }
     }
 
@@ -47,8 +47,8 @@ public class WxCleanCallback implements ActionAdapter {
                 card.cardInfo.getSpanCount()
         );
 
-        if (card.cardInfo.getCardData().getClickHandler() != null) {
-            card.cardInfo.getCardData().getClickHandler().handleClick(card.holder.itemView);
+        if (card.cardInfo.getAdapter().getOnItemClickListener() != null) {
+            card.cardInfo.getAdapter().getOnItemClickListener().onItemClick(card.holder.itemView);
         }
 
     }

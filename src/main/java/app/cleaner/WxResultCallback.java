@@ -34,8 +34,8 @@ public class WxResultCallback implements ActionAdapter {
                 value,
                 card.cardInfo.getSpanCount());
 
-        if (card.cardInfo.getCardData().getClickHandler() != null) {
-            card.cardInfo.getCardData().getClickHandler().handleClick(card.holder.itemView);
+        if (card.cardInfo.getAdapter().getOnItemClickListener() != null) {
+            card.cardInfo.getAdapter().getOnItemClickListener().onItemClick(card.holder.itemView);
         }
     }
 
@@ -60,8 +60,8 @@ public class WxResultCallback implements ActionAdapter {
                 value,
                 card.cardInfo.getSpanCount());
 
-        if (card.cardInfo.getCardData().getClickHandler() != null) {
-            card.cardInfo.getCardData().getClickHandler().handleClick(card.holder.itemView);
+        if (card.cardInfo.getAdapter().getOnItemClickListener() != null) {
+            card.cardInfo.getAdapter().getOnItemClickListener().onItemClick(card.holder.itemView);
         }
     }
 
