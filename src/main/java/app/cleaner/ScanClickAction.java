@@ -3,6 +3,8 @@ package app.cleaner;
 import android.content.Context;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both onJump overloads ignore their argument and use the held view's context.
  */

@@ -3,6 +3,8 @@ package app.cleaner;
 import android.content.Context;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both overloads ignore their argument and launch the same way from the view's context.
  */
