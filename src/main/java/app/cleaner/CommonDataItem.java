@@ -39,6 +39,13 @@ public abstract class CommonDataItem<D, VH extends RecyclerView.ViewHolder> {
         return data;
     }
 
+    /**
+     * Gives the item new data; refresh() shows it.
+     */
+    public void setData(@Nullable D data) {
+        this.data = data;
+    }
+
     @Nullable
     public D getItem() {
         return data;

@@ -18,7 +18,7 @@ public final class ExitAdCallback implements AdCallback {
     @Override
     public void onAdLoaded() {
         // Redraws the owning item now that the ad has loaded.
-        this.item.refreshAd();
+        this.item.refresh();
     }
 
     @Override

@@ -69,13 +69,13 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private void observeMainItemState() {
-        LiveEventBus.get("key_main_item_state").observe(this, new StatusObserver(this));
+        LiveEventBus.get("key_main_item_state", Integer.class).observe(this, new StatusObserver(this));
     }
 
     private void observePhoneState() {
         // The full scan is started before the phone-state observer is registered.
         RubbishManager.getInstance().performFullScan();
-        LiveEventBus.get("key_phone_state").observe(this, new StateObserver(this));
+        LiveEventBus.get("key_phone_state", Integer.class).observe(this, new StateObserver(this));
     }
 
     /**

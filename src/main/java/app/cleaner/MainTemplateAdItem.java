@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item that shows one native ad at a fixed ad position inside the activity.
  */
@@ -78,7 +80,8 @@ public final class MainTemplateAdItem extends BaseListAdapter<NativeAd, Recycler
 
     public final void showAd(@NotNull NativeAd vibNativeAd) {
         Intrinsics.checkNotNullParameter(vibNativeAd, "vibNativeAd");
-        showAd(vibNativeAd);
+        setData(vibNativeAd);
+        refresh();
     }
 
 }
