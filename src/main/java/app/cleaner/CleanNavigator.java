@@ -6,8 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.HashMap;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/daldedex/cleaner/pub/ui/items/FunJumpUtil;", "", "()V", "Companion", "lib-pub_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class CleanNavigator {

@@ -5,8 +5,6 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * List item that shows one native ad at a fixed ad position inside the activity.
  */

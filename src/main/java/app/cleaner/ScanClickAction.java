@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Both onJump overloads ignore their argument and use the held view's context.
  */

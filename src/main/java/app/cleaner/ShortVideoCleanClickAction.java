@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Both overloads ignore their argument and launch identically from the held view's context.
  */

@@ -11,7 +11,6 @@ import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tools tab. Its list holds three sections in this order: AppToolsAdapter, MainToolsAdapter, then
