@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Random
+import kotlin.jvm.JvmStatic
 
 class HomeGridAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>() {
     override fun getLayoutId(): Int {

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
