@@ -50,9 +50,9 @@ public class MainSceneItemFactory {
             case 5:
                 return new CleanItem(key);
             case 4:
-                return new WechatItem(key);
+                return new ResultItemC(key);
             case 9:
-                return new VirusItem(key);
+                return new ResultItemD(key);
         }
         return null;
     }
