@@ -28,7 +28,6 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = BaseApplication.class) // TEMP until MainApplication builds
 public class MainTest {
 
     private Application app;
@@ -36,7 +35,6 @@ public class MainTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppConfig.context = app; // TEMP until MainApplication builds
         PermissionStore.getInstance().release();
     }
 
