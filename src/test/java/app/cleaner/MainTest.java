@@ -15,6 +15,17 @@ import android.provider.Settings;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import android.app.ActivityManager;
+import android.content.pm.PackageInfo;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.shadows.ShadowToast;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +55,143 @@ public class MainTest {
 
     private static String target(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    // ---- main shell and its tabs, as the launcher reaches them ----
+
+    private MainActivity startMain(Intent intent) {
+        // Frames wait for the clock: the home screen's endless button animations would otherwise
+        // run frame after frame without time passing.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Lets a few frames pass: pending work, layout and drawing. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** The tab's fragment once the bottom bar selected it. */
+    private Fragment showTab(MainActivity main, int index, Class<?> type) {
+        main.tabHelper.getBottomBar().tabViews.get(index).performClick();
+        settle();
+        // With frames paused no layout pass comes by itself: the new tab is laid out here.
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        Fragment shown = null;
+        for (Fragment fragment : main.getCardCache().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isDetached()) {
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void splashOpensMainWhoseThreeTabsShowAndBackTwiceShowsExitPage() {
+        AppConfig.onAgreed();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(SplashActivity.AD_WAIT_MILLIS));
+        Intent home = nextStarted();
+        assertEquals("app.cleaner.MainActivity", target(home));
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = startMain(home);
+        assertEquals(3, main.tabHelper.getTabs().size());
+        assertTrue(showTab(main, 0, HomeFragment.class) != null);
+        assertTrue(showTab(main, 1, ToolHomeFragment.class) != null);
+        assertTrue(showTab(main, 2, ProfileFragment.class) != null);
+        assertEquals(2, main.getCurrentTabIndex());
+
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.exit_app_txt), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.exitPage.getVisibility());
+        main.onBackPressed();
+        assertEquals(View.VISIBLE, main.exitPage.getVisibility());
+    }
+
+    @Test
+    public void shortcutActionForwardsToItsTool() {
+        startMain(new Intent(app, MainActivity.class).setAction("7"));
+        Intent intent = nextStarted();
+        assertEquals("app.cleaner.PowerSaveActivity", target(intent));
+        assertEquals(7, intent.getIntExtra("key_module_type", -1));
+    }
+
+    @Test
+    public void homeHeaderCircleGoesThroughGateAndGridCellOpensItsRoute() {
+        MainActivity main = startMain(new Intent(app, MainActivity.class));
+        View home = showTab(main, 0, HomeFragment.class).getView();
+        while (nextStarted() != null) { }
+
+        home.findViewById(R.id.layout_virus).performClick();
+        assertEquals("app.cleaner.VirusScanActivity", target(nextStarted()));
+
+        View clean = home.findViewById(R.id.one_key_circle).findViewById(R.id.btn_clean);
+        clean.performClick();
+        assertEquals("app.cleaner.StoragePermissionActivity", target(nextStarted()));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clean.performClick();
+        assertEquals("app.cleaner.GarbageCleanActivity", target(nextStarted()));
+    }
+
+    @Test
+    public void toolRowsOpenTheirRoutes() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = startMain(new Intent(app, MainActivity.class));
+        View tools = showTab(main, 1, ToolHomeFragment.class).getView();
+        while (nextStarted() != null) { }
+
+        tools.findViewById(R.id.tool_group_btn_optim).performClick();
+        assertEquals("app.cleaner.OptimizationActivity", target(nextStarted()));
+        tools.findViewById(R.id.tool_group_btn_unapp).performClick();
+        assertEquals("app.cleaner.AppUninstallActivity", target(nextStarted()));
+        tools.findViewById(R.id.tool_group_btn_video).performClick();
+        Intent category = nextStarted();
+        assertEquals("app.cleaner.SpaceFileCategoryPage", target(category));
+        assertEquals(5, category.getIntExtra("category_type", -1));
+    }
+
+    @Test
+    public void profileShowsDeviceFiguresAndOpensFeedback() throws Exception {
+        int before = AppConfig.getAppList().size();
+        shadowOf(app.getPackageManager()).installPackage(packageInfo("org.example.user", 0));
+        shadowOf(app.getPackageManager()).installPackage(packageInfo("org.example.system", ApplicationInfo.FLAG_SYSTEM));
+        android.os.BatteryManager battery = (android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(battery).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 64);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 2L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+
+        MainActivity main = startMain(new Intent(app, MainActivity.class));
+        View profile = showTab(main, 2, ProfileFragment.class).getView();
+        assertEquals(Build.BRAND + "  " + Build.MODEL,
+                ((TextView) profile.findViewById(R.id.profile_my_phone)).getText().toString());
+        assertEquals(String.valueOf(before + 1),
+                ((TextView) profile.findViewById(R.id.profile_app_size_content)).getText().toString());
+        assertEquals("64%", ((TextView) profile.findViewById(R.id.profile_electricity_content)).getText().toString());
+        assertEquals("75%", ((TextView) profile.findViewById(R.id.profile_ram_content)).getText().toString());
+        while (nextStarted() != null) { }
+
+        profile.findViewById(R.id.profile_btn_problem).performClick();
+        Intent feedback = nextStarted();
+        assertEquals("app.cleaner.FeedbackPage", target(feedback));
+        FeedbackPage page = Robolectric.buildActivity(FeedbackPage.class, feedback).setup().get();
+        assertFalse(page.isFinishing());
+    }
+
+    private static PackageInfo packageInfo(String name, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.flags = flags;
+        return info;
     }
 
     // ---- clean-page launcher ----
