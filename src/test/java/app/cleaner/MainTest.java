@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,15 +74,19 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
-    /** The tab's fragment once the bottom bar selected it. */
-    private Fragment showTab(MainActivity main, int index, Class<?> type) {
-        main.tabHelper.getBottomBar().tabViews.get(index).performClick();
-        settle();
-        // With frames paused no layout pass comes by itself: the new tab is laid out here.
+    /** With frames paused no layout pass comes by itself: the screen is laid out here. */
+    private static void layOut(MainActivity main) {
         View decor = main.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+    }
+
+    /** The tab's fragment once the bottom bar selected it. */
+    private Fragment showTab(MainActivity main, int index, Class<?> type) {
+        main.tabHelper.getBottomBar().tabViews.get(index).performClick();
+        settle();
+        layOut(main);
         Fragment shown = null;
         for (Fragment fragment : main.getCardCache().getFragments()) {
             if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isDetached()) {
@@ -124,8 +129,12 @@ public class MainTest {
 
     @Test
     public void homeHeaderCircleGoesThroughGateAndGridCellOpensItsRoute() {
+        setMemory(8L << 30, 2L << 30);
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         View home = showTab(main, 0, HomeFragment.class).getView();
+        // The boost cell shows the memory in use.
+        assertEquals(app.getString(R.string.home_function_boost_summary, 75, "%"),
+                ((TextView) home.findViewById(R.id.tv_oneKeyContent)).getText().toString());
         while (nextStarted() != null) { }
 
         home.findViewById(R.id.layout_virus).performClick();
@@ -137,6 +146,36 @@ public class MainTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clean.performClick();
         assertEquals("app.cleaner.GarbageCleanActivity", target(nextStarted()));
+    }
+
+    @Test
+    public void phoneScanPutsCardsOnHomeListAndBoostCardOpensBoost() throws Exception {
+        MainActivity main = startMain(new Intent(app, MainActivity.class));
+        HomeFragment home = (HomeFragment) showTab(main, 0, HomeFragment.class);
+        BoostAdapter list = home.getItemAdapter();
+        // The fragment's start runs the phone scan in the background; its states add the cards.
+        MainCommonItem boost = null;
+        for (int wait = 0; wait < 200 && boost == null; wait++) {
+            Thread.sleep(50);
+            settle();
+            for (int i = 2; i < list.getItemCount(); i++) {
+                if (list.getItem(i) instanceof BoostItem) {
+                    boost = (MainCommonItem) list.getItem(i);
+                }
+            }
+        }
+        assertTrue(boost != null);
+        RecyclerView rows = home.getView().findViewById(R.id.rv_home_clean);
+        int position = BoostAdapter.getItems(list).indexOf(boost);
+        rows.scrollToPosition(position);
+        layOut(main);
+        View card = rows.getLayoutManager().findViewByPosition(position);
+        // No boost ran yet: the card warns.
+        assertEquals(app.getString(R.string.main_suggest_card_boost_title_danger_new),
+                ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        while (nextStarted() != null) { }
+        card.performClick();
+        assertEquals("app.cleaner.BoostSelectActivity", target(nextStarted()));
     }
 
     @Test
@@ -163,10 +202,7 @@ public class MainTest {
         shadowOf(app.getPackageManager()).installPackage(packageInfo("org.example.system", ApplicationInfo.FLAG_SYSTEM));
         android.os.BatteryManager battery = (android.os.BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
         shadowOf(battery).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 64);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 8L << 30;
-        memory.availMem = 2L << 30;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        setMemory(8L << 30, 2L << 30);
 
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         View profile = showTab(main, 2, ProfileFragment.class).getView();
@@ -183,6 +219,13 @@ public class MainTest {
         assertEquals("app.cleaner.FeedbackPage", target(feedback));
         FeedbackPage page = Robolectric.buildActivity(FeedbackPage.class, feedback).setup().get();
         assertFalse(page.isFinishing());
+    }
+
+    private void setMemory(long total, long available) {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = total;
+        memory.availMem = available;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
     }
 
     private static PackageInfo packageInfo(String name, int flags) {
