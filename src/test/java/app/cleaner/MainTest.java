@@ -117,6 +117,10 @@ public class MainTest {
         assertEquals(View.GONE, main.exitPage.getVisibility());
         main.onBackPressed();
         assertEquals(View.VISIBLE, main.exitPage.getVisibility());
+        // After the exit page's time the app goes to the background on its first tab, unfinished.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(MainActivity.DOUBLE_BACK_INTERVAL));
+        assertEquals(0, main.getCurrentTabIndex());
+        assertFalse(main.isFinishing());
     }
 
     @Test
