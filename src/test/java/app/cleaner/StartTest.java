@@ -53,7 +53,21 @@ public class StartTest {
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.AD_WAIT_MILLIS));
-        assertEquals("app.cleaner.MainActivity", nextScreen(again).getComponent().getClassName());
+        Intent toHome = nextScreen(again);
+        assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
+
+        // Frames wait for the clock, or the home screen's endless button animation never lets the test go on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
+        assertEquals(3, home.tabHelper.getTabs().size());
+    }
+
+    @Test
+    public void laterOnTheConsentScreenOpensTheStayScreen() {
+        UserWarrantActivity consent = Robolectric.buildActivity(UserWarrantActivity.class).setup().get();
+        consent.findViewById(R.id.user_exit_btn).performClick();
+        assertEquals(UserWarrantStayActivity.class.getName(), nextScreen(consent).getComponent().getClassName());
+        assertTrue(consent.isFinishing());
     }
 
     /** The user allows what the consent screen asks for in the system's permission dialog. */
