@@ -43,20 +43,20 @@ class ShortVideoHeaderItem(data: ShortVideoHeaderModel) : BaseListAdapter<ShortV
                 // Saves the time this short-video clean finished.
                 PrefsHelper.putLong("key_last_short_video_clean_time", System.currentTimeMillis())
                 val args = Bundle()
-                val navTitle = ResUtils.getString(R.string.short_video_title)
-                args.putString("common_clean_arg_nav_title", if (AppFlavor.isDouyin) "抖音专清" else navTitle)
+                val navTitle = ColorResolver2.getString(R.string.short_video_title)
+                args.putString("common_clean_arg_nav_title", if (GlobalFlags.enabled) "抖音专清" else navTitle)
                 args.putString(
-                    "common_clean_arg_title", ResUtils.getString(
+                    "common_clean_arg_title", ColorResolver2.getString(
                         R.string.short_video_success_title,
-                        if (AppFlavor.isDouyin) "抖音" else "短视频"
+                        if (GlobalFlags.enabled) "抖音" else "短视频"
                     )
                 )
                 // A total of zero picks the summary text for the case where nothing was cleaned.
                 args.putString(
                     "common_clean_arg_summary", if (headerItem.totalSize == 0L)
-                        ResUtils.getString(R.string.short_video_success_summary_empty)
+                        ColorResolver2.getString(R.string.short_video_success_summary_empty)
                     else
-                        ResUtils.getString(R.string.short_video_success_summary, AppContext.formatSize(headerItem.totalSize, true))
+                        ColorResolver2.getString(R.string.short_video_success_summary, AppContext.formatSize(headerItem.totalSize, true))
                 )
                 args.putInt("key_module_type", 6)
                 val model = headerItem.data
@@ -65,13 +65,13 @@ class ShortVideoHeaderItem(data: ShortVideoHeaderModel) : BaseListAdapter<ShortV
                 args.putInt("args_open_type_i", openType)
                 val context: Context = AppContext.getContext()
                 BaseActivity.putFromSource(args, "shortVideo_page", "main_tools")
-                RouterHelper.startActivity(context, args, "/common/clean")
+                ActivityStarter.startActivity(context, args, "/common/clean")
                 val adapter = headerItem.adapter
-                adapter?.callback?.onShown(holder.itemView)
+                adapter?.onItemClickListener?.onItemClick(holder.itemView)
             }
             // The header title is set on every frame, whatever the progress.
-            val tag = ResUtils.getString(R.string.short_video_header_title)
-            val tvTitle = if (!AppFlavor.isDouyin) tag else ResUtils.getString(R.string.short_video_header_title_ticktock)
+            val tag = ColorResolver2.getString(R.string.short_video_header_title)
+            val tvTitle = if (!GlobalFlags.enabled) tag else ColorResolver2.getString(R.string.short_video_header_title_ticktock)
             holder.itemView.findViewById<AppTextView>(R.id.tv_short_video_header_title).text = tvTitle
         }
         val enabled = false
@@ -83,7 +83,7 @@ class ShortVideoHeaderItem(data: ShortVideoHeaderModel) : BaseListAdapter<ShortV
         return R.layout.item_short_video_header
     }
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
-        val itemView: View = LayoutInflater.from(ContextHolder.getContext()).inflate(getItemLayoutRes(), parent, false)
+        val itemView: View = LayoutInflater.from(AppContext.getContext()).inflate(getItemLayoutRes(), parent, false)
         val holder = HeaderViewHolder(itemView)
         holder.itemView.findViewById<FloatingBubbleLayout>(R.id.iq).setPaddingBottom(DensityUtils.dp2px(450F))
         // Both listeners are set before startScan so that no item or progress callback from the
@@ -91,7 +91,7 @@ class ShortVideoHeaderItem(data: ShortVideoHeaderModel) : BaseListAdapter<ShortV
         engine?.setItemListener { item ->
             loadPackageIcon(this, holder, item)
         }
-        engine?.setProgressListener(HeaderScanProgressListener(holder, this))
+        engine?.setProgressListener(ScanProgressListener2(holder, this))
         for (item in sourceAppNames) {
             holder.itemView.findViewById<FloatingBubbleLayout>(R.id.iq).showText(item)
         }
