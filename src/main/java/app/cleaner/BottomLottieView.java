@@ -65,9 +65,12 @@ public class BottomLottieView extends AppCompatImageView {
         cancelAnimation();
     }
 
-    /** Jumps to the end, which the end listeners hear. */
+    /**
+     * Stops where it is, with no further frame (its one caller calls it from a frame), which the end
+     * listeners hear.
+     */
     public void finishAnimation() {
-        animator.end();
+        animator.cancel();
     }
 
     public void setRepeatCount(int count) {
