@@ -65,6 +65,10 @@ public class BottomLottieView extends AppCompatImageView {
         cancelAnimation();
     }
 
+    public void stopAnim() {
+        cancelAnimation();
+    }
+
     /**
      * Stops where it is, with no further frame (its one caller calls it from a frame), which the end
      * listeners hear.

@@ -99,8 +99,8 @@ public final class WxCleanFileDetailFragment extends BaseFragment {
             for (MultiItemEntity entity : fragment.dataSet) {
                 if (entity instanceof WxCleanGroupItem) {
                     for (MultiItemEntity subItem : ((WxCleanGroupItem) entity).getSubItems()) {
-                        if (subItem instanceof FileItem) {
-                            FileDetailModel data = ((FileItem) subItem).getData();
+                        if (subItem instanceof FileItem2) {
+                            FileDetailModel data = ((FileItem2) subItem).getData();
                             if (data.isChecked()) {
                                 checkedFile.add(data.getFile().getPath());
                             }
@@ -109,10 +109,10 @@ public final class WxCleanFileDetailFragment extends BaseFragment {
                 }
             }
             if (checkedFile.size() != 0) {
-                DeleteConfirmDialog.show(fragment.getActivity(), checkedFile.size(),
+                ConfirmDialog.show(fragment.getActivity(), checkedFile.size(),
                         v -> onDeleteConfirm(fragment, checkedFile, v), null);
             } else {
-                Toast.makeText(App.getContext(), "没有要删除的文件！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppContext.getContext(), "没有要删除的文件！", Toast.LENGTH_SHORT).show();
             }
         }
     }
