@@ -34,7 +34,6 @@ import java.util.function.BooleanSupplier;
  * for two short-video apps on the (Robolectric) external storage, deletes them and ends on the
  * clean result page; the engine's per-app sizes and its clean of the checked apps only.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until MainApplication builds
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     private static final String DOUYIN = "com.ss.android.ugc.aweme";
@@ -48,9 +47,7 @@ public class ShortVideoTest {
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        AppContext.context = app; // TEMP until MainApplication builds
-        AppConfig.context = app; // TEMP until MainApplication builds
-        ServiceLocator.services.clear();
+        ServiceLocator.services.remove(ShortVideoCleanEngine.class);
         File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
         douyinVideo = file(new File(data, DOUYIN + "/cache/video/a.mp4"), 1000);
         kuaishouVideo = file(new File(data, KUAISHOU + "/cache/b.tmp"), 3000);
