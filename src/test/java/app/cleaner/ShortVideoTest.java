@@ -84,6 +84,22 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void toolsTabOpensTheScanThenTheResultWithinFiveMinutes() {
+        ShortVideoCleanClickAction tool = new ShortVideoCleanClickAction(new android.view.View(app));
+        tool.onJump((android.content.Context) null);
+        Intent scan = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(6, scan.getIntExtra("key_module_type", 0));
+
+        // a clean just done: the tool goes straight to the result page
+        PrefsHelper.putLong("key_last_short_video_clean_time", System.currentTimeMillis());
+        tool.onJump((android.content.Context) null);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals("app.cleaner.CommonCleanActivity", result.getComponent().getClassName());
+        assertEquals(6, result.getIntExtra("key_module_type", 0));
+    }
+
+    @Test
     public void scanReportsEachAppsSize() {
         ShortVideoCleanEngine engine = ServiceLocator.get(ShortVideoCleanEngine.class);
         Map<String, Long> sizes = new HashMap<>();
