@@ -27,6 +27,6 @@ public class AnimEndListener2 implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 动画结束后显示结果
-        PowerSaveActivity.showResult(step.activity);
+        PowerSaveActivity.openResultPage(step.activity);
     }
 }

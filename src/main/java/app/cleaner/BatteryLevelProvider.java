@@ -113,8 +113,17 @@ public final class BatteryLevelProvider {
         return manager != null ? Math.max(0, manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)) : 0;
     }
 
-    public static int getLevel() {
-        return getBatteryLevel();
+    /**
+     * Battery temperature in degrees Celsius: the last battery broadcast's (BatteryChangeReceiver
+     * keeps it), else the sticky battery intent's; 0 when neither is known.
+     */
+    public static float getBatteryTemperature() {
+        int tenths = BatteryStats.getInstance().getTemperature();
+        if (tenths < 0) {
+            Intent battery = batteryIntent();
+            tenths = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) : 0;
+        }
+        return Math.max(0, tenths) / 10f;
     }
 
     /**
@@ -140,12 +149,7 @@ public final class BatteryLevelProvider {
             } catch (IOException | NumberFormatException ignored) {
             }
         }
-        int tenths = BatteryStats.getInstance().getTemperature();
-        if (tenths < 0) {
-            Intent battery = batteryIntent();
-            tenths = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) : 0;
-        }
-        return Math.max(0, tenths / 10);
+        return (int) getBatteryTemperature();
     }
 
     /**

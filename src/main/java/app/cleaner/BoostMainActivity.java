@@ -138,7 +138,7 @@ public class BoostMainActivity extends BaseActivity {
         // disabled, so only the 700 ms auto-play advances it.
         bannerView.setRotation(90);
         bannerView.setAdapter(bannerAdapter)
-                .setDelayTime(700)
+                .setLoopTime(700)
                 .setScrollTime(300)
                 .addPageTransformer(new AlphaPageTransformer(0))
                 .setUserInputEnabled(false);
@@ -261,7 +261,7 @@ public class BoostMainActivity extends BaseActivity {
     private void showExitConfirm() {
         RetainDialog dialog = new RetainDialog(this, "正在努力加速手机内存，是否继续？", "继续加速", "下次再来");
 
-        dialog.setCallback(new ExitDialogCallback(this, dialog));
+        dialog.setCallback(new RetainDialogCallback(this, dialog));
         DialogUtils.showSafely(dialog);
     }
 
@@ -301,7 +301,7 @@ public class BoostMainActivity extends BaseActivity {
      * the finish at 8000 ms. With an empty list it finishes at 3000 ms, and the banner is never
      * set up or started.
      */
-    private void startBoost(List<ScanItem2> processList) {
+    void startBoost(List<ScanItem2> processList) {
 
         // 先判断一下是否正在加速
         if (started) return;

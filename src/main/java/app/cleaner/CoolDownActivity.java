@@ -451,7 +451,7 @@ public class CoolDownActivity extends BaseActivity {
             args.putString("common_clean_arg_summary", summary);
             args.putInt("key_module_type", moduleType);
             args.putInt("args_open_type_i", getOpenType());
-            CleanResultPage.Companion.open(args, getPageName(), getRootFromSource());
+            CommonCleanActivity.companion.startActivity2(args, getPageName(), getRootFromSource());
             finish();
             // Posted after finish so listeners receive state 3 for this module.
             LiveEventBus.get("key_main_item_state", Integer.class).post(Integer.valueOf(3));

@@ -14,7 +14,7 @@ public class CoolDownCallback implements ProgressListener {
     @Override // app.cleaner.ProgressListener
     public void onProgress(int i) {
         // Progress is widened to float and used as the cooling value.
-        CoolDownActivity.beginCooling(this.activity, i * 1.0f);
+        CoolDownActivity.callStartCooling(this.activity, i * 1.0f);
     }
 
     @Override // app.cleaner.ProgressListener

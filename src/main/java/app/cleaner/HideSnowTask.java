@@ -10,6 +10,6 @@ public class HideSnowTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Final step of the cooldown sequence: ends the activity with its result.
-        CoolDownActivity.finishWithResult(this.owner.host.activity);
+        CoolDownActivity.callShowCoolDownResult(this.owner.host.activity);
     }
 }

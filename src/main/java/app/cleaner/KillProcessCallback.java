@@ -31,7 +31,7 @@ public final class KillProcessCallback implements ScanListener {
     @Override
     public void onProcessesSelected(List<? extends ScanItem2> processIfs) {
         presenter.addListener(this);
-        BoostSelectActivity.applyList(killer, processIfs);
+        BoostSelectActivity.onAppsLoaded(killer, processIfs);
         presenter.stopScan();
     }
 }

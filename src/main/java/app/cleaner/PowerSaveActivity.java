@@ -140,7 +140,7 @@ import java.util.List;
      * stepping. A null or empty list skips the icons and fades the wrapper out instead.
      */
     private void getStayDuration() { if (icons != null && icons.size() > 0) { waveView.stop(); dotsAnimator.cancel(); iconCount = icons.size(); resetLoading(); }
-        else { if (dotsAnimator != null) { dotsAnimator.cancel(); dotsAnimator.removeAllListeners(); } loadingText.setVisibility(View.GONE); getLifeDuration(); AnimUtils.fadeOut(iconWrapper, 500).setAnimationListener(new AnimEndListener(this)); } }
+        else { if (dotsAnimator != null) { dotsAnimator.cancel(); dotsAnimator.removeAllListeners(); } loadingText.setVisibility(View.GONE); getLifeDuration(); AnimUtils.fadeOut(iconWrapper, 500).setAnimationListener(new AnimEndListener2((IconAnimStep) iconStepper)); } }
 
     /**
      * Listeners are removed so the dots text stops changing once hidden. The first icon step
@@ -188,5 +188,5 @@ import java.util.List;
         String title = getString(R.string.powersave_result_title, iconCount); String summary = getString(R.string.powersave_result_summary, reportPvLeave());
         // The isFinishing guard keeps the result page from launching twice. The last run time is
         // stored, the activity finishes, and state 3 is posted to key_main_item_state.
-        if (!isFinishing()) { Bundle args = new Bundle(); PrefsHelper.putLong("key_last_save_power_time", System.currentTimeMillis()); args.putString("common_clean_arg_nav_title", getString(R.string.powersave_title)); args.putString("common_clean_arg_title", title); args.putString("common_clean_arg_summary", summary); args.putInt("key_module_type", 7); args.putInt("args_open_type_i", getOpenType()); CommonCleanActivity.companion.start(args, getPageName(), getRootFromSource()); finish(); LiveEventBus.get("key_main_item_state", Integer.class).post(3); } }
+        if (!isFinishing()) { Bundle args = new Bundle(); PrefsHelper.putLong("key_last_save_power_time", System.currentTimeMillis()); args.putString("common_clean_arg_nav_title", getString(R.string.powersave_title)); args.putString("common_clean_arg_title", title); args.putString("common_clean_arg_summary", summary); args.putInt("key_module_type", 7); args.putInt("args_open_type_i", getOpenType()); CommonCleanActivity.companion.startActivity2(args, getPageName(), getRootFromSource()); finish(); LiveEventBus.get("key_main_item_state", Integer.class).post(3); } }
 }

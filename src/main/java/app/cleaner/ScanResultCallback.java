@@ -22,7 +22,7 @@ public class ScanResultCallback implements ScanListener {
             for (ScanItem2 item : results) {
                 item.setIcon(AppContext.loadIcon(AppContext.getContext(), item.getPackageName()));
             }
-            BoostMainActivity.startBoost(activity, results);
+            activity.startBoost(results);
         }
         scanManager.finish();
     }

@@ -9,8 +9,8 @@ public class SetTemperatureTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // The battery level reading becomes the value handed to beginCooling.
-        int level = BatteryLevelProvider.getLevel();
-        CoolDownActivity.beginCooling(this.activity, level * 1.0f);
+        // The battery temperature reading becomes the value handed to the cooling.
+        float temperature = BatteryLevelProvider.getBatteryTemperature();
+        CoolDownActivity.callStartCooling(this.activity, temperature);
     }
 }

@@ -152,7 +152,7 @@ public class SnowView extends View {
         createSnow = true;
         for (int i = 0; i < countFall; i++) {
             // Each flake uses the last measured size, which is 0x0 before the first measure.
-            FallingParticle snowflake = new FallingParticle(config.config, this.measuredWidth, this.measuredHeight);
+            FallingParticle snowflake = new FallingParticle(config.builder, this.measuredWidth, this.measuredHeight);
             // Each flake gets a random alpha from 0 to 254.
             snowflake.setAlpha(new Random().nextInt(255));
             snowflakes.add(snowflake);
