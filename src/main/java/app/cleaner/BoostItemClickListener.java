@@ -23,8 +23,8 @@ public class BoostItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The item's listener gets the holder's item view, not the clicked view, and navigation
         // happens whether or not it exists.
-        if (this.item.getData().getClickListener() != null) {
-            this.item.getData().getClickListener().onClick(this.holder.itemView);
+        if (this.item.getAdapter().getOnItemClickListener() != null) {
+            this.item.getAdapter().getOnItemClickListener().onItemClick(this.holder.itemView);
         }
 
         // The item's span count is passed where the module type is expected.

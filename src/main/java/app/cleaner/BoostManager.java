@@ -10,20 +10,25 @@ public final class BoostManager {
 
     public static final BoostManager INSTANCE = new BoostManager();
 
-    public volatile List<ScanItem2> appList;
+    public List<ScanItem2> appList;
     public volatile int randomPercent;
 
     public static BoostManager getInstance() {
         return INSTANCE;
     }
 
-    public void setAppList(List<ScanItem2> appList) {
+    public synchronized void setAppList(List<ScanItem2> appList) {
         this.appList = appList;
     }
 
-    /** The apps the select page listed last, or null when it listed none. */
-    public List<ScanItem2> getProcessList() {
-        return appList;
+    /**
+     * The apps the select page listed, or null when it listed none since the last call: the list is
+     * handed over once, so a boost page opened another way (a notification) scans anew.
+     */
+    public synchronized List<ScanItem2> getProcessList() {
+        List<ScanItem2> list = appList;
+        appList = null;
+        return list;
     }
 
     public void setRandomPercent(int randomPercent) {
