@@ -155,7 +155,7 @@ public class BoostMainActivity extends BaseActivity {
         randomPercent = randomInt(10, 30);
 
         memoryPercentText.setText(randomPercent + "%");
-        MmkvSettings.putLong("virus_boost_ram_space", randomPercent);
+        MmkvSettings.putInt("virus_boost_ram_space", (int) randomPercent);
         memoryTotal = SizeUtil.getTotalMemory();
         // 雪花飞舞的动画
         startFallAnimation();
