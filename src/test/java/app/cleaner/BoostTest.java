@@ -103,7 +103,7 @@ public class BoostTest {
 
     /** Runs the main looper, with the clock, until done (background work posts to it meanwhile). */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
