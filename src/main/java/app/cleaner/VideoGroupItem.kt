@@ -23,7 +23,7 @@ class VideoGroupItem(val data: VideoDetailGroup): AbstractExpandableItem<MultiIt
      * The two trailing spaces go inside the format argument, so the string resource decides where
      * they appear.
      */
-    private fun getSelectSize(): String = getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true) + "  ")
+    private fun getSelectSize(): String = ColorResolver2.getString(R.string.wx_clean_detail_group_check_state, AppContext.formatFileSize(data.size, true) + "  ")
 
     fun updateGroupCheck() {
         // Children may call this before this group is bound; until then there is no view to
@@ -36,7 +36,7 @@ class VideoGroupItem(val data: VideoDetailGroup): AbstractExpandableItem<MultiIt
         // An empty item list leaves the group all-checked with a total of 0.
         var isAllChecked = true
         var totalSize = 0L
-        for (it in subGroup.data.items) {
+        for (it in subGroup.data.models) {
             if (it.item.checked) {
                 totalSize += it.item.size
             } else {
@@ -73,7 +73,7 @@ class VideoGroupItem(val data: VideoDetailGroup): AbstractExpandableItem<MultiIt
 //            更新子项的选中状态
             val subGroup = getSubItem(0) as VideoGridSectionBinder
             var totalSize = 0L
-            subGroup.data.items.forEach {
+            subGroup.data.models.forEach {
                 it.item.checked = isChecked
                 if (isChecked) {
                     totalSize += it.item.size
