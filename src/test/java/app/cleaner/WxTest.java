@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -143,7 +144,17 @@ public class WxTest {
         Intent intent = started("/wxclean/scan");
         assertEquals(WxCleanScanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("key_module_type", 0));
-        return Robolectric.buildActivity(WxCleanScanActivity.class, intent).setup().get();
+        // The loader fills the shown list on its own thread (as the code has it): the page is laid out once it is done.
+        ActivityController<WxCleanScanActivity> controller =
+                Robolectric.buildActivity(WxCleanScanActivity.class, intent).create().start();
+        WxCleanScanActivity activity = controller.get();
+        WxCleanNewScanFragment scan = (WxCleanNewScanFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        waitFor(() -> activity.isFinishing() || Boolean.TRUE.equals(scan.scanFinished.getValue()));
+        if (!activity.isFinishing()) {
+            controller.postCreate(null).resume().visible();
+        }
+        return activity;
     }
 
     static WxCleanNewScanFragment scanOf(FragmentActivity activity) {
@@ -325,6 +336,92 @@ public class WxTest {
         VideoGroupItem oldGroup = older;
         waitFor(() -> !chatTab.dataSet.contains(oldGroup) && !oldChatVideo.exists());
         assertTrue(new File(account, "video/v1.mp4").exists());
+    }
+
+    @Test
+    public void imagePageGroupsCameraShotsByAgeAndDeletesACheckedGroup() throws IOException {
+        File recent = file(microMsg, "WeiXin/wx_camera_1.jpg", 700, 1);
+        File old = file(microMsg, "WeiXin/wx_camera_3.jpg", 900, 40);
+        File chat = file(account, "image2/ab/cd/img1", 1000, 40);
+        FragmentActivity activity = Robolectric.buildActivity(WxCleanImageDetailActivity.class).setup().get();
+        List<BaseImageFragment> tabs = new ArrayList<>();
+        waitFor(() -> {
+            tabs.clear();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseImageFragment && ((BaseImageFragment) fragment).dataSet != null) {
+                    tabs.add((BaseImageFragment) fragment);
+                }
+            }
+            return tabs.size() == 3;
+        });
+        BaseImageFragment shots = null;
+        for (BaseImageFragment tab : tabs) {
+            if (tab instanceof CaptureImageFragment) {
+                shots = tab;
+            }
+        }
+        Map<String, List<String>> byAge = new HashMap<>();
+        ImageGroupItem older = null;
+        for (MultiItemEntity item : shots.dataSet) {
+            if (item instanceof ImageGroupItem) {
+                List<String> names = new ArrayList<>();
+                for (VideoItemBinder image : ((VideoGridBinder) ((ImageGroupItem) item).getSubItem(0)).getData().getModels()) {
+                    names.add(new File(image.getData().getFilePath()).getName());
+                }
+                byAge.put(((ImageGroupItem) item).getData().title, names);
+                if (((ImageGroupItem) item).getData().title.equals("三个月内")) {
+                    older = (ImageGroupItem) item;
+                }
+            }
+        }
+        assertEquals(List.of("wx_camera_1.jpg"), byAge.get("三天内"));
+        assertEquals(List.of("wx_camera_3.jpg"), byAge.get("三个月内"));
+        assertEquals(2, byAge.size());
+
+        RecyclerView list = shots.getView().findViewById(R.id.rv_wx_clean_detail_video);
+        rowOf(list, older).findViewById(R.id.cb_wx_clean_detail_group).performClick();
+        shots.getView().findViewById(R.id.btn_wx_clean_detail_video_delete).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).cleanButton.performClick();
+        BaseImageFragment shotsTab = shots;
+        ImageGroupItem oldGroup = older;
+        waitFor(() -> !shotsTab.dataSet.contains(oldGroup) && !old.exists());
+        assertTrue(recent.exists());
+        assertTrue(chat.exists());
+    }
+
+    @Test
+    public void voicePageGroupsNotesByAgeAndDeletesACheckedGroup() throws IOException {
+        File recent = file(account, "voice2/ab/msg1.amr", 500, 1);
+        File old = file(account, "voice2/cd/msg2.amr", 300, 10);
+        FragmentActivity activity = Robolectric.buildActivity(WxCleanVoiceDetailActivity.class).setup().get();
+        WxVoiceDetailFragment page = (WxVoiceDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        waitFor(() -> page.dataSet != null && page.adapter.getData().size() > 1);
+        Map<String, String> byAge = new HashMap<>();
+        WxCleanGroupItem2 month = null;
+        for (MultiItemEntity item : page.dataSet) {
+            if (item instanceof WxCleanGroupItem2) {
+                StringBuilder names = new StringBuilder();
+                for (MultiItemEntity sub : ((WxCleanGroupItem2) item).getSubItems()) {
+                    names.append(((WxCleanVoiceDetailItem) sub).getFileData().getFile().getName());
+                }
+                byAge.put(((WxCleanGroupItem2) item).getGroupData().title, names.toString());
+                if (((WxCleanGroupItem2) item).getGroupData().title.equals("一个月内")) {
+                    month = (WxCleanGroupItem2) item;
+                }
+            }
+        }
+        assertEquals("msg1.amr", byAge.get("三天内"));
+        assertEquals("msg2.amr", byAge.get("一个月内"));
+        assertEquals(2, byAge.size());
+
+        RecyclerView list = activity.findViewById(R.id.rv_wx_clean_file_detail);
+        rowOf(list, month).findViewById(R.id.cb_wx_clean_detail_group).performClick();
+        activity.findViewById(R.id.btn_wx_clean_file_detail_delete).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).cleanButton.performClick();
+        WxCleanGroupItem2 monthGroup = month;
+        waitFor(() -> !page.dataSet.contains(monthGroup) && !old.exists());
+        assertTrue(recent.exists());
     }
 
     @Test
