@@ -34,7 +34,7 @@ class ProfileFragment : BaseFragment() {
         loadCpuTemperature()
         // 86400000 ms is one day. abs() drops the sign and + 1 counts the install day itself, so a
         // difference of 0 days shows 1.
-        var installDay = TimeUtils.daysSince(AppInstallInfo.getInstallTime(), 86400000)
+        var installDay = TimeUtils.daysSince(AppConfig.getInstallTime(), 86400000)
         installDay = abs(installDay) + 1
         requireView().findViewById<TextView>(R.id.profile_day_planet)
             .setText("${installDay}天")
@@ -134,7 +134,7 @@ class ProfileFragment : BaseFragment() {
             "null",
             "/app/uninstall",
             title, title,
-            R.string.app_uninstall_summary, view.context
+            R.string.app_uninstall_summary, view.context, 0
         )
     }
 
