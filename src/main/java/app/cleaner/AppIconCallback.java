@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;

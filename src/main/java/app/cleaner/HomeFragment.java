@@ -229,6 +229,7 @@ public final class HomeFragment extends BaseFragment {
         ArrayList cardList = new ArrayList();
         cardList.add(cleanManager);
         cardList.add(new HomeGridAdapter());
+        cardList.add(new RewardTableItem(getActivity()));
         MainSceneItemFactory.getInstance().initItemData();
         getItemAdapter().setItems(cardList, true);
         getItemAdapter().setItemEventListener(new ItemEventListener(this));

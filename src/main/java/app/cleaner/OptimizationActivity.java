@@ -61,6 +61,22 @@ public class OptimizationActivity extends BaseActivity {
     public Runnable dotsRunnable = new DotsRunnable(this);
     public String[] dotsFrames = {"", ".", "..", "..."};
 
+    public static TextView getLoadingText(OptimizationActivity activity) {
+        return activity.loadingText;
+    }
+
+    public static String[] getDotsFrames(OptimizationActivity activity) {
+        return activity.dotsFrames;
+    }
+
+    public static void showItems(OptimizationActivity activity, List<ScanItem2> items) {
+        activity.showItems(items);
+    }
+
+    public static void invokeCancelScanAndFinish(OptimizationActivity activity) {
+        activity.getLifeDuration();
+    }
+
     @Override
     public String getPageName() {
         return "optimization_main_page";
@@ -186,7 +202,7 @@ public class OptimizationActivity extends BaseActivity {
         appOptList.setLayoutManager(layoutManager);
         CustomItemAnimator itemAnimator = new CustomItemAnimator();
         appOptList.setItemAnimator(itemAnimator);
-        appOptList.getItemAnimator().O00000o(50L);
+        appOptList.getItemAnimator().setChangeDuration(50L);
 
         // Only lists with more than five entries are copied, capped at six
         List<ScanItem2> displayItems = new ArrayList<>();
@@ -272,7 +288,7 @@ public class OptimizationActivity extends BaseActivity {
             bundle.putString("common_clean_arg_summary", summary);
             bundle.putInt("key_module_type", 2);
             bundle.putInt("args_open_type_i", getOpenType());
-            CommonCleanActivity.Companion.launch(bundle, getPageName(), getRootFromSource());
+            CommonCleanActivity.companion.startActivity2(bundle, getPageName(), getRootFromSource());
             this.finish();
         }
     }

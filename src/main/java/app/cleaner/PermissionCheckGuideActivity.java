@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager;

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.widget.TextView;
 

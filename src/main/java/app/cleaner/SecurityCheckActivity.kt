@@ -24,6 +24,19 @@ class SecurityCheckActivity : BaseActivity() {
     private var appIcons: List<ScanItem2>? = null
     private var iconFadeAnimator: AlphaAnimation? = null
 
+    companion object {
+        @JvmStatic
+        fun getHandler(activity: SecurityCheckActivity): Handler? = activity.handler
+
+        @JvmStatic
+        fun setAppIcons(activity: SecurityCheckActivity, icons: List<ScanItem2>) {
+            activity.appIcons = icons
+        }
+
+        @JvmStatic
+        fun showNextIcon(activity: SecurityCheckActivity) = activity.showNextIcon()
+    }
+
     override fun getPageName(): String {
         return "reward_security_check_scan_page"
     }
@@ -37,6 +50,7 @@ class SecurityCheckActivity : BaseActivity() {
         this.handler = Handler(Looper.getMainLooper())
         startDotAnimation()
         startScan()
+        ServiceLocator.get(ScanManager::class.java)?.let { it.setCallback(ScanResultListener(it, this)); it.startScan() }
 
         val batterySaverEngine = ServiceLocator.getEngine(BatterySaverEngine::class.java) as BatterySaverEngine
         batterySaverEngine.setScanResultListener(object : BatterySaverEngine.ScanResultListener {

@@ -33,7 +33,7 @@ public final class SecurityPermissionAdapter extends BaseListAdapter<PermissionI
         if (info != null) {
             // For example, three apps give "3个". That string is both the format argument and the
             // highlighted text, so only the count is coloured.
-            String appCount = info.apps.size() + "个";
+            String appCount = info.appInfos.size() + "个";
             SpannableString text = SpanHelper.highlight(ColorResolver2.getString(R.string.home_reward_security_check_permission_list_item_app_count, appCount), appCount, ColorResolver2.getColor(R.color.color_fe4020));
             ((AppTextView)holder.itemView.findViewById(R.id.tv_app_count)).setText(text);
             // The click listener is attached before the name check, so rows with a null or
