@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+@org.robolectric.annotation.Config(application = BaseApplication.class) // TEMP until MainApplication builds
 @RunWith(RobolectricTestRunner.class)
 public class OptTest {
 
@@ -44,6 +45,7 @@ public class OptTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        AppConfig.context = app; // TEMP until MainApplication builds
         // A scan whose result was still queued when an earlier test ended leaves the shared
         // manager busy; a new process starts with an idle one.
         ServiceLocator.get(ScanManager.class).finish();
