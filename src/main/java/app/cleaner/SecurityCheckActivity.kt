@@ -25,15 +25,15 @@ class SecurityCheckActivity : BaseActivity() {
     private var iconFadeAnimator: AlphaAnimation? = null
 
     companion object {
-        @JvmStatic
+        @kotlin.jvm.JvmStatic
         fun getHandler(activity: SecurityCheckActivity): Handler? = activity.handler
 
-        @JvmStatic
+        @kotlin.jvm.JvmStatic
         fun setAppIcons(activity: SecurityCheckActivity, icons: List<ScanItem2>) {
             activity.appIcons = icons
         }
 
-        @JvmStatic
+        @kotlin.jvm.JvmStatic
         fun showNextIcon(activity: SecurityCheckActivity) = activity.showNextIcon()
     }
 

@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,6 +52,8 @@ public class OptTest {
         // A scan whose result was still queued when an earlier test ended leaves the shared
         // manager busy; a new process starts with an idle one.
         ServiceLocator.get(ScanManager.class).finish();
+        // Animation frames run only as the test moves the clock, as the screens' timings need.
+        ShadowChoreographer.setPaused(true);
     }
 
     private void install(String packageName, String label, boolean system, String... permissions) {
@@ -61,13 +66,18 @@ public class OptTest {
         pkg.applicationInfo = info;
         pkg.requestedPermissions = permissions.length == 0 ? null : permissions;
         shadowOf(app.getPackageManager()).installPackage(pkg);
+        shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
     }
 
-    /** Runs the main looper until the condition holds; background threads get real time meanwhile. */
+    /**
+     * Runs the main looper a frame at a time until the condition holds; background threads get
+     * real time meanwhile. (A frame also lifts the barrier a pending layout pass puts before the
+     * posted work.)
+     */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(16);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -81,8 +91,11 @@ public class OptTest {
         return intent.getComponent().getClassName();
     }
 
+    /** Moves the clock frame by frame, so animations run as on a screen. */
     private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static View row(RecyclerView list, int position) {
