@@ -20,6 +20,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -185,6 +186,8 @@ public class OptTest {
         Intent result = started.get(0);
         assertEquals(SecurityCheckResultActivity.class.getName(), target(result));
         assertTrue(activity.isFinishing());
+        // The running-app scan showed an app's icon meanwhile.
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_app_icon)).getDrawable());
 
         List<AppInfo2> checked = ScanDataProvider.getScanResults();
         assertEquals(1, checked.size());
