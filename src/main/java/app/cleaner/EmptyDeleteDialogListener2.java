@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EmptyDeleteDialogListener2 implements DeleteConfirmDialog.CancelOnclickListener {
 
     @Override
-    public void onDialogConfirmed(@NotNull DeleteConfirmDialog spaceFileDeleteDialog) {
+    public void onCancel(@NotNull DeleteConfirmDialog spaceFileDeleteDialog) {
         Intrinsics.checkNotNullParameter(spaceFileDeleteDialog, "spaceFileDeleteDialog");
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.cleaner.FileItem;
 import app.cleaner.FileSizeFormatter;
-import app.cleaner.Intrinsics;
 import app.cleaner.KotlinMetadata;
 import app.cleaner.NotNull;
 import app.cleaner.Nullable2;
