@@ -100,8 +100,8 @@ KtIntrinsics.checkNotNullExpressionValue(subItems, "subItems");
 Iterator subIterator = subItems.iterator();
 while(subIterator.hasNext()) {
  MultiItemEntity detailItem = (MultiItemEntity)subIterator.next();
-if (detailItem instanceof WxCleanFileItem) {
-  VoiceDetailModel fileData = ((WxCleanFileItem)detailItem).getFileData();
+if (detailItem instanceof WxCleanVoiceDetailItem) {
+  VoiceDetailModel fileData = ((WxCleanVoiceDetailItem)detailItem).getFileData();
 if (fileData.isChecked()) {
   checkedFile.add(fileData.getFile().getPath());
 }
@@ -113,7 +113,7 @@ if (fileData.isChecked()) {
 if (checkedFile.size() == 0) {
   Toast.makeText(AppContext.getContext(), "没有要删除的文件！", 0).show();
 } else {
-DeleteConfirmDialog.show(this$0.getActivity(), checkedFile.size(), v -> onDeleteConfirmed(this$0, checkedFile, v), null);
+ConfirmDialog.show(this$0.getActivity(), checkedFile.size(), v -> onDeleteConfirmed(this$0, checkedFile, v), null);
 }
 }
 }
