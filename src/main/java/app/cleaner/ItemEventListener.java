@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ItemEventListener {
 
-    public final HomeFragment fragment;
+    public final CompatFragment fragment;
 
-    public ItemEventListener(HomeFragment fragment) {
+    public ItemEventListener(CompatFragment fragment) {
         this.fragment = fragment;
     }
 
