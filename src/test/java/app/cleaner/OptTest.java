@@ -124,8 +124,9 @@ public class OptTest {
         Intent result = started.get(0);
         assertEquals(SecurityCheckResultActivity.class.getName(), target(result));
         assertTrue(activity.isFinishing());
-        // The running-app scan showed an app's icon meanwhile.
-        assertNotNull(((ImageView) activity.findViewById(R.id.iv_app_icon)).getDrawable());
+        // The running-app scan, which races the check, shows an app's icon too.
+        ImageView icon = activity.findViewById(R.id.iv_app_icon);
+        waitFor(() -> icon.getDrawable() != null);
 
         List<AppInfo2> checked = ScanDataProvider.getScanResults();
         assertEquals(1, checked.size());
