@@ -39,6 +39,13 @@ public abstract class CommonDataItem<D, VH extends RecyclerView.ViewHolder> {
         return data;
     }
 
+    /**
+     * Gives the item new data; refresh() shows it.
+     */
+    public void setData(@Nullable D data) {
+        this.data = data;
+    }
+
     @Nullable
     public D getItem() {
         return data;
@@ -125,6 +132,15 @@ public abstract class CommonDataItem<D, VH extends RecyclerView.ViewHolder> {
     }
 
     public void onViewAttachedToWindow(@NotNull VH holder) {
+    }
+
+    /**
+     * Binds this item's view again, when it is in an adapter.
+     */
+    public void refresh() {
+        if (adapter != null && adapter.items.indexOf(this) >= 0) {
+            adapter.notifyItemChanged(adapter.items.indexOf(this));
+        }
     }
 
     /**
