@@ -3,6 +3,7 @@ package app.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +102,64 @@ public class OptTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    // ---- optimization ----
+
+    @Test
+    public void optimizationListsInstalledAppsAndEndsOnCleanPage() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            install("com.example.app" + i, "应用" + i, false);
+        }
+        Intent intent = route("/optimization/optimization");
+        OptimizationActivity activity = Robolectric.buildActivity(OptimizationActivity.class, intent).setup().get();
+        waitFor(() -> activity.items != null);
+        assertEquals(7, activity.scannedCount);
+
+        idleFor(3100);
+        RecyclerView list = activity.findViewById(R.id.rv_app_opt_list);
+        assertEquals(6, list.getAdapter().getItemCount());
+        TextView name = row(list, 0).findViewById(R.id.tv_title);
+        assertTrue(name.getText().toString().startsWith("应用"));
+
+        idleFor(2100);
+        Intent clean = shadowOf(app).getNextStartedActivity();
+        assertEquals("app.cleaner.CommonCleanActivity", target(clean));
+        assertEquals(2, clean.getIntExtra("key_module_type", -1));
+        assertEquals(app.getString(R.string.optimization_result_title, 7), clean.getStringExtra("common_clean_arg_title"));
+        assertTrue(PrefsHelper.getLong("key_last_optimization_time", 0L) > 0L);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void optimizationWithNoAppsGoesStraightToCleanPageWithDefaultCount() throws Exception {
+        OptimizationActivity activity = Robolectric.buildActivity(OptimizationActivity.class).setup().get();
+        // Wait until the scan has been delivered (it finishes its manager, which then holds no listener).
+        ScanManager manager = ServiceLocator.get(ScanManager.class);
+        waitFor(() -> manager.listeners.isEmpty());
+        assertNull(activity.items);
+
+        idleFor(3100);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_optimization_tip).getVisibility());
+        Intent clean = shadowOf(app).getNextStartedActivity();
+        assertEquals("app.cleaner.CommonCleanActivity", target(clean));
+        assertEquals(app.getString(R.string.optimization_result_title, 20), clean.getStringExtra("common_clean_arg_title"));
+    }
+
+    @Test
+    public void optimizationBackAsksAndLeaveFinishesWithoutCleanPage() {
+        OptimizationActivity activity = Robolectric.buildActivity(OptimizationActivity.class).setup().get();
+        activity.onBackPressed();
+        RetainDialog dialog = (RetainDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.cleanButton.performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ((RetainDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // ---- security check ----
