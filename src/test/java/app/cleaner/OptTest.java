@@ -246,10 +246,31 @@ public class OptTest {
         return row(list, 0);
     }
 
+    /** The reward table as the home list shows it. */
+    private View homeRewardTable(MainActivity main) {
+        main.tabHelper.getBottomBar().tabViews.get(0).performClick();
+        idleFor(100);
+        HomeFragment home = null;
+        for (androidx.fragment.app.Fragment fragment : main.getCardCache().getFragments()) {
+            if (fragment instanceof HomeFragment && fragment.isAdded()) {
+                home = (HomeFragment) fragment;
+            }
+        }
+        RecyclerView list = home.getView().findViewById(R.id.rv_home_clean);
+        List<CommonDataItem> items = home.getItemAdapter().items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof RewardTableItem) {
+                list.scrollToPosition(i);
+                return row(list, i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void rewardRowOpensEntryPageUntilUnlockedThenTheFunction() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        View table = rewardTable(host);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View table = homeRewardTable(host);
 
         table.findViewById(R.id.rl_app_pri_layout).performClick();
         Intent entry = shadowOf(host).getNextStartedActivity();
