@@ -131,7 +131,7 @@ public final class VirusScanActivity extends BaseActivity {
         VirusInfo item = null;
         if (!this.mVirusProtect) {
             item = new VirusInfo();
-            item.setVirusTypeEnum(VirusTypeEnum.PROTECT);
+            item.setVirusTypeEnum(ProtectionType.PROTECT);
             item.setTitle("【安全建议】开启实时防护");
             item.setContent("自动扫描新安装的应用，实时拦截恶意应用");
             item.setDrawableId(R.drawable.virus_icon_open_protect_ic);
@@ -140,7 +140,7 @@ public final class VirusScanActivity extends BaseActivity {
 
         if (!this.mVirusPaste) {
             item = new VirusInfo();
-            item.setVirusTypeEnum(VirusTypeEnum.PASTE);
+            item.setVirusTypeEnum(ProtectionType.PASTE);
             item.setTitle("【隐私保护】剪贴板隐私保护");
             item.setContent("清空并加固剪贴板信息，防止账号、验证码等隐私泄露");
             item.setDrawableId(R.drawable.virus_icon_shear_plate_ic);
@@ -149,7 +149,7 @@ public final class VirusScanActivity extends BaseActivity {
 
         if (!this.mVirusAddress) {
             item = new VirusInfo();
-            item.setVirusTypeEnum(VirusTypeEnum.ADDRESS);
+            item.setVirusTypeEnum(ProtectionType.ADDRESS);
             item.setTitle("【安全建议】优化通讯录");
             item.setContent("优化通讯录存储结构，防止通讯录信息泄露");
             item.setDrawableId(R.drawable.virus_icon_address_book_ic);
@@ -261,7 +261,7 @@ public final class VirusScanActivity extends BaseActivity {
         int openType = this.getOpenType();
         // Opening an ad may already have finished this activity; the isFinishing check below then
         // skips opening the summary page.
-        int adType = AdTypeCodes.selectPlacement(31, openType);
+        String adType = AdTypeCodes.selectPlacement(31, openType);
         ActivityAdHelper.showSplashAd(this, adType);
         if (!this.isFinishing()) {
             Bundle args = new Bundle();
@@ -279,7 +279,7 @@ public final class VirusScanActivity extends BaseActivity {
 
             String pageName = this.getPageName();
             String rootSource = this.getRootFromSource();
-            CommonCleanActivity.companion.start(args, pageName, rootSource);
+            CommonCleanActivity.companion.startActivity2(args, pageName, rootSource);
 
             finish();
         }

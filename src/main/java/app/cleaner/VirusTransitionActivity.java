@@ -113,11 +113,11 @@ public class VirusTransitionActivity extends BaseActivity {
             PrefsHelper.putLong("key_last_cool_down_time", System.currentTimeMillis());
             bundle.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
             bundle.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
-            bundle.putString("common_clean_arg_summary", getString(R.string.virus_result_title, VirusScanActivity.getCompanionCount()));
+            bundle.putString("common_clean_arg_summary", getString(R.string.virus_result_title, VirusScanActivity.getInstalledAppCount()));
             // This 9 matches the value posted on the event bus above; keep the two in step.
             bundle.putInt("key_module_type", 9);
             bundle.putInt("args_open_type_i", getOpenType());
-            CommonCleanActivity.companion.start(bundle, getPageName(), getRootFromSource());
+            CommonCleanActivity.companion.startActivity2(bundle, getPageName(), getRootFromSource());
             finish();
         }
     }
