@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * the main thread. The screens reach it under three pairs of names: setListener, addListener and fetchData
  * register a result callback; start scans, refresh and reportEvent scan past the cache.
  */
-public class AnalyticsHelper implements ScanCallback4 {
+public class AnalyticsHelper {
     /** Flag of a request that goes to the cloud even when the cache holds its verdict. */
     private static final int FLAG_CLOUD = 288;
     private static final AnalyticsHelper INSTANCE = new AnalyticsHelper();
@@ -27,12 +27,6 @@ public class AnalyticsHelper implements ScanCallback4 {
     private final List<ScanCallback2> listeners = new CopyOnWriteArrayList<>();
     private final List<ResultCallback> resultCallbacks = new CopyOnWriteArrayList<>();
     private final ScanListener2 dispatcher = new ScanDispatcher(this);
-    private final List<ScanResult> verdicts = new ArrayList<>();
-    private Handler handler;
-    private CacheScanThread cacheThread;
-    private CloudScanThread cloudThread;
-    private int total;
-    private boolean scanning;
 
     public static AnalyticsHelper getInstance() {
         return INSTANCE;
@@ -72,17 +66,16 @@ public class AnalyticsHelper implements ScanCallback4 {
         refresh();
     }
 
-    /** Does nothing while a scan runs: its result reaches the callbacks registered meanwhile. */
-    private synchronized void scan(int scanFlag) {
-        if (scanning) {
-            return;
-        }
+    /** Each call runs a scan of its own, whose risky verdicts go to the result callbacks when it ends. */
+    private void scan(int scanFlag) {
         Context context = AppContext.getContext();
-        handler = new Handler(Looper.getMainLooper(), new MessageDispatcher(result -> dispatcher.onResult(result.results)));
+        Handler handler = new Handler(Looper.getMainLooper(),
+                new MessageDispatcher(result -> dispatcher.onResult(result.results)));
         ScanContext scanContext = new ScanContext(context);
         CacheManager cache = new CloudCacheManager(new LruMemoryCache(), new CacheStore(context));
         cache.restore();
-        CloudScanner scanner = new CloudScanner(scanContext, cache, this);
+        Scan scan = new Scan(handler);
+        CloudScanner scanner = new CloudScanner(scanContext, cache, scan);
         List<String> packages = new ArrayList<>();
         for (PackageInfo info : AppContext.getInstalledPackages(false)) {
             packages.add(info.packageName);
@@ -93,43 +86,52 @@ public class AnalyticsHelper implements ScanCallback4 {
             handler.obtainMessage(0, new ScanCallback3.ScanResult(new ArrayList<>())).sendToTarget();
             return;
         }
-        scanning = true;
-        total = tasks.size();
-        verdicts.clear();
+        scan.total = tasks.size();
         BlockingQueue<ScanTask> pendingQueue = new LinkedBlockingQueue<>();
         for (ScanTask task : tasks) {
             task.scanFlag = scanFlag;
             pendingQueue.add(task);
         }
         BlockingQueue<ScanTask> cloudQueue = new LinkedBlockingQueue<>();
-        cacheThread = new CacheScanThread(pendingQueue, cloudQueue, scanner, cache, this, null);
-        cloudThread = new CloudScanThread(cloudQueue, scanner);
-        cacheThread.setDaemon(true);
-        cloudThread.setDaemon(true);
-        cloudThread.start();
-        cacheThread.start();
+        scan.cacheThread = new CacheScanThread(pendingQueue, cloudQueue, scanner, cache, scan, null);
+        scan.cloudThread = new CloudScanThread(cloudQueue, scanner);
+        scan.cacheThread.setDaemon(true);
+        scan.cloudThread.setDaemon(true);
+        scan.cloudThread.start();
+        scan.cacheThread.start();
     }
 
-    /** A verdict from the cache (code 1) or the cloud (code 0), on a dispatcher thread. */
-    @Override
-    public synchronized void onResult(int code, ScanResult result, ScanTask task) {
-        verdicts.add(result);
-        if (result.scanState != 0) {
-            dispatcher.onItemFound(verdicts.size() - 1, result);
+    /** One scan: gathers the verdicts from the cache (code 1) and the cloud (code 0) on the dispatcher threads. */
+    private class Scan implements ScanCallback4 {
+        private final Handler handler;
+        private final List<ScanResult> verdicts = new ArrayList<>();
+        private int total;
+        private CacheScanThread cacheThread;
+        private CloudScanThread cloudThread;
+
+        Scan(Handler handler) {
+            this.handler = handler;
         }
-        dispatcher.onProgress(verdicts.size() * 100 / total);
-        if (verdicts.size() < total) {
-            return;
-        }
-        List<ScanResult> risky = new ArrayList<>();
-        for (ScanResult verdict : verdicts) {
-            if (verdict.scanState != 0) {
-                risky.add(verdict);
+
+        @Override
+        public synchronized void onResult(int code, ScanResult result, ScanTask task) {
+            verdicts.add(result);
+            if (result.scanState != 0) {
+                dispatcher.onItemFound(verdicts.size() - 1, result);
             }
+            dispatcher.onProgress(verdicts.size() * 100 / total);
+            if (verdicts.size() < total) {
+                return;
+            }
+            List<ScanResult> risky = new ArrayList<>();
+            for (ScanResult verdict : verdicts) {
+                if (verdict.scanState != 0) {
+                    risky.add(verdict);
+                }
+            }
+            cacheThread.quit();
+            cloudThread.quit();
+            handler.obtainMessage(0, new ScanCallback3.ScanResult(risky)).sendToTarget();
         }
-        cacheThread.quit();
-        cloudThread.quit();
-        scanning = false;
-        handler.obtainMessage(0, new ScanCallback3.ScanResult(risky)).sendToTarget();
     }
 }
