@@ -27,8 +27,8 @@ public class NewVirusCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The handler is fetched twice from the card data. A null result skips straight to
         // navigation.
-        if (cardInfo.getAdapter().getCallback() != null) {
-            cardInfo.getAdapter().getCallback().handleClick(holder.itemView);
+        if (cardInfo.getCardData().getClickHandler() != null) {
+            cardInfo.getCardData().getClickHandler().handleClick(holder.itemView);
         }
 
         Bundle bundle = new Bundle();

@@ -26,8 +26,8 @@ public class VirusCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click handler is optional. When it is null, only the navigation runs.
-        if (cardInfo.getAdapter().getCallback() != null) {
-            cardInfo.getAdapter().getCallback().handleClick(holder.itemView);
+        if (cardInfo.getCardData().getClickHandler() != null) {
+            cardInfo.getCardData().getClickHandler().handleClick(holder.itemView);
         }
 
         Bundle bundle = new Bundle();
