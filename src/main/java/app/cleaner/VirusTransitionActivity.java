@@ -67,6 +67,40 @@ public class VirusTransitionActivity extends BaseActivity {
     };
 
     /**
+     * The helper classes reach activity state through these static accessors.
+     */
+    public static List<VirusInfo> getVirusList(VirusTransitionActivity activity) {
+        return activity.virusList;
+    }
+
+    public static int getVirusIndex(VirusTransitionActivity activity) {
+        return activity.virusIndex;
+    }
+
+    public static TextView getDetailText(VirusTransitionActivity activity) {
+        return activity.detailText;
+    }
+
+    /**
+     * Returns the old index and then advances it, like virusIndex++.
+     */
+    public static int takeVirusIndex(VirusTransitionActivity activity) {
+        return activity.virusIndex++;
+    }
+
+    public static Runnable getTypeTextTask(VirusTransitionActivity activity) {
+        return activity.typeTextTask;
+    }
+
+    public static Handler getHandler(VirusTransitionActivity activity) {
+        return activity.handler;
+    }
+
+    public static TextView getAppCountText(VirusTransitionActivity activity) {
+        return activity.appCountText;
+    }
+
+    /**
      * A non-empty list animates first and then finishes. A null list, an empty list or a failed
      * read goes straight to the finish step.
      */
