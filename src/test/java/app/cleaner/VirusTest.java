@@ -170,12 +170,17 @@ public class VirusTest {
         return types;
     }
 
+    /** The scan screen's static app count (read by name: the screen is not in the build yet, see screen()). */
+    private static int countedApps(Activity scan) throws Exception {
+        return (Integer) scan.getClass().getMethod("getInstalledAppCount").invoke(null);
+    }
+
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
-    public void scan_showsTheFilesItWalks_andLeadsToTheDetailsWithTheFixesStillOpen() throws IOException {
+    public void scan_showsTheFilesItWalks_andLeadsToTheDetailsWithTheFixesStillOpen() throws IOException, InterruptedException {
         File file = new File(Environment.getExternalStorageDirectory(), "secret.txt");
         new FileOutputStream(file).close();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -184,8 +189,13 @@ public class VirusTest {
         clipboard().setPrimaryClip(ClipData.newPlainText("", "123456"));
 
         Activity scan = open(route("/antivirus/scan", null));
-        idleFor(1000);
-        assertEquals("扫描：" + file.getAbsolutePath(), ((TextView) scan.findViewById(R.id.tv_scan_file)).getText().toString());
+        TextView shown = scan.findViewById(R.id.tv_scan_file);
+        String expected = "扫描：" + file.getAbsolutePath();
+        for (int i = 0; i < 500 && !expected.equals(shown.getText().toString()); i++) {
+            Thread.sleep(10); // the walk runs in the background
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, shown.getText().toString());
         idleFor(8000);
 
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -195,15 +205,17 @@ public class VirusTest {
     }
 
     @Test
-    public void scan_withNothingLeftToFix_endsOnCommonCleanType9_countingTheInstalledApps() throws InterruptedException {
+    public void scan_withNothingLeftToFix_endsOnCommonCleanType9_countingTheInstalledApps() throws Exception {
         MmkvSettings.putBoolean("virus_protect", true);
         MmkvSettings.putBoolean("virus_address", true);
         clipboard().clearPrimaryClip();
         install("com.example.third", "1.0"); // a count no other test leaves behind
         int apps = app.getPackageManager().getInstalledPackages(0).size();
 
-        open(route("/antivirus/scan", null));
-        Thread.sleep(200); // the app count runs in the background
+        Activity scan = open(route("/antivirus/scan", null));
+        for (int i = 0; i < 500 && countedApps(scan) != apps; i++) {
+            Thread.sleep(10); // the app count runs in the background
+        }
         idleFor(8000);
 
         Intent next = shadowOf(app).getNextStartedActivity();
