@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +46,6 @@ import java.util.List;
  * Issue 6, antivirus: the engine behind AnalyticsHelper over packages the tests install, the scan screen,
  * the details screen and the transition to the result page.
  */
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until MainApplication builds
 @RunWith(RobolectricTestRunner.class)
 public class VirusTest {
     private static final String GOOD = "com.example.good";
@@ -59,9 +56,6 @@ public class VirusTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.context = app; // TEMP until MainApplication builds
-        AppConfig.context = app; // TEMP until MainApplication builds
-        MMKV.initialize(app); // TEMP until MainApplication builds
         install(GOOD, "1.0");
         install(BAD, "1.0");
         CloudScanner.setVirusList(Collections.singletonMap(BAD, "Trojan.Test"));
