@@ -79,7 +79,8 @@ public final class MainTemplateAdItem extends BaseListAdapter<NativeAd, Recycler
 
     public final void showAd(@NotNull NativeAd vibNativeAd) {
         Intrinsics.checkNotNullParameter(vibNativeAd, "vibNativeAd");
-        showAd(vibNativeAd);
+        setData(vibNativeAd);
+        refresh();
     }
 
 }
