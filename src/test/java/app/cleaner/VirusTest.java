@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,21 +113,13 @@ public class VirusTest {
 
     // ---- the screens, opened through their routes ----
 
-    /**
-     * The class of the screen an intent names. TEMP until the screens build (they wait for CommonCleanActivity,
-     * see the report): while the class is not in the build, the screen tests are skipped.
-     */
+    /** The class of the screen an intent names (the route's or the caller's). */
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("TEMP until the virus screens build", e);
-            return null;
-        }
+    private static Class<? extends Activity> screen(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    private Activity open(Intent intent) {
+    private Activity open(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(screen(intent), intent).setup().visible().get();
     }
 
@@ -164,17 +155,12 @@ public class VirusTest {
         return types;
     }
 
-    /** The scan screen's static app count (read by name: the screen is not in the build yet, see screen()). */
-    private static int countedApps(Activity scan) throws Exception {
-        return (Integer) scan.getClass().getMethod("getInstalledAppCount").invoke(null);
-    }
-
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
-    public void scan_showsTheFilesItWalks_andLeadsToTheDetailsWithTheFixesStillOpen() throws IOException, InterruptedException {
+    public void scan_showsTheFilesItWalks_andLeadsToTheDetailsWithTheFixesStillOpen() throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "secret.txt");
         new FileOutputStream(file).close();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -207,7 +193,7 @@ public class VirusTest {
         int apps = app.getPackageManager().getInstalledPackages(0).size();
 
         Activity scan = open(route("/antivirus/scan", null));
-        for (int i = 0; i < 500 && countedApps(scan) != apps; i++) {
+        for (int i = 0; i < 500 && VirusScanActivity.getInstalledAppCount() != apps; i++) {
             Thread.sleep(10); // the app count runs in the background
         }
         idleFor(8000);
@@ -219,7 +205,7 @@ public class VirusTest {
     }
 
     @Test
-    public void details_ignoringARiskAsksFirst_thenDropsIt_andCleanCarriesTheRestOn() {
+    public void details_ignoringARiskAsksFirst_thenDropsIt_andCleanCarriesTheRestOn() throws Exception {
         List<VirusInfo> fixes = new ArrayList<>(Arrays.asList(
                 fix(ProtectionType.PROTECT), fix(ProtectionType.PASTE), fix(ProtectionType.ADDRESS)));
         Activity details = open(screenIntent("app.cleaner.VirusDetailActivity", fixes));
@@ -242,7 +228,7 @@ public class VirusTest {
     }
 
     @Test
-    public void details_backWithRisksLeft_asksBeforeLeaving() {
+    public void details_backWithRisksLeft_asksBeforeLeaving() throws Exception {
         Activity details = open(screenIntent("app.cleaner.VirusDetailActivity",
                 new ArrayList<>(Collections.singletonList(fix(ProtectionType.ADDRESS)))));
         details.onBackPressed();
@@ -253,7 +239,7 @@ public class VirusTest {
     }
 
     @Test
-    public void transition_appliesTheFixes_clearsTheClipboard_andEndsOnCommonCleanType9() {
+    public void transition_appliesTheFixes_clearsTheClipboard_andEndsOnCommonCleanType9() throws Exception {
         clipboard().setPrimaryClip(ClipData.newPlainText("", "123456"));
         MmkvSettings.putBoolean("virus_paste", false);
         MmkvSettings.putBoolean("virus_protect", false);
