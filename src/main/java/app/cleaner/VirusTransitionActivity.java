@@ -67,6 +67,40 @@ public class VirusTransitionActivity extends BaseActivity {
     };
 
     /**
+     * The helper classes reach activity state through these static accessors.
+     */
+    public static List<VirusInfo> getVirusList(VirusTransitionActivity activity) {
+        return activity.virusList;
+    }
+
+    public static int getVirusIndex(VirusTransitionActivity activity) {
+        return activity.virusIndex;
+    }
+
+    public static TextView getDetailText(VirusTransitionActivity activity) {
+        return activity.detailText;
+    }
+
+    /**
+     * Returns the old index and then advances it, like virusIndex++.
+     */
+    public static int takeVirusIndex(VirusTransitionActivity activity) {
+        return activity.virusIndex++;
+    }
+
+    public static Runnable getTypeTextTask(VirusTransitionActivity activity) {
+        return activity.typeTextTask;
+    }
+
+    public static Handler getHandler(VirusTransitionActivity activity) {
+        return activity.handler;
+    }
+
+    public static TextView getAppCountText(VirusTransitionActivity activity) {
+        return activity.appCountText;
+    }
+
+    /**
      * A non-empty list animates first and then finishes. A null list, an empty list or a failed
      * read goes straight to the finish step.
      */
@@ -113,11 +147,11 @@ public class VirusTransitionActivity extends BaseActivity {
             PrefsHelper.putLong("key_last_cool_down_time", System.currentTimeMillis());
             bundle.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
             bundle.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
-            bundle.putString("common_clean_arg_summary", getString(R.string.virus_result_title, VirusScanActivity.getCompanionCount()));
+            bundle.putString("common_clean_arg_summary", getString(R.string.virus_result_title, VirusScanActivity.getInstalledAppCount()));
             // This 9 matches the value posted on the event bus above; keep the two in step.
             bundle.putInt("key_module_type", 9);
             bundle.putInt("args_open_type_i", getOpenType());
-            CommonCleanActivity.companion.start(bundle, getPageName(), getRootFromSource());
+            CommonCleanActivity.companion.startActivity2(bundle, getPageName(), getRootFromSource());
             finish();
         }
     }
