@@ -39,6 +39,10 @@ public class SpaceFilesTest {
     public void setUp() {
         storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
+        // Robolectric's native graphics set up their file-descriptor access on first use with the JNI environment
+        // of the test's thread; when a page's decoding thread (ImageLoader5, DuplicateFinder) comes first, the JVM
+        // may abort ("JniConstants: Class not found"). So the first decode from a file happens here.
+        android.graphics.BitmapFactory.decodeFile("/dev/null");
     }
 
     private File file(String path, byte[] content, long ageDays) throws IOException {
