@@ -279,8 +279,8 @@ public class WxTest {
         activity.findViewById(R.id.btn_wx_clean_file_detail_delete).performClick();
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).cleanButton.performClick();
         FileItem2 deleted = day5;
-        waitFor(() -> !page.adapter.getData().contains(deleted));
-        assertFalse(received.get(1).exists());
+        // The row goes at once; the file is deleted on a worker thread.
+        waitFor(() -> !page.adapter.getData().contains(deleted) && !received.get(1).exists());
         assertTrue(received.get(0).exists());
         assertTrue(received.get(2).exists());
         assertTrue(received.get(4).exists());
