@@ -580,7 +580,7 @@ public class VirusScenesActivity extends BaseActivity {
             bundle.putInt("key_module_type", 9);
             bundle.putInt("args_open_type_i", getOpenType());
 
-                            CommonCleanActivity.companion.launch(bundle, getPageName(), getRootFromSource());
+                            CommonCleanActivity.companion.startActivity2(bundle, getPageName(), getRootFromSource());
             finish();
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -209,5 +211,42 @@ public class ScenesTest {
         assertTrue(page.isFinishing());
         assertTrue(PrefsHelper.getLong("key_last_save_power_time", 0L) > 0L);
         Robolectric.buildActivity(PowerSaveScenesResultPage.class, result).setup();
+    }
+
+    @Test
+    public void virusSceneEndsOnItsResultPage() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "org.example.other";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+        app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
+        idle();
+        VirusScenesActivity page = Robolectric.buildActivity(VirusScenesActivity.class, nextStarted()).setup().get();
+
+        // No protection is on yet, so the scan lists its risks on the detail page.
+        Intent detail = nextStartedBy(page);
+        assertNotNull("the virus scene never opened its detail page", detail);
+        assertEquals(VirusDetailActivity2.class.getName(), detail.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        VirusDetailActivity2 detailPage = Robolectric.buildActivity(VirusDetailActivity2.class, detail).setup().get();
+
+        Intent transition = nextStartedBy(detailPage);
+        assertNotNull("the virus detail page never opened its transition page", transition);
+        assertEquals(VirusTransitionScenesActivity.class.getName(), transition.getComponent().getClassName());
+        Robolectric.buildActivity(VirusTransitionScenesActivity.class, transition).setup();
+        // The scene's full-screen ad comes before the result page; the user closes it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertNotNull("the virus transition page showed no ad before its result", ad);
+        ad.dismiss();
+        idle();
+
+        Intent result = nextStarted();
+        assertNotNull("the virus transition page never opened its result page", result);
+        assertEquals(VirusScenesResultPage.class.getName(), result.getComponent().getClassName());
+        assertEquals(9, result.getIntExtra("key_module_type", 0));
+        assertEquals(detail.getStringExtra("ROOT_FROM_SOURCE"), result.getStringExtra("ROOT_FROM_SOURCE"));
+        Robolectric.buildActivity(VirusScenesResultPage.class, result).setup();
     }
 }
