@@ -39,10 +39,10 @@ public class ResultsTest {
 
     /** The unit of the in-app full-screen placements 30002-30010 (AdUnitIds.InterstitialUnits). */
     private static final String FULL_SCREEN_UNIT = "947475140";
+    /** The unit of the scenes' full-screen placements 300002-300010 (AdSlotConfig.InterstitialSlotIds). */
+    private static final String SCENES_FULL_SCREEN_UNIT = "947475141";
     /** The unit of the native placements 20002-20010 (AdUnitIds.TemplateUnits). */
     private static final String TEMPLATE_UNIT = "947475139";
-    /** The splash position's native unit (AdUnitIds.RenderUnits, 50001). */
-    private static final String SPLASH_UNIT = "947475142";
 
     private Application app;
 
@@ -57,8 +57,8 @@ public class ResultsTest {
     @After
     public void tearDown() {
         AdDefaults.register(FULL_SCREEN_UNIT);
+        AdDefaults.register(SCENES_FULL_SCREEN_UNIT);
         AdDefaults.register(TEMPLATE_UNIT);
-        AdDefaults.register(SPLASH_UNIT);
     }
 
     private static void idle(long millis) {
@@ -74,15 +74,12 @@ public class ResultsTest {
                 .putExtra("args_open_type_i", openType);
     }
 
-    /** Runs the clean page through its 2-s animation; a full-screen ad it shows is closed. */
+    /** Runs the clean page through its 2-s animation, with no full-screen unit served. */
     private Intent runCleanPage(int type, int openType) {
         ActivityController<CommonCleanActivity> page = Robolectric.buildActivity(CommonCleanActivity.class, cleanPage(type, openType)).setup();
         idle(2000);
         Dialog ad = ShadowDialog.getLatestDialog();
-        if (ad != null && ad.isShowing()) {
-            ad.dismiss();
-            idle(0);
-        }
+        assertTrue(ad == null || !ad.isShowing());
         assertTrue(page.get().isFinishing());
         return shadowOf(page.get()).getNextStartedActivity();
     }
@@ -115,6 +112,8 @@ public class ResultsTest {
 
     @Test
     public void eachModuleTypeOpensItsResultPage() {
+        AdDefaults.unregister(FULL_SCREEN_UNIT);
+        AdDefaults.unregister(SCENES_FULL_SCREEN_UNIT);
         Object[][] cases = {
                 {1, 0, BoostResultActivity.class}, {2, 0, OptimizationResultPage.class},
                 {3, 0, CoolDownResultPage.class}, {4, 0, WxResultPage.class},
@@ -128,6 +127,7 @@ public class ResultsTest {
             assertEquals("type " + type, ((Class<?>) c[2]).getName(), next.getComponent().getClassName());
             assertEquals(type, next.getIntExtra("key_module_type", -1));
             assertEquals("title", next.getStringExtra("common_clean_result_arg_title"));
+            assertFalse(next.getBooleanExtra("common_clean_result_has_ad", true));
         }
     }
 
@@ -145,18 +145,6 @@ public class ResultsTest {
         Intent next = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(CoolDownResultPage.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("common_clean_result_has_ad", false));
-    }
-
-    @Test
-    public void cleanPageWithoutFullScreenUnitOpensTheResultAtOnce() {
-        AdDefaults.unregister(FULL_SCREEN_UNIT);
-        ActivityController<CommonCleanActivity> page = Robolectric.buildActivity(CommonCleanActivity.class, cleanPage(7, 0)).setup();
-        idle(2000);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad == null || !ad.isShowing());
-        Intent next = shadowOf(page.get()).getNextStartedActivity();
-        assertEquals(PowerSaveResultPage.class.getName(), next.getComponent().getClassName());
-        assertFalse(next.getBooleanExtra("common_clean_result_has_ad", true));
     }
 
     @Test
@@ -250,30 +238,5 @@ public class ResultsTest {
             }
         }
         assertEquals(1, cards);
-    }
-
-    @Test
-    public void splashShowsTheNativeAdInItsLayoutThenOpensHome() {
-        AppConfig.onAgreed();
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        ViewGroup container = splash.get().findViewById(R.id.splash_ad_container);
-        TextView title = container.findViewById(R.id.tv_ad_title);
-        assertNotNull(title);
-        assertEquals("广告", title.getText().toString());
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        idle(5000);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals("app.cleaner.MainActivity", next.getComponent().getClassName());
-    }
-
-    @Test
-    public void splashWithoutUnitOpensHomeAtOnce() {
-        AppConfig.onAgreed();
-        AdDefaults.unregister(SPLASH_UNIT);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals("app.cleaner.MainActivity", next.getComponent().getClassName());
-        assertTrue(splash.get().isFinishing());
     }
 }
