@@ -59,6 +59,13 @@ public class CleanButton extends AppCompatButton {
         invalidate();
     }
 
+    /** Back to rest: no shine, at its own size (the circle's pulses scale it between 0.9 and 1.1). */
+    public void resetState() {
+        stopAnimation();
+        setScaleX(1f);
+        setScaleY(1f);
+    }
+
     @Override
     public void onDetachedFromWindow() {
         stopAnimation();

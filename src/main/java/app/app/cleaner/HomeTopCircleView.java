@@ -64,6 +64,10 @@ public class HomeTopCircleView extends RelativeLayout {
      * Removing all callbacks also cancels the first pulse from init if it has not fired yet.
      * cleanButton is null-checked here, but lottieView is not.
      */
+    public static CleanButton getCleanButton(HomeTopCircleView view) {
+        return view.cleanButton;
+    }
+
     public void stopAnimation() {
         lottieView.stopAnimation();
         if (cleanButton != null) {
