@@ -105,16 +105,6 @@ public class ScenesTest {
         assertEquals(PageIds.NOTIFICATION_PAGE, tool.getStringExtra(PageIds.FROM_SOURCE));
     }
 
-    @Test
-    public void chargerPluggedOpensPowerSaveScene() {
-        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        idle();
-        Intent scene = nextStarted();
-        assertEquals("app.cleaner.PowerSaveActivity2", scene.getComponent().getClassName());
-        assertEquals(OpenTypeKeys.OPEN_TYPE_FROM_NOTIFY, scene.getIntExtra(OpenTypeKeys.ARGS_OPEN_TYPE, 0));
-        assertEquals(PageIds.SCENES_BATTERY_FAST_PAGE, scene.getStringExtra(PageIds.ROOT_FROM_SOURCE));
-    }
-
     private static Intent batteryAt(int level) {
         return new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level)
@@ -135,20 +125,6 @@ public class ScenesTest {
         app().sendBroadcast(batteryAt(80));
         idle();
         assertNull(nextStarted());
-    }
-
-    @Test
-    public void appInstalledOpensVirusScene() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "org.example.fresh";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = "Fresh";
-        shadowOf(app().getPackageManager()).installPackage(info);
-        app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
-        idle();
-        assertEquals("Fresh", PackageWatcher.getLastAppLabel());
-        assertEquals("app.cleaner.VirusScenesActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -201,7 +177,11 @@ public class ScenesTest {
     public void powerSaveSceneEndsOnItsResultPage() {
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
-        PowerSaveActivity2 page = Robolectric.buildActivity(PowerSaveActivity2.class, nextStarted()).setup().get();
+        Intent scene = nextStarted();
+        assertEquals("app.cleaner.PowerSaveActivity2", scene.getComponent().getClassName());
+        assertEquals(OpenTypeKeys.OPEN_TYPE_FROM_NOTIFY, scene.getIntExtra(OpenTypeKeys.ARGS_OPEN_TYPE, 0));
+        assertEquals(PageIds.SCENES_BATTERY_FAST_PAGE, scene.getStringExtra(PageIds.ROOT_FROM_SOURCE));
+        PowerSaveActivity2 page = Robolectric.buildActivity(PowerSaveActivity2.class, scene).setup().get();
 
         Intent result = nextStartedBy(page);
         assertNotNull("the power-save scene never opened its result page", result);
@@ -216,13 +196,17 @@ public class ScenesTest {
     @Test
     public void virusSceneEndsOnItsResultPage() {
         PackageInfo info = new PackageInfo();
-        info.packageName = "org.example.other";
+        info.packageName = "org.example.fresh";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Fresh";
         shadowOf(app().getPackageManager()).installPackage(info);
         app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
         idle();
-        VirusScenesActivity page = Robolectric.buildActivity(VirusScenesActivity.class, nextStarted()).setup().get();
+        assertEquals("Fresh", PackageWatcher.getLastAppLabel());
+        Intent scene = nextStarted();
+        assertEquals("app.cleaner.VirusScenesActivity", scene.getComponent().getClassName());
+        VirusScenesActivity page = Robolectric.buildActivity(VirusScenesActivity.class, scene).setup().get();
 
         // No protection is on yet, so the scan lists its risks on the detail page.
         Intent detail = nextStartedBy(page);
