@@ -12,7 +12,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NotNull View widget) {
-        // Opens the fixed privacy URL with its fixed title through the activity's popup page.
-        UserWarrantActivity.openWebPage(this.activity, "http://terms.example/privacy.html", "隐私协议");
+        // Opens About's privacy URL with its fixed title through the activity's popup page.
+        UserWarrantActivity.openWebPage(this.activity, "http://p.appsite.example/legal/privacy.html", "隐私协议");
     }
 }

@@ -30,12 +30,10 @@ public final class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the views below are looked up.
         this.setContentView(R.layout.activity_app_setting);
-        // The prefs are held in one holder object, so the switch callback writes to the same
-        // instance that supplied the initial state.
         Vl.O0000OOo notifyPrefs = new Vl.O0000OOo<>();
         notifyPrefs.element = Prefs.get("notify_common_scenes");
-        // The switch starts from the "common_notify" flag in the "notify_common_scenes" prefs.
-        final boolean isOpen = ((Prefs) notifyPrefs.element).getBoolean("common_notify");
+        // The switch starts from the ongoing notification's own state.
+        final boolean isOpen = NotifySdk.isNotifyEnabled(this);
         ((ImageView) this.findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClicked(this, view));
         ((Switch) this.findViewById(R.id.notify_function)).setChecked(isOpen);
         ((Switch) this.findViewById(R.id.notify_function))
@@ -63,7 +61,7 @@ public final class SettingActivity extends BaseActivity {
     public static final void onNotifySwitchChanged(Vl.O0000OOo notifyPrefs, SettingActivity activity, CompoundButton sw, boolean isOpen) {
         wl.O00000oO(notifyPrefs, "$instance");
         wl.O00000oO(activity, "this$0");
-        ((Prefs) notifyPrefs.element).putBoolean("common_notify", isOpen);
+        NotifySdk.setNotifyEnabled(activity.getApplicationContext(), isOpen);
         ((Switch) activity.findViewById(R.id.notify_function)).setChecked(isOpen);
     }
 }

@@ -48,11 +48,11 @@ public final class SplashActivity extends BaseActivity {
 
     /**
      * Loads the position's unit: a splash unit through SplashAdLoader, a native one into the
-     * splash's own layout. With ads off (VIP) or no config the home screen opens at once.
+     * splash's own layout. With ads off (VIP), the position switched off or no config the home screen opens at once.
      */
     private void loadAd() {
         AdConfig config = AdProviderRegistry.getSource(AD_POSITION).getConfig(AD_POSITION);
-        if (config == null || !AdManager.getInstance().isAdEnabled()) {
+        if (config == null || !config.enabled || !AdManager.getInstance().isAdEnabled()) {
             leaveFor("/home/main");
             return;
         }

@@ -19,12 +19,14 @@ public final class StayPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted(@NotNull List<String> permissions, boolean neverAskAgainPermissions) {
-        // Once write storage is granted its stored record is cleared, and the flow continues to
-        // splash.
+    public void onGranted(@NotNull List<String> permissions, boolean isFullyGranted) {
+        // Once write storage is granted its stored record is cleared. The flow continues to splash
+        // only when all was granted: a partial grant also reaches onDenied, which goes on.
         if (permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
             PermissionStore.getInstance().clearPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        UserWarrantStayActivity.proceedToSplash(this.activity);
+        if (isFullyGranted) {
+            UserWarrantStayActivity.proceedToSplash(this.activity);
+        }
     }
 }

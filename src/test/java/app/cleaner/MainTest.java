@@ -124,6 +124,14 @@ public class MainTest {
     }
 
     @Test
+    public void splashWithItsPlacementSwitchedOffOpensMainAtOnce() {
+        AppConfig.onAgreed();
+        PrefsProvider.getPreferences().edit().putString(AdControlConfig.KEY_IN_ENABLE, "{\"sp_e\":{\"0001\":0}}").commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("app.cleaner.MainActivity", target(nextStarted()));
+    }
+
+    @Test
     public void shortcutActionForwardsToItsTool() {
         startMain(new Intent(app, MainActivity.class).setAction("7"));
         Intent intent = nextStarted();
@@ -346,15 +354,20 @@ public class MainTest {
     // ---- settings and about ----
 
     @Test
-    public void settingSwitchIsSavedInItsPrefs() {
+    public void settingSwitchTurnsTheOngoingNotificationOffAndOn() {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Switch notify = screen.findViewById(R.id.notify_function);
-        assertFalse(notify.isChecked());
+        // The notification is on by default, and the switch shows it.
+        assertTrue(notify.isChecked());
         notify.performClick();
-        assertTrue(Prefs.get("notify_common_scenes").getBoolean("common_notify"));
-        // A new screen starts from the saved value.
+        assertFalse(NotifySdk.isNotifyEnabled(app));
+        assertEquals(OngoingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        // A new screen, like the next start, keeps it off.
         Switch again = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.notify_function);
-        assertTrue(again.isChecked());
+        assertFalse(again.isChecked());
+        shadowOf(app).clearStartedServices();
+        again.performClick();
+        assertEquals(OngoingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         screen.findViewById(R.id.about_we).performClick();
         assertEquals("app.cleaner.AboutActivity", target(nextStarted()));
@@ -362,7 +375,8 @@ public class MainTest {
 
     @Test
     public void aboutShowsPackageVersionAndOpensPrivacy() throws Exception {
-        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        // The manifest's versionName.
+        String version = "1.0";
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String shown = ((TextView) screen.findViewById(R.id.about_version)).getText().toString();
         assertEquals(app.getString(R.string.about_version, version), shown);

@@ -1,6 +1,7 @@
 package app.cleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class StartTest {
         UserWarrantActivity consent = Robolectric.buildActivity(UserWarrantActivity.class, toConsent).setup().get();
         System.out.println("First screen: " + texts(consent.getWindow().getDecorView()));
         consent.findViewById(R.id.user_agree_btn).performClick();
-        answerPermissions(consent, app);
+        answerPermissions(consent, app, PackageManager.PERMISSION_GRANTED);
         assertTrue(AppConfig.isAgreed());
         Intent toSplash = nextScreen(consent);
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
@@ -70,16 +71,28 @@ public class StartTest {
         assertTrue(consent.isFinishing());
     }
 
-    /** The user allows what the consent screen asks for in the system's permission dialog. */
-    private static void answerPermissions(Activity activity, Application app) {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    @Test
+    public void oneMixedPermissionAnswerOpensTheSplashOnce() {
+        UserWarrantActivity consent = Robolectric.buildActivity(UserWarrantActivity.class).setup().get();
+        consent.findViewById(R.id.user_agree_btn).performClick();
+        answerPermissions(consent, RuntimeEnvironment.getApplication(), PackageManager.PERMISSION_DENIED);
+        assertEquals(SplashActivity.class.getName(), nextScreen(consent).getComponent().getClassName());
+        assertNull(nextScreen(consent));
+    }
+
+    /** The user allows the phone permission the consent screen asks for, and answers storage as given. */
+    private static void answerPermissions(Activity activity, Application app, int storage) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        if (storage == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
             if (fragment instanceof PermissionFragment) {
                 int code = fragment.getArguments().getInt(PermissionFragment.KEY_REQUEST_CODE);
                 fragment.onRequestPermissionsResult(code,
                         new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+                        new int[]{PackageManager.PERMISSION_GRANTED, storage});
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
