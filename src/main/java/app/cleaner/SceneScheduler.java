@@ -9,12 +9,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * Turns the watchers' scene events into scene pages: each event that has a page opens it in a
- * new task with open type 1. One scene page at a time: another opens only after the open one
- * reports the scene consumed (or an ad on its result page resets the wait), or after SHORT_TIME.
+ * new task with open type 1, once the user agreed and while NotifyConfig is on and within its hours.
+ * One scene page at a time: another opens only after the open one reports the scene consumed (or an
+ * ad on its result page resets the wait), or after NotifyConfig's interval.
  */
 public final class SceneScheduler implements Observer<SceneEvent> {
 
-    public static final long SHORT_TIME = 5 * 60 * 1000L;
     public static final int LOW_BATTERY = 20;
 
     public static final SceneScheduler INSTANCE = new SceneScheduler();
@@ -40,11 +40,14 @@ public final class SceneScheduler implements Observer<SceneEvent> {
     @Override
     public void onChanged(SceneEvent event) {
         String page = pageOf(event);
-        if (page == null) {
+        NotifyConfig config = NotifyConfig.getInstance();
+        int hour = DateUtils2.getCurrentHour();
+        if (page == null || !AppConfig.isAgreed() || !config.isEnabled()
+                || hour < config.getShowMinHour() || hour >= config.getShowMaxHour()) {
             return;
         }
         long now = System.currentTimeMillis();
-        if (showing && now - lastShowTime < SHORT_TIME) {
+        if (showing && now - lastShowTime < config.getIntervalMillis()) {
             return;
         }
         showing = true;

@@ -104,6 +104,7 @@ public class JunkTest {
 
     @Test
     public void garbageScene_afterItsAnimationOpensItsResultPage() throws Exception {
+        AppConfig.onAgreed();
         SceneScheduler.INSTANCE.showing = false;
         SceneScheduler.INSTANCE.lastShowTime = 0L;
         SceneScheduler.INSTANCE.onChanged(SceneEvent.APP_UNINSTALLED);

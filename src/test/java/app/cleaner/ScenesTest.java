@@ -113,6 +113,7 @@ public class ScenesTest {
 
     @Test
     public void lowBatteryOpensPowerSaveScene() {
+        AppConfig.onAgreed();
         app().sendBroadcast(batteryAt(15));
         idle();
         Intent scene = nextStarted();
@@ -122,6 +123,7 @@ public class ScenesTest {
 
     @Test
     public void fullBatteryReportOpensNothing() {
+        AppConfig.onAgreed();
         app().sendBroadcast(batteryAt(80));
         idle();
         assertNull(nextStarted());
@@ -129,6 +131,7 @@ public class ScenesTest {
 
     @Test
     public void oneScenePageAtATimeUntilConsumed() {
+        AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         assertNotNull(nextStarted());
@@ -140,6 +143,34 @@ public class ScenesTest {
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
         assertEquals(PageIds.SCENES_POWER_LOW_PAGE, nextStarted().getStringExtra(PageIds.ROOT_FROM_SOURCE));
+    }
+
+    @Test
+    public void noScenePageOverTheConsentScreen() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertEquals(UserWarrantActivity.class.getName(), nextStarted().getComponent().getClassName());
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertNull("a scene page opened before consent", nextStarted());
+    }
+
+    @Test
+    public void noScenePageWithinTheNotifyIntervalOrWithTheNotifyConfigOff() {
+        AppConfig.onAgreed();
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertNotNull(nextStarted());
+        // Six minutes on: within the notify config's (default) ten.
+        SceneScheduler.INSTANCE.lastShowTime -= 6 * 60 * 1000L;
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+        assertNull("a scene page opened within the notify interval", nextStarted());
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
+        PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, "{\"key_notification_enable\":false}").commit();
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+        assertNull("a scene page opened with the notify config off", nextStarted());
     }
 
     /** Runs the main looper in 100 ms steps until the page starts its next page. */
@@ -156,6 +187,7 @@ public class ScenesTest {
 
     @Test
     public void screenOnOpensOptimizationSceneThatEndsOnItsResultPage() {
+        AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent scene = nextStarted();
@@ -175,6 +207,7 @@ public class ScenesTest {
 
     @Test
     public void powerSaveSceneEndsOnItsResultPage() {
+        AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         Intent scene = nextStarted();
@@ -195,6 +228,7 @@ public class ScenesTest {
 
     @Test
     public void virusSceneEndsOnItsResultPage() {
+        AppConfig.onAgreed();
         PackageInfo info = new PackageInfo();
         info.packageName = "org.example.fresh";
         info.applicationInfo = new ApplicationInfo();
