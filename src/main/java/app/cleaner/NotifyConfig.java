@@ -52,15 +52,15 @@ public class NotifyConfig extends ConfigBase implements ConfigListener {
     }
 
     /**
-     * Hours of the day, from the min hour up to (not including) the max hour; the defaults, 0 and
-     * 24, take in the whole day.
+     * Hours of the day, from the min hour up to (not including) the max hour; the defaults are 8
+     * and 22.
      */
     public int getShowMaxHour() {
-        return JsonParser.getInt(getConfigJson(), KEY_SHOW_MAX_TIME, 24);
+        return JsonParser.getInt(getConfigJson(), KEY_SHOW_MAX_TIME, 22);
     }
 
     public int getShowMinHour() {
-        return JsonParser.getInt(getConfigJson(), KEY_SHOW_MIN_TIME, 0);
+        return JsonParser.getInt(getConfigJson(), KEY_SHOW_MIN_TIME, 8);
     }
 
     public boolean isEnabled() {

@@ -10,8 +10,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 /**
  * Turns the watchers' scene events into scene pages: each event that has a page opens it in a
  * new task with open type 1, once the user agreed and while NotifyConfig is on and within its hours.
- * One scene page at a time: another opens only after the open one reports the scene consumed (or an
- * ad on its result page resets the wait), or after NotifyConfig's interval.
+ * Another opens only once NotifyConfig's interval has passed since the last one (or an ad on its
+ * result page resets the wait).
  */
 public final class SceneScheduler implements Observer<SceneEvent> {
 
@@ -47,7 +47,7 @@ public final class SceneScheduler implements Observer<SceneEvent> {
             return;
         }
         long now = System.currentTimeMillis();
-        if (showing && now - lastShowTime < config.getIntervalMillis()) {
+        if (now - lastShowTime < config.getIntervalMillis()) {
             return;
         }
         showing = true;

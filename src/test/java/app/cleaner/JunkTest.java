@@ -105,6 +105,7 @@ public class JunkTest {
     @Test
     public void garbageScene_afterItsAnimationOpensItsResultPage() throws Exception {
         AppConfig.onAgreed();
+        PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, ScenesTest.WHOLE_DAY).commit();
         SceneScheduler.INSTANCE.showing = false;
         SceneScheduler.INSTANCE.lastShowTime = 0L;
         SceneScheduler.INSTANCE.onChanged(SceneEvent.APP_UNINSTALLED);

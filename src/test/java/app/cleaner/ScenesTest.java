@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,14 @@ public class ScenesTest {
     public static void freshProcess() {
         resetOnceFlags();
     }
+
+    /** Scene pages keep to the notify config's hours (8 to 22 by default): the tests' config takes in the whole day. */
+    @Before
+    public void wholeDay() {
+        PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, WHOLE_DAY).commit();
+    }
+
+    static final String WHOLE_DAY = "{\"key_notification_show_min_time\":0,\"key_notification_show_max_time\":24}";
 
     @After
     public void tearDown() {
@@ -130,16 +139,18 @@ public class ScenesTest {
     }
 
     @Test
-    public void oneScenePageAtATimeUntilConsumed() {
+    public void scenePagesKeepTheNotifyIntervalEvenWhenConsumed() {
         AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         assertNotNull(nextStarted());
+        // The page left without using the scene, nine minutes on: within the notify config's (default) ten.
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
+        SceneScheduler.INSTANCE.lastShowTime -= 9 * 60 * 1000L;
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
-        assertNull("a second scene page opened over the first", nextStarted());
-        // The page left without using the scene: the next event opens a page again.
-        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
+        assertNull("a scene page opened within the notify interval", nextStarted());
+        SceneScheduler.INSTANCE.lastShowTime -= 60 * 1000L;
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
         assertEquals(PageIds.SCENES_POWER_LOW_PAGE, nextStarted().getStringExtra(PageIds.ROOT_FROM_SOURCE));
@@ -156,19 +167,10 @@ public class ScenesTest {
     }
 
     @Test
-    public void noScenePageWithinTheNotifyIntervalOrWithTheNotifyConfigOff() {
+    public void noScenePageWithTheNotifyConfigOff() {
         AppConfig.onAgreed();
-        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        idle();
-        assertNotNull(nextStarted());
-        // Six minutes on: within the notify config's (default) ten.
-        SceneScheduler.INSTANCE.lastShowTime -= 6 * 60 * 1000L;
-        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
-        idle();
-        assertNull("a scene page opened within the notify interval", nextStarted());
-        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
         PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, "{\"key_notification_enable\":false}").commit();
-        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         assertNull("a scene page opened with the notify config off", nextStarted());
     }
