@@ -52,7 +52,8 @@ public class NotifyConfig extends ConfigBase implements ConfigListener {
     }
 
     /**
-     * Hours of the day; the defaults are 8 and 22.
+     * Hours of the day, from the min hour up to (not including) the max hour; the defaults are 8
+     * and 22.
      */
     public int getShowMaxHour() {
         return JsonParser.getInt(getConfigJson(), KEY_SHOW_MAX_TIME, 22);

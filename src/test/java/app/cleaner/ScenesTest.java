@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,14 @@ public class ScenesTest {
     public static void freshProcess() {
         resetOnceFlags();
     }
+
+    /** Scene pages keep to the notify config's hours (8 to 22 by default): the tests' config takes in the whole day. */
+    @Before
+    public void wholeDay() {
+        PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, WHOLE_DAY).commit();
+    }
+
+    static final String WHOLE_DAY = "{\"key_notification_show_min_time\":0,\"key_notification_show_max_time\":24}";
 
     @After
     public void tearDown() {
@@ -113,6 +122,7 @@ public class ScenesTest {
 
     @Test
     public void lowBatteryOpensPowerSaveScene() {
+        AppConfig.onAgreed();
         app().sendBroadcast(batteryAt(15));
         idle();
         Intent scene = nextStarted();
@@ -122,24 +132,47 @@ public class ScenesTest {
 
     @Test
     public void fullBatteryReportOpensNothing() {
+        AppConfig.onAgreed();
         app().sendBroadcast(batteryAt(80));
         idle();
         assertNull(nextStarted());
     }
 
     @Test
-    public void oneScenePageAtATimeUntilConsumed() {
+    public void scenePagesKeepTheNotifyIntervalEvenWhenConsumed() {
+        AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         assertNotNull(nextStarted());
+        // The page left without using the scene, nine minutes on: within the notify config's (default) ten.
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
+        SceneScheduler.INSTANCE.lastShowTime -= 9 * 60 * 1000L;
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
-        assertNull("a second scene page opened over the first", nextStarted());
-        // The page left without using the scene: the next event opens a page again.
-        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
+        assertNull("a scene page opened within the notify interval", nextStarted());
+        SceneScheduler.INSTANCE.lastShowTime -= 60 * 1000L;
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
         assertEquals(PageIds.SCENES_POWER_LOW_PAGE, nextStarted().getStringExtra(PageIds.ROOT_FROM_SOURCE));
+    }
+
+    @Test
+    public void noScenePageOverTheConsentScreen() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertEquals(UserWarrantActivity.class.getName(), nextStarted().getComponent().getClassName());
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertNull("a scene page opened before consent", nextStarted());
+    }
+
+    @Test
+    public void noScenePageWithTheNotifyConfigOff() {
+        AppConfig.onAgreed();
+        PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, "{\"key_notification_enable\":false}").commit();
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertNull("a scene page opened with the notify config off", nextStarted());
     }
 
     /** Runs the main looper in 100 ms steps until the page starts its next page. */
@@ -156,6 +189,7 @@ public class ScenesTest {
 
     @Test
     public void screenOnOpensOptimizationSceneThatEndsOnItsResultPage() {
+        AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent scene = nextStarted();
@@ -175,6 +209,7 @@ public class ScenesTest {
 
     @Test
     public void powerSaveSceneEndsOnItsResultPage() {
+        AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         Intent scene = nextStarted();
@@ -195,6 +230,7 @@ public class ScenesTest {
 
     @Test
     public void virusSceneEndsOnItsResultPage() {
+        AppConfig.onAgreed();
         PackageInfo info = new PackageInfo();
         info.packageName = "org.example.fresh";
         info.applicationInfo = new ApplicationInfo();
