@@ -243,8 +243,9 @@ public class BackgroundTask implements ScanCallback {
         return garbageSize;
     }
 
+    /** The junk size still to clean: the last scan's total, 0 once cleaned. */
     public long getLastCleanTime() {
-        return lastCleanTime;
+        return isCleaned ? 0L : garbageSize;
     }
 
     public void setProgressListener(ScanCallback listener) {

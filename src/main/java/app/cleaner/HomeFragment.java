@@ -95,8 +95,8 @@ public final class HomeFragment extends BaseFragment {
 
     private void refreshCleanEntry() {
         long lastCleanTime = ServiceLocator.get(BackgroundTask.class).getLastCleanTime();
-        // A last clean time of 0 means no clean is recorded, so a new clean starts. Any other
-        // value is used to update the total size.
+        // The junk size still to clean: 0 (nothing found, or cleaned) shows the scan state. Any
+        // other value is used to update the total size.
         if (lastCleanTime != 0) {
             cleanManager.updateTotalSize(lastCleanTime);
         } else {

@@ -153,6 +153,26 @@ public class MainTest {
     }
 
     @Test
+    public void homeHeaderKeepsTheScannedJunkAfterItsRefresh() throws Exception {
+        ServiceLocator.services.remove(BackgroundTask.class);
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/big.apk");
+        apk.getParentFile().mkdirs();
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(apk, "rw")) {
+            file.setLength(40L << 20);
+        }
+        MainActivity main = startMain(new Intent(app, MainActivity.class));
+        HomeTopCircleView circle = showTab(main, 0, HomeFragment.class).getView().findViewById(R.id.one_key_circle);
+        for (int wait = 0; wait < 200 && !ServiceLocator.get(BackgroundTask.class).isLoaded; wait++) {
+            Thread.sleep(50);
+            settle();
+        }
+        // The header's 5 s refresh comes by after the scan: the scanned 40 MB stay to be cleaned.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals("40.0", circle.sizeText.getText().toString());
+        assertEquals("立即清理", circle.cleanButton.getText().toString());
+    }
+
+    @Test
     public void phoneScanPutsCardsOnHomeListAndBoostCardOpensBoost() throws Exception {
         MainActivity main = startMain(new Intent(app, MainActivity.class));
         HomeFragment home = (HomeFragment) showTab(main, 0, HomeFragment.class);
