@@ -1,6 +1,12 @@
 package app.cleaner;
 
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +55,40 @@ public class SchemaCallback {
                 sql.append(')');
             }
             db.execSQL(sql.toString());
+        }
+    }
+
+    /**
+     * Fills the new tables with the junk rules shipped in res/raw/garbage_rules.tsv: blocks parted
+     * by a blank line, each a line naming the table and its columns, then one line of values per
+     * row (tab-separated; lines starting with # are notes).
+     */
+    public void fillTables(SqlDatabase db, Context context) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.garbage_rules), StandardCharsets.UTF_8))) {
+            String[] header = null;
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (line.isEmpty()) {
+                    header = null;
+                } else if (!line.startsWith("#")) {
+                    String[] cells = line.split("\t");
+                    if (header == null) {
+                        header = cells;
+                        continue;
+                    }
+                    StringBuilder sql = new StringBuilder("INSERT INTO `").append(header[0]).append("` (");
+                    for (int i = 1; i < header.length; i++) {
+                        sql.append(i == 1 ? "`" : ", `").append(header[i]).append('`');
+                    }
+                    sql.append(") VALUES (?");
+                    for (int i = 1; i < cells.length; i++) {
+                        sql.append(", ?");
+                    }
+                    db.execSQL(sql.append(')').toString(), cells);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 /**
  * Open callback that makes the schema on first open, remakes it on a version change (there are
- * no migrations) and keeps the schema's identity hash in the file, refusing a file whose stored
- * hash is neither the current nor the legacy one.
+ * no migrations), each time filled with the shipped junk rules, and keeps the schema's identity
+ * hash in the file, refusing a file whose stored hash is neither the current nor the legacy one.
  */
 public class SchemaHashes extends SqlOpenHelper.Callback {
     public static final String IDENTITY_TABLE = "schema_identity";
@@ -26,6 +26,7 @@ public class SchemaHashes extends SqlOpenHelper.Callback {
     @Override
     public void onCreate(SqlDatabase db) {
         delegate.createAllTables(db);
+        delegate.fillTables(db, config.context);
         writeIdentity(db);
     }
 
@@ -33,6 +34,7 @@ public class SchemaHashes extends SqlOpenHelper.Callback {
     public void onUpgrade(SqlDatabase db, int oldVersion, int newVersion) {
         delegate.dropAllTables(db);
         delegate.createAllTables(db);
+        delegate.fillTables(db, config.context);
         writeIdentity(db);
     }
 

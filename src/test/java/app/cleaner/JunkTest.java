@@ -126,6 +126,19 @@ public class JunkTest {
     // ---- the rules the pages rest on ----
 
     @Test
+    public void scan_findsAFolderOfAShippedRule() throws Exception {
+        // WeChat's log folder, of a shipped fpic rule; WeChat is not installed, so it is residue
+        File log = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog/1.xlog");
+        log.getParentFile().mkdirs();
+        java.nio.file.Files.write(log.toPath(), new byte[1234]);
+        openFromRoute();
+        waitFor(() -> ServiceLocator.get(BackgroundTask.class).isLoaded);
+        JunkItem wechat = ServiceLocator.get(BackgroundTask.class).getUninstallItems().get(0);
+        assertEquals("微信", wechat.getAppGarbageName());
+        assertEquals(1234L, wechat.getGarbageSize());
+    }
+
+    @Test
     public void scan_withNothingToClean_opensTheCleanPageAtOnce() throws Exception {
         GarbageCleanActivity activity = openFromRoute();
         waitFor(() -> ServiceLocator.get(BackgroundTask.class).isLoaded);
@@ -140,6 +153,7 @@ public class JunkTest {
     @Test
     public void rulesDatabase_storesAndReadsItsRows() throws Exception {
         List<GarbageFile> cacheRules = onWorker(() -> {
+            ScanResultStore.getDatabase().clearAllTables(); // the shipped rules out
             ScanResultStore.getPackageStore().insert(rule(1, INSTALLED, "tencent/cache", CacheType.TYPE_CACHE));
             ScanResultStore.getPackageStore().insert(rule(2, GONE, "gone/data", null));
             ScanResultStore.getAppInfoStore().insert(app(1, INSTALLED, "Notes"));
