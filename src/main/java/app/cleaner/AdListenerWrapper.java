@@ -1,7 +1,7 @@
 package app.cleaner;
 
 /**
- * Passes only load, show and click events on to listener, which may be null.
+ * Passes load, show, click, reward and dismissal events on to listener, which may be null.
  */
 public class AdListenerWrapper implements AdCallback {
 
@@ -24,7 +24,7 @@ public class AdListenerWrapper implements AdCallback {
     }
 
     /**
-     * Error, cache, reward and dismissal events are not forwarded to listener.
+     * Error and cache events are not forwarded to listener.
      */
     @Override
     public <AdInfo extends AdSlot> void onAdError(AdError2 error) {
@@ -50,9 +50,15 @@ public class AdListenerWrapper implements AdCallback {
 
     @Override
     public <AdInfo extends AdSlot> void onAdRewardVerified(boolean rewardVerify) {
+        if (rewardVerify && listener != null) {
+            listener.onReward();
+        }
     }
 
     @Override
     public <AdInfo extends AdSlot> void onAdDismissed() {
+        if (listener != null) {
+            listener.onDismissed();
+        }
     }
 }

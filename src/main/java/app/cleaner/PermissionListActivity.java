@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /**
- * The sensitive permissions the user's apps request, most used first; a row opens the
+ * The sensitive permissions the user's apps hold, most used first; a row opens the
  * permission's detail page. PermissionListTask loads and shows the list.
  */
 public class PermissionListActivity extends BaseActivity {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Trampoline activity. It reads the fun type, applies it and finishes within onCreate.
+ * Trampoline activity. It reads the fun type and shows the reward ad, which applies it.
  */
 public class RewardLoadingActivity extends BaseActivity {
     public static final String EXTRA_VIP_FUN_TYPE = "VIP_FUN_TYPE";
@@ -77,10 +77,8 @@ public class RewardLoadingActivity extends BaseActivity {
         if (getIntent() != null) {
             funType = getIntent().getIntExtra(EXTRA_VIP_FUN_TYPE, -1);
         }
-        // The type is applied before finish(), so pages started here open on top of an activity
-        // already closing.
-        dispatchFunType();
-        finish();
+        // The type is applied when the reward ad rewards, and the page finishes when the ad closes.
+        loadRewardAd();
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Data of the security check: the white list, the system apps, the apps of the last check and
- * the sensitive permissions that the user's apps request.
+ * the sensitive permissions that the user's apps hold.
  */
 public final class ScanDataProvider {
 
@@ -63,8 +63,8 @@ public final class ScanDataProvider {
     }
 
     /**
-     * The sensitive permissions that at least one checked app requests, each with those apps, in
-     * the order of SENSITIVE_PERMISSIONS.
+     * The sensitive permissions that at least one checked app has been granted, each with those
+     * apps, in the order of SENSITIVE_PERMISSIONS.
      */
     public static ArrayList<PermissionInfo> getSensitivePermissionList() {
         Context context = AppContext.getContext();
@@ -77,17 +77,22 @@ public final class ScanDataProvider {
         }
         for (AppInfo2 app : apps) {
             String[] requested;
+            int[] flags;
             try {
                 PackageInfo info = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS);
                 requested = info.requestedPermissions;
+                flags = info.requestedPermissionsFlags;
             } catch (PackageManager.NameNotFoundException e) {
                 continue;
             }
-            if (requested == null) {
+            if (requested == null || flags == null) {
                 continue;
             }
-            for (String name : requested) {
-                String lower = name.toLowerCase(Locale.ROOT);
+            for (int i = 0; i < requested.length; i++) {
+                if ((flags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) == 0) {
+                    continue;
+                }
+                String lower = requested[i].toLowerCase(Locale.ROOT);
                 for (PermissionInfo permission : permissions) {
                     if (permission.permissionName.equals(lower) && !permission.appInfos.contains(app)) {
                         permission.appInfos.add(app);

@@ -29,8 +29,9 @@ public class SecurityCheckLauncher implements AdLoadCallback {
     }
 
     @Override
-    public void onSuccess(final AdError error) {
-
+    public void onAdFailed(final AdError error) {
+        // With no reward ad, the type stays locked and the loading page closes.
+        host.finish();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -37,11 +38,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptTest {
+
+    /** The unit of the reward placement 30011 (AdUnitIds.InterstitialUnits). */
+    private static final String REWARD_UNIT = "947718245";
 
     private Application app;
 
@@ -64,6 +69,8 @@ public class OptTest {
         pkg.packageName = packageName;
         pkg.applicationInfo = info;
         pkg.requestedPermissions = permissions.length == 0 ? null : permissions;
+        pkg.requestedPermissionsFlags = new int[permissions.length];
+        Arrays.fill(pkg.requestedPermissionsFlags, PackageInfo.REQUESTED_PERMISSION_GRANTED);
         shadowOf(app.getPackageManager()).installPackage(pkg);
         shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
     }
@@ -233,6 +240,19 @@ public class OptTest {
         assertEquals("package:com.example.camera", settings.getDataString());
     }
 
+    @Test
+    public void permissionListLeavesOutARefusedPermission() throws Exception {
+        install("com.example.calls", "通话应用", false, "android.permission.READ_CALL_LOG", "android.permission.CAMERA");
+        // The user refused the call-log permission.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.calls").requestedPermissionsFlags[0] = 0;
+        PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class).setup().get();
+        waitFor(() -> activity.getPermissionList() != null);
+
+        RecyclerView list = activity.findViewById(R.id.rv_permission);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("拍摄照片和视频", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     // ---- reward table ----
 
     private View rewardTable(Activity host) {
@@ -268,7 +288,7 @@ public class OptTest {
     }
 
     @Test
-    public void rewardRowOpensEntryPageUntilUnlockedThenTheFunction() {
+    public void rewardRowStaysLockedUntilTheRewardAdRewards() {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         View table = homeRewardTable(host);
 
@@ -280,10 +300,24 @@ public class OptTest {
         entryPage.findViewById(R.id.btn_unlock).performClick();
         Intent loading = shadowOf(entryPage).getNextStartedActivity();
         assertEquals(RewardLoadingActivity.class.getName(), target(loading));
+
+        // No reward ad (the placement's unit not served): the page closes, the row stays locked.
+        AdDefaults.unregister(REWARD_UNIT);
+        RewardLoadingActivity failed = Robolectric.buildActivity(RewardLoadingActivity.class, loading).setup().get();
+        AdDefaults.register(REWARD_UNIT);
+        assertTrue(failed.isFinishing());
+        assertNull(shadowOf(failed).getNextStartedActivity());
+
         RewardLoadingActivity loadingPage = Robolectric.buildActivity(RewardLoadingActivity.class, loading).setup().get();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        table.findViewById(R.id.rl_app_pri_layout).performClick();
+        assertEquals(VipEntryActivity.class.getName(), target(shadowOf(host).getNextStartedActivity()));
+
+        ad.dismiss();
+        idleFor(16);
         assertEquals(VipPrivacyDetailActivity.class.getName(), target(shadowOf(loadingPage).getNextStartedActivity()));
         assertTrue(loadingPage.isFinishing());
-
         table.findViewById(R.id.rl_app_pri_layout).performClick();
         assertEquals(VipPrivacyDetailActivity.class.getName(), target(shadowOf(host).getNextStartedActivity()));
     }
