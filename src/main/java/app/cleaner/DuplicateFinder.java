@@ -61,7 +61,6 @@ public class DuplicateFinder {
         @Override
         public void run() {
             super.run();
-            running=true;
             while (finder.running){
                 finder.pollTicks++;
                 handler.sendEmptyMessage(0);
@@ -82,10 +81,8 @@ public class DuplicateFinder {
             if (running){
                 running=false;
 
-                if (groupResults.size()!=0){
-                    results=groupResults;
-                    callback.onResult(results);
-                }
+                results=groupResults;
+                callback.onResult(results);
             }
         }
     }
@@ -186,18 +183,11 @@ public class DuplicateFinder {
                             }
                         }
                     }
-                    // Packs the 64 pixel bits into tag as (val2 << 32) + val1. The shifts are int
-                    // shifts on byte values.
-                    long val1 = 0, val2 = 0;
+                    // Packs the 64 pixel bits into tag, bit i holding hash[63 - i].
+                    long tag = 0;
                     for (int i = 0; i < 64; i++) {
-                        if (i < 32)
-                            val1 += hash[63 - i] << i;
-                        else
-                            val2 += (hash[63 - i] << (i - 31));
+                        tag += (long) hash[63 - i] << i;
                     }
-                    long tag = val2;
-                    tag <<= 32;
-                    tag += val1;
 
                     it.imageHash = tag;
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +18,9 @@ import java.util.Map;
 public final class WxCleanScanLoader extends ImageLoader.Base<Map<String, List<String>>> {
 
     public final WxCleanNewScanFragment scanner;
+    /** The result rows, built apart from the adapter's list and handed over on the main thread; raw, as getEntryList. */
+    @SuppressWarnings("rawtypes")
+    public final List rows = new ArrayList();
 
     public WxCleanScanLoader(WxCleanNewScanFragment scanner) {
         this.scanner = scanner;
@@ -56,21 +60,16 @@ public final class WxCleanScanLoader extends ImageLoader.Base<Map<String, List<S
         WxCleanNewScanFragment.getDataMap(scanner).put("rubbish_type_wechat_icon", RubbishCatalog.cache(it -> WxCleanNewScanFragment.updateHeaderSize(scanner, it.length())));
         // The queued categories must all be in the map before the rows below sum their sizes.
         while (WxCleanNewScanFragment.getDataMap(scanner).size() < 10) SystemClock.sleep(5);
-        // The rows from getRubbishItems are removed from the entry list before the groups below
-        // are appended.
-        for (MultiItemEntity it : WxCleanNewScanFragment.getRubbishItems(scanner)) {
-            WxCleanNewScanFragment.getEntryList(scanner).remove(it);
-        }
         // The header counts only garbage plus icon cache, e.g. 3 MB + 1 MB = 4 MB; chat video,
         // image, file and voice sizes are not added here.
         WxCleanNewScanFragment.getHeader(scanner).setSize(
                 RubbishCatalog.sizeOf(WxCleanNewScanFragment.getDataMap(scanner).get("rubbish_type_rubbish"))
                         + RubbishCatalog.sizeOf(WxCleanNewScanFragment.getDataMap(scanner).get("rubbish_type_wechat_icon")));
         WxCleanNewScanFragment.getHeader(scanner).setVisible(true);
-        // Each group is added to the entry list before its children, so the group row comes first.
+        // Each group is added to the rows before its children, so the group row comes first.
         AbstractExpandableItem<MultiItemEntity> group1 =
                 new ExpandableGroupItem(R.string.wx_clean_new_scan_group_title_garbage);
-        WxCleanNewScanFragment.getEntryList(scanner).add(group1);
+        rows.add(group1);
         WxCleanNewScanFragment.addCheckableRow(scanner,
                 new CheckableItem(new WxCleanNewScanCheckableModel(
                         R.drawable.icon_wxlj,
@@ -82,7 +81,7 @@ public final class WxCleanScanLoader extends ImageLoader.Base<Map<String, List<S
         group1.addSubItem(WxCleanNewScanFragment.getRubbishSubItem(scanner));
         AbstractExpandableItem<MultiItemEntity> group3 =
                 new ExpandableGroupItem(R.string.wx_clean_new_scan_group_title_mini_program);
-        WxCleanNewScanFragment.getEntryList(scanner).add(group3);
+        rows.add(group3);
         WxCleanNewScanFragment.addCheckableIconRow(scanner,
                 new CheckableItem(new WxCleanNewScanCheckableModel(
                         R.drawable.icon_tbhc,
@@ -93,7 +92,7 @@ public final class WxCleanScanLoader extends ImageLoader.Base<Map<String, List<S
                 ));
         group3.addSubItem(WxCleanNewScanFragment.getIconSubItem(scanner));
         AbstractExpandableItem<MultiItemEntity> group4 = new ExpandableGroupItem(R.string.wx_clean_new_scan_group_title_chat);
-        WxCleanNewScanFragment.getEntryList(scanner).add(group4);
+        rows.add(group4);
         // The video row sums chat, captured and saved video, e.g. 10 + 20 + 5 = 35 MB.
         group4.addSubItem(new NavItem(new WxCleanNewScanNavModel(
                 R.drawable.icon_wxsp,
@@ -152,6 +151,12 @@ public final class WxCleanScanLoader extends ImageLoader.Base<Map<String, List<S
             ((ClickableButton) scanner.requireView().findViewById(R.id.btn_wx_clean_new_scan_clean)).setText(scanner.getString(
                     R.string.wx_clean_new_scan_button,
                     new Object[]{AppContext.formatSize(WxCleanNewScanFragment.getHeader(scanner).getTotalSize(), true)}));
+            // The rows from getRubbishItems are removed from the entry list before the groups built
+            // above are appended.
+            for (MultiItemEntity it : WxCleanNewScanFragment.getRubbishItems(scanner)) {
+                WxCleanNewScanFragment.getEntryList(scanner).remove(it);
+            }
+            WxCleanNewScanFragment.getEntryList(scanner).addAll(rows);
             RecyclerView.Adapter adapter0 = WxCleanNewScanFragment.getAdapter(scanner);
             if (adapter0 != null) {
                 adapter0.notifyDataSetChanged();

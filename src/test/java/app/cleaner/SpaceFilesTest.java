@@ -266,7 +266,7 @@ public class SpaceFilesTest {
     @Test
     public void similarPages_groupLookalikes_andDeleteOnlyTheSelectedPicture() throws Exception {
         String a = picture("DCIM/a.png", false, -1);
-        String b = picture("DCIM/b.png", false, 7);
+        String b = picture("DCIM/b.png", false, 4); // differs in one cell of the 8x8 grid
         String c = picture("DCIM/c.png", true, -1);
         MediaImages.install(a, b, c);
 
@@ -289,6 +289,17 @@ public class SpaceFilesTest {
         assertEquals(1, (new File(a).exists() ? 1 : 0) + (new File(b).exists() ? 1 : 0));
         assertTrue(new File(c).exists());
         assertEquals("共1张相似照片", ((android.widget.TextView) details.findViewById(R.id.similar_details_header_size)).getText().toString());
+    }
+
+    @Test
+    public void similarPage_withNoLookalikes_endsOnTheEmptyState() throws Exception {
+        MediaImages.install(picture("DCIM/a.png", false, -1), picture("DCIM/c.png", true, -1));
+
+        new SpaceFileSimilarClickAction(toolView()).onJump((String) null);
+        SimilarPicActivity page = startedActivity();
+        await(() -> page.getItems() != null);
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.file_empty_common_layout).getVisibility());
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.feedback_loading_layout).getVisibility());
     }
 
     @Test
@@ -435,17 +446,14 @@ public class SpaceFilesTest {
         assertEquals(2 * "same bytes".length(), group.totalSize);
     }
 
-    /** A 64x64 left-to-right gradient (or right-to-left when mirrored), one pixel changed if asked. */
-    private String picture(String path, boolean mirrored, int changedPixel) throws IOException {
+    /** A 64x64 left-to-right gradient (or right-to-left when mirrored), the top 8x8 cell of a column black if asked. */
+    private String picture(String path, boolean mirrored, int blackColumn) throws IOException {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
-                int v = (mirrored ? 63 - x : x) * 4;
+                int v = x / 8 == blackColumn && y < 8 ? 0 : (mirrored ? 63 - x : x) * 4;
                 bitmap.setPixel(x, y, android.graphics.Color.rgb(v, v, v));
             }
-        }
-        if (changedPixel >= 0) {
-            bitmap.setPixel(changedPixel, changedPixel, android.graphics.Color.RED);
         }
         File f = new File(storage, path);
         f.getParentFile().mkdirs();

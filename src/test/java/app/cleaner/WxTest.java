@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -144,16 +143,11 @@ public class WxTest {
         Intent intent = started("/wxclean/scan");
         assertEquals(WxCleanScanActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("key_module_type", 0));
-        // The loader fills the shown list on its own thread (as the code has it): the page is laid out once it is done.
-        ActivityController<WxCleanScanActivity> controller =
-                Robolectric.buildActivity(WxCleanScanActivity.class, intent).create().start();
-        WxCleanScanActivity activity = controller.get();
+        // The page is shown and laid out while the loader scans.
+        WxCleanScanActivity activity = Robolectric.buildActivity(WxCleanScanActivity.class, intent).setup().get();
         WxCleanNewScanFragment scan = (WxCleanNewScanFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         waitFor(() -> activity.isFinishing() || Boolean.TRUE.equals(scan.scanFinished.getValue()));
-        if (!activity.isFinishing()) {
-            controller.postCreate(null).resume().visible();
-        }
         return activity;
     }
 
