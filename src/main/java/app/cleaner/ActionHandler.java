@@ -34,6 +34,31 @@ public class ActionHandler implements AdLoader2 {
     }
 
     /**
+     * Shows the placement's ad: the one cached for it, else the one loaded for it first. A failed
+     * load is told to the callback.
+     */
+    @Override
+    public void show(String placement, Activity activity, AdLoadCallback callback) {
+        if (ActionHandlerFactory.hasAd(placement)) {
+            show(activity, null);
+            return;
+        }
+        load(placement, activity, new AdLoadCallback() {
+            @Override
+            public void onAdCached() {
+                ActionHandler.this.show(activity, null);
+            }
+
+            @Override
+            public void onAdFailed(AdError error) {
+                if (callback != null) {
+                    callback.onAdFailed(error);
+                }
+            }
+        }, true);
+    }
+
+    /**
      * Shows the ad cached for this placement, if there is one, telling the callback as it goes.
      */
     public void show(Activity activity, AdCallback callback) {

@@ -5,7 +5,8 @@ import android.app.Activity;
 /**
  * A loader whose implementers name their load load, loadAd or loadSplashAd. Each name passes on to
  * the next, round to the first, so an implementer overrides one of the four-argument forms and every
- * name reaches it. show and showAd request the ad into the cache, for the page that shows it later.
+ * name reaches it. show and showAd request the ad into the cache here; ActionHandler's show also
+ * shows it.
  */
 public interface AdLoader2 extends AdLoader {
 

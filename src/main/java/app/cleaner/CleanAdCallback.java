@@ -13,12 +13,14 @@ public final class CleanAdCallback implements AdCallback2 {
 
     @Override
     public void onAdFinished() {
-        // When the ad finishes, shows placement 32, then opens the result page with hasAd true.
+        // When the ad finishes, requests placement 32's ad, then opens the result page with hasAd
+        // true.
         CommonCleanActivity.launchRoute(activity);
         CommonCleanActivity.setActivityDebugMode(activity, true);
     }
 
     @Override
     public void onAdFailed() {
+        CommonCleanActivity.setActivityDebugMode(activity, false);
     }
 }

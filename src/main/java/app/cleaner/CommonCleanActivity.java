@@ -170,10 +170,10 @@ public final class CommonCleanActivity extends BaseActivity {
         String slotCode = AdTypeCodes.selectPlacement(32, 0);
         AdConfig2 config = AdProviderRegistry.getSource(slotCode).getConfig(slotCode);
         if (config != null) {
-            // If either the config or the loader is null, nothing is shown.
+            // If either the config or the loader is null, nothing is requested.
             AdLoader2 loader = ActionHandlerFactory.create(config.adType, config.slotId, config.adId);
             if (loader != null) {
-                loader.show(slotCode, this, null);
+                loader.load(slotCode, this, null, true);
             }
         }
     }
@@ -209,7 +209,7 @@ public final class CommonCleanActivity extends BaseActivity {
         if (config != null) {
             AdLoader2 loader = ActionHandlerFactory.create(config.adType, config.slotId, config.adId);
             if (loader != null) {
-                loader.show(slotCode, this, null);
+                loader.load(slotCode, this, null, true);
             }
         }
     }

@@ -31,7 +31,7 @@ abstract class CleanResultActivity : BaseActivity() {
         val p = AdProviderRegistry.getSource(pk).getConfig(pk)
         if (p != null) {
             val a = ActionHandlerFactory.create(p.adType, p!!.slotId, p.adId)
-            if (a != null) a.show(pk, this, null)
+            if (a != null) a.load(pk, this, null, true)
         }
     }
 

@@ -25,26 +25,27 @@ public class FullVideoAdCallback implements FullScreenVideoAdListener {
 
     @Override
     public <AdInfo extends AdSlot> void onAdCompleted() {
-        if (callback != null) {
-            // A completed video is reported to the caller as closed.
-            callback.onAdClosed();
-        }
     }
 
     @Override
     public <AdInfo extends AdSlot> void onAdDismissed() {
         if (callback != null) {
-            callback.onAdClicked();
+            callback.onAdClosed();
         }
     }
 
     @Override
     public void onAdError(AdError2 error2) {
+        if (callback != null) {
+            callback.onAdFailed();
+        }
     }
 
     @Override
     public <AdInfo extends AdSlot> void onAdClicked() {
-
+        if (callback != null) {
+            callback.onAdClicked();
+        }
     }
 
     @Override

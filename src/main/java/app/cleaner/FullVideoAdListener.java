@@ -1,8 +1,8 @@
 package app.cleaner;
 
 /**
- * Forwards show, click and close events from the video ad to the caller's AdCallback2. Load,
- * impression, reward and error events are dropped.
+ * Forwards show, click, close and error events from the video ad to the caller's AdCallback2.
+ * Load, impression and reward events are dropped.
  */
 public class FullVideoAdListener implements WrapperAdCallback{
     public final InterstitialFullVideoAd fullVideoAd;
@@ -54,5 +54,8 @@ public class FullVideoAdListener implements WrapperAdCallback{
 
     @Override
     public void onAdError(AdError2 error) {
+        if (listener != null) {
+            listener.onAdFailed();
+        }
     }
 }

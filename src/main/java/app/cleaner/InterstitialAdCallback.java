@@ -37,6 +37,9 @@ public class InterstitialAdCallback implements AdListener {
 
     @Override
     public <AdInfo extends AdSlot> void onAdFail() {
+        if (callback != null) {
+            callback.onAdFailed();
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ public class InterstitialAdManager {
         if (ad != null) {
             ad.showAd(activity, callback);
         } else {
-            ActionHandlerFactory.findLoader(placement).show(placement, activity, null);
+            ActionHandlerFactory.findLoader(placement).load(placement, activity, null, true);
         }
     }
 }

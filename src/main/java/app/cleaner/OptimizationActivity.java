@@ -295,12 +295,12 @@ public class OptimizationActivity extends BaseActivity {
 
     private void reportPvDestroy() {
         String placement = AdTypeCodes.selectPlacement(2, getOpenType());
-        // No ad is shown when the placement has no config or the factory returns no loader.
+        // No ad is requested when the placement has no config or the factory returns no loader.
         AdConfig2 adConfig2 = AdProviderRegistry.getSource(placement).getConfig(placement);
         if (adConfig2 != null) {
             AdLoader2 loader = ActionHandlerFactory.create(adConfig2.adType, adConfig2.slotId, adConfig2.adId);
             if (loader != null) {
-                loader.show(placement, this, null);
+                loader.load(placement, this, null, true);
             }
         }
     }

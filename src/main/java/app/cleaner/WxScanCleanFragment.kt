@@ -31,7 +31,7 @@ class WxScanCleanFragment : BaseFragment() {
      * type position参数
      */
     private fun openScanPage() {
-        // The placement depends on both type and openType. Nothing is shown when it has no config.
+        // The placement depends on both type and openType. Nothing is requested without a config.
         val key = AdTypeCodes.selectPlacement(type,openType)
         var adConfigItem = AdProviderRegistry.getSource(key).getAdConfig(key)
         if (adConfigItem != null) {
@@ -40,7 +40,7 @@ class WxScanCleanFragment : BaseFragment() {
                 adConfigItem.slotId,
                 adConfigItem.adId
             )
-            handler?.showAd(key,activity,null)
+            handler?.load(key,activity,null,true)
         }
 
     }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -145,6 +146,29 @@ public class ResultsTest {
         Intent next = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(CoolDownResultPage.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("common_clean_result_has_ad", false));
+    }
+
+    @Test
+    public void afterCleanAdClosedWithTheHomeScreenOpenOpensTheResult() {
+        // The home screen as the launcher opens it: its interstitial shows, and the user closes it.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        idle(100);
+        Dialog homeAd = ShadowDialog.getLatestDialog();
+        assertTrue(homeAd.isShowing());
+        homeAd.dismiss();
+        ActivityController<CommonCleanActivity> page = Robolectric.buildActivity(CommonCleanActivity.class, cleanPage(8, 0)).setup();
+        idle(2000);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+
+        ad.dismiss();
+        idle(100); // with frames paused, the close is told after the next frame
+        Intent next = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(GarbageResultPage.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("common_clean_result_has_ad", false));
+        home.destroy();
     }
 
     @Test
