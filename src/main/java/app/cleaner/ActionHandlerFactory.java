@@ -51,9 +51,14 @@ public final class ActionHandlerFactory {
     }
 
     /**
-     * Takes the ad cached for the placement out of the cache; null when none can show.
+     * Takes the ad cached for the placement out of the cache to show it, and records the show's
+     * time; null when none can show or the placement's interval since its last show has not passed.
      */
     public static AbstractWrapperAd get(String placement) {
+        if (!hasAd(placement)) {
+            return null;
+        }
+        AdProviderRegistry.getSource(placement).recordLastTime(placement);
         WrapperAdCache cache = WrapperAdCache.getInstance();
         AbstractWrapperAd ad = cache.getAd(positionId(placement));
         return ad != null ? ad : cache.getAd(placement);
@@ -68,9 +73,14 @@ public final class ActionHandlerFactory {
     }
 
     /**
-     * Whether an ad that can show is cached for the placement.
+     * Whether an ad that can show is cached for the placement, and its interval since its last
+     * show has passed.
      */
     public static boolean hasAd(String placement) {
+        AdConfig2 config = AdProviderRegistry.getSource(placement).getConfig(placement);
+        if (config != null && System.currentTimeMillis() - config.lastTime < config.intervalMillis) {
+            return false;
+        }
         WrapperAdCache cache = WrapperAdCache.getInstance();
         return !cache.needsReload(positionId(placement)) || !cache.needsReload(placement);
     }

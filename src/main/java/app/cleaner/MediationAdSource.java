@@ -76,7 +76,8 @@ public abstract class MediationAdSource extends AdSourceBase {
         AdSlotType adSlotType = unit.slotType;
         if (adSlotType == AdSlotType.NATIVE_TEMPLATE || adSlotType == AdSlotType.NATIVE_RENDER) {
             adConfig2.intervalMillis = AdControlConfig.getInstance().getNativeInterval();
-        } else if (adSlotType == AdSlotType.INTERSTITIAL_NEW || adSlotType == AdSlotType.NATIVE_RENDER) {
+        } else if (adSlotType == AdSlotType.INTERSTITIAL_NEW || adSlotType == AdSlotType.FULL_SCREEN
+                || adSlotType == AdSlotType.INTERSTITIAL_FULL_SCREEN) {
             adConfig2.intervalMillis = AdControlConfig.getInstance().getInterstitialInterval();
         } else if (adSlotType == AdSlotType.SPLASH) {
             adConfig2.intervalMillis = AdControlConfig.getInstance().getSplashInterval();

@@ -172,6 +172,19 @@ public class ResultsTest {
     }
 
     @Test
+    public void placementJustShownIsNotShownAgainWithinItsInterval() {
+        PrefsProvider.getPreferences().edit().putLong(AdControlConfig.KEY_INTERSTITIAL_INTERVAL, 3_600_000L).apply();
+        Robolectric.buildActivity(CommonCleanActivity.class, cleanPage(3, 0)).setup();
+        idle(2000);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(0);
+
+        Intent next = runCleanPage(3, 0);
+        assertEquals(CoolDownResultPage.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("common_clean_result_has_ad", true));
+    }
+
+    @Test
     public void resultPageRendersTheNativeAdTheCleanPageLoaded() {
         Robolectric.buildActivity(CommonCleanActivity.class, cleanPage(3, 0)).setup();
         idle(0);
