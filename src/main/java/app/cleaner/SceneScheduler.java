@@ -20,7 +20,6 @@ public final class SceneScheduler implements Observer<SceneEvent> {
     public static final SceneScheduler INSTANCE = new SceneScheduler();
 
     public boolean started;
-    public boolean showing;
     public long lastShowTime;
 
     public static SceneScheduler getInstance() {
@@ -33,7 +32,6 @@ public final class SceneScheduler implements Observer<SceneEvent> {
         }
         started = true;
         LiveEventBus.get(SceneChannel.SCENES_CHANNEL, SceneEvent.class).observeForever(this);
-        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).observeForever(consumed -> showing = false);
         LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_RESET_SHORT_TIME, Boolean.class).observeForever(reset -> lastShowTime = 0L);
     }
 
@@ -50,7 +48,6 @@ public final class SceneScheduler implements Observer<SceneEvent> {
         if (now - lastShowTime < config.getIntervalMillis()) {
             return;
         }
-        showing = true;
         lastShowTime = now;
         Context context = AppContext.getContext();
         Intent intent = new Intent();

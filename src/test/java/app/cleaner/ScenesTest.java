@@ -65,7 +65,6 @@ public class ScenesTest {
     private static void resetOnceFlags() {
         NotifySdk.initialized = false;
         MonitorManager.INSTANCE.started = false;
-        SceneScheduler.INSTANCE.showing = false;
         SceneScheduler.INSTANCE.lastShowTime = 0L;
         OngoingPrefs.prefs = null;
     }
