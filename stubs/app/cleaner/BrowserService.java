@@ -1,6 +1,7 @@
-// Stand-in for AndroidX Media's MediaBrowserServiceCompat (not served): the connected clients, keyed by their
-// callbacks' binder, and the dispatch of a client's custom action, which a service that handles none answers with
-// an error.
+// Stand-in for AndroidX Media's MediaBrowserServiceCompat. AndroidX Media is served (androidx.media:media), but not
+// under the renamed names that the code here calls, so this stands in under them: the connected clients, keyed by
+// their callbacks' binder, and the dispatch of a client's custom action, which a service that handles none answers
+// with an error.
 package app.cleaner;
 
 import android.os.Bundle;

@@ -1,5 +1,6 @@
-// Stand-in for AndroidX Print's bitmap-loading task (an anonymous AsyncTask there): a load of the image to print,
-// with the handler that a cancelled print job tells first.
+// Stand-in for AndroidX Print's bitmap-loading task (an anonymous AsyncTask there). AndroidX Print is served
+// (androidx.print:print), but has no class of this name for the code here to call, so this stands in: a load of the
+// image to print, with the handler that a cancelled print job tells first.
 package app.cleaner;
 
 import android.graphics.Bitmap;

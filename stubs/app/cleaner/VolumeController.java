@@ -1,5 +1,6 @@
-// Stand-in for AndroidX Media's VolumeProviderCompat (not served): a remote playback's volume, moved by relative
-// steps or set outright, kept between 0 and its maximum.
+// Stand-in for AndroidX Media's VolumeProviderCompat. AndroidX Media is served (androidx.media:media), but not
+// under the renamed names that the code here calls, so this stands in under them: a remote playback's volume, moved
+// by relative steps or set outright, kept between 0 and its maximum.
 package app.cleaner;
 
 /** Holds the current volume of a remote playback. */

@@ -1,4 +1,5 @@
-// Stand-in for AndroidX Print's PrintHelper (not served), under the short names its bitmap-printing task uses:
+// Stand-in for AndroidX Print's PrintHelper. AndroidX Print is served (androidx.print:print), but not under the
+// short renamed names that its bitmap-printing task here calls, so this stands in under them:
 // the context, whether the platform reports a page's content margins right (all but API 23), the grey copy of a
 // bitmap printed in monochrome, and the matrix that fits or fills a bitmap into a page's content.
 package app.cleaner;

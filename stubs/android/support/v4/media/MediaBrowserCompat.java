@@ -1,6 +1,7 @@
-// Stand-in for AndroidX Media's MediaBrowserCompat (that library is not served), under the short names that the
-// browser's posted callback runnables use: its two browser implementations and its custom-action, item and search
-// callbacks, whose error hooks are empty until a client overrides them.
+// Stand-in for AndroidX Media's MediaBrowserCompat. That library is served (androidx.media:media), but its class
+// has none of the short renamed names that the browser's posted callback runnables here use, so this one stands in
+// under them: its two browser implementations and its custom-action, item and search callbacks, whose error hooks
+// are empty until a client overrides them.
 package android.support.v4.media;
 
 import android.os.Bundle;
