@@ -10,8 +10,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 /**
  * Turns the watchers' scene events into scene pages: each event that has a page opens it in a
  * new task with open type 1, once the user agreed and while NotifyConfig is on and within its hours.
- * Another opens only once NotifyConfig's interval has passed since the last one (or an ad on its
- * result page resets the wait).
+ * One scene page at a time: another opens only once the last one is consumed and NotifyConfig's
+ * interval has passed since it opened (or since an ad on its result page, which restarts the wait).
  */
 public final class SceneScheduler implements Observer<SceneEvent> {
 
@@ -20,6 +20,7 @@ public final class SceneScheduler implements Observer<SceneEvent> {
     public static final SceneScheduler INSTANCE = new SceneScheduler();
 
     public boolean started;
+    public boolean showing;
     public long lastShowTime;
 
     public static SceneScheduler getInstance() {
@@ -32,7 +33,8 @@ public final class SceneScheduler implements Observer<SceneEvent> {
         }
         started = true;
         LiveEventBus.get(SceneChannel.SCENES_CHANNEL, SceneEvent.class).observeForever(this);
-        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_RESET_SHORT_TIME, Boolean.class).observeForever(reset -> lastShowTime = 0L);
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).observeForever(consumed -> showing = false);
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_RESET_SHORT_TIME, Boolean.class).observeForever(reset -> lastShowTime = System.currentTimeMillis());
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class SceneScheduler implements Observer<SceneEvent> {
         String page = pageOf(event);
         NotifyConfig config = NotifyConfig.getInstance();
         int hour = DateUtils2.getCurrentHour();
-        if (page == null || !AppConfig.isAgreed() || !config.isEnabled()
+        if (page == null || showing || !AppConfig.isAgreed() || !config.isEnabled()
                 || hour < config.getShowMinHour() || hour >= config.getShowMaxHour()) {
             return;
         }
@@ -48,6 +50,7 @@ public final class SceneScheduler implements Observer<SceneEvent> {
         if (now - lastShowTime < config.getIntervalMillis()) {
             return;
         }
+        showing = true;
         lastShowTime = now;
         Context context = AppContext.getContext();
         Intent intent = new Intent();

@@ -106,6 +106,7 @@ public class JunkTest {
     public void garbageScene_afterItsAnimationOpensItsResultPage() throws Exception {
         AppConfig.onAgreed();
         PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, ScenesTest.WHOLE_DAY).commit();
+        SceneScheduler.INSTANCE.showing = false;
         SceneScheduler.INSTANCE.lastShowTime = 0L;
         SceneScheduler.INSTANCE.onChanged(SceneEvent.APP_UNINSTALLED);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

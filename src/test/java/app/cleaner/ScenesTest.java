@@ -65,6 +65,7 @@ public class ScenesTest {
     private static void resetOnceFlags() {
         NotifySdk.initialized = false;
         MonitorManager.INSTANCE.started = false;
+        SceneScheduler.INSTANCE.showing = false;
         SceneScheduler.INSTANCE.lastShowTime = 0L;
         OngoingPrefs.prefs = null;
     }
@@ -138,21 +139,32 @@ public class ScenesTest {
     }
 
     @Test
-    public void scenePagesKeepTheNotifyIntervalEvenWhenConsumed() {
+    public void scenePagesOneAtATimeAndKeepTheNotifyInterval() {
         AppConfig.onAgreed();
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         assertNotNull(nextStarted());
-        // The page left without using the scene, nine minutes on: within the notify config's (default) ten.
+        // Past the notify config's (default) ten minutes, but the page is still showing.
+        SceneScheduler.INSTANCE.lastShowTime -= 10 * 60 * 1000L;
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+        assertNull("a scene page opened over an unconsumed one", nextStarted());
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+        assertEquals(PageIds.SCENES_POWER_LOW_PAGE, nextStarted().getStringExtra(PageIds.ROOT_FROM_SOURCE));
+        // An ad on its result page, then the page consumed: the wait restarts from the ad.
+        SceneScheduler.INSTANCE.lastShowTime -= 10 * 60 * 1000L;
+        LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_RESET_SHORT_TIME, Boolean.class).post(false);
         LiveEventBus.get(EventKeys.KEY_EVENT_SCENES_CONSUMED, Boolean.class).post(false);
         SceneScheduler.INSTANCE.lastShowTime -= 9 * 60 * 1000L;
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
-        assertNull("a scene page opened within the notify interval", nextStarted());
+        assertNull("a scene page opened within the notify interval after an ad", nextStarted());
         SceneScheduler.INSTANCE.lastShowTime -= 60 * 1000L;
         app().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
-        assertEquals(PageIds.SCENES_POWER_LOW_PAGE, nextStarted().getStringExtra(PageIds.ROOT_FROM_SOURCE));
+        assertNotNull(nextStarted());
     }
 
     @Test
