@@ -413,6 +413,8 @@ public class GarbageScanner implements ScanControl, GarbageLoader.LoadListener, 
                     }
                 }  catch (Exception e){
                     e.printStackTrace();
+                    apkScanned = true;
+                    combineLists();
                     return;
                 }
             }
@@ -433,7 +435,6 @@ public class GarbageScanner implements ScanControl, GarbageLoader.LoadListener, 
                     othersGroup.setAllchecked(true);
                 }
                 for(JunkItem item : apkSubList){
-                    othersGroup.addSecondGabage(item);
                     othersGroup.addSecondGabage(item);
                     othersGroup.setTotalSize(othersGroup.getTotalSize() +  item.getGarbageSize());
                     othersGroup.setAppPackageName(item.getPackageName());
@@ -525,6 +526,7 @@ public class GarbageScanner implements ScanControl, GarbageLoader.LoadListener, 
 
         }
         selectedTypeNames = new ArrayList<>(cNames);
+        categories.clear();
         Iterator<CacheType> it = tempCategories.keySet().iterator();
         while (it.hasNext()) {
             CacheType access_point_type = it.next();
@@ -813,6 +815,7 @@ public class GarbageScanner implements ScanControl, GarbageLoader.LoadListener, 
             this.isCancelled = true;
             this.isScanning = false;
             this.isPaused = false;
+            pauseCondition.signalAll();
         } finally {
             lock.unlock();
         }
@@ -914,14 +917,17 @@ public class GarbageScanner implements ScanControl, GarbageLoader.LoadListener, 
     }
 
     /**
-     * isPaused is read before the lock is taken. Once waiting, only resume's signalAll or an
-     * interrupt releases the thread; an interrupt is printed and the scan carries on.
+     * isPaused is read before the lock is taken and checked again under it. Once waiting, only
+     * the signalAll of resume or cancel, or an interrupt, releases the thread; an interrupt is
+     * printed and the scan carries on.
      */
     private void waitIfPause() {
         if (this.isPaused) {
             lock.lock();
             try {
-                pauseCondition.await();
+                while (this.isPaused) {
+                    pauseCondition.await();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
