@@ -43,6 +43,8 @@ public class HomeTopCircleView extends RelativeLayout {
      */
     public ScaleDownEndListener scaleDownListener = new ScaleDownEndListener();
     public ScaleUpEndListener scaleUpListener = new ScaleUpEndListener();
+    private AnimatorSet pulseSet;
+    private boolean resumePulse;
 
     public HomeTopCircleView(Context context) {
         super(context);
@@ -148,7 +150,32 @@ public class HomeTopCircleView extends RelativeLayout {
     }
 
     public void pulseView(View view, int duration) {
+        cancelPulse();
         animateScaleDown(view, duration, scaleDownListener);
+    }
+
+    private void cancelPulse() {
+        if (pulseSet != null) {
+            pulseSet.removeAllListeners();
+            pulseSet.cancel();
+            pulseSet = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        resumePulse = pulseSet != null;
+        cancelPulse();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumePulse) {
+            resumePulse = false;
+            pulseView(cleanButton, 1500);
+        }
     }
 
     /**
@@ -170,6 +197,7 @@ public class HomeTopCircleView extends RelativeLayout {
 
         // 创建动画集合
         AnimatorSet animatorSet = new AnimatorSet();
+        pulseSet = animatorSet;
         // Both axes run together, so the button scales evenly.
         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
 
@@ -198,6 +226,7 @@ public class HomeTopCircleView extends RelativeLayout {
 
         // 创建动画集合
         AnimatorSet animatorSet = new AnimatorSet();
+        pulseSet = animatorSet;
         animatorSet.play(scaleXAnimator).with(scaleYAnimator);
 
         animatorSet.setDuration(duration);
