@@ -74,8 +74,8 @@ public class RingsView extends View {
         centerOvalWidth = (int) array.getDimension(R.styleable.RingsView_rings_centerOvalWidth, centerOvalWidth);
         centerOvalHeight = (int) array.getDimension(R.styleable.RingsView_rings_centerOvalHeight, centerOvalHeight);
         ringWidth = (int) array.getDimension(R.styleable.RingsView_rings_ringWidth, ringWidth);
-        // Paints and rects are built once from the values read here. Setters change the fields
-        // only and never rebuild these objects.
+        // Paints and rects are built once from the values read here. The shape setters create
+        // the rects and paint they need; the other setters change the fields only.
         initPaints();
         array.recycle();
     }
@@ -127,7 +127,7 @@ public class RingsView extends View {
         // truncated to a whole number by the cast.
         if (maxAloneAppearRadius == 0) {
             if (isOval) {
-                maxAloneAppearRadius = (int)((getWidth() * 0.5 - centerOvalWidth)/diffuseNum);
+                maxAloneAppearRadius = (int)(((getWidth() - centerOvalWidth) * 0.5)/diffuseNum);
             } else {
                 maxAloneAppearRadius = (int)((getWidth() * 0.5 - coreRadius)/diffuseNum);
             }
@@ -259,6 +259,12 @@ public class RingsView extends View {
 
     public void setIsOval(boolean isOval) {
         this.isOval = isOval;
+        if (ovalRect == null) {
+            ovalRect = new RectF();
+        }
+        if (ringRect == null) {
+            ringRect = new RectF();
+        }
     }
 
     public int getDiffuseNum() {
@@ -283,6 +289,9 @@ public class RingsView extends View {
 
     public void setCenterIsOval(boolean centerIsOval) {
         this.centerIsOval = centerIsOval;
+        if (centerRect == null) {
+            centerRect = new RectF();
+        }
     }
 
     public Bitmap getCoreImage() {
@@ -299,6 +308,14 @@ public class RingsView extends View {
 
     public void setIsRing(boolean isRing) {
         this.isRing = isRing;
+        if (ringSpacePaint == null) {
+            ringSpacePaint = new Paint();
+            ringSpacePaint.setColor(spaceColor);
+            ringSpacePaint.setAntiAlias(true);
+        }
+        if (ringRect == null) {
+            ringRect = new RectF();
+        }
     }
 
     public int getSpaceColor() {
