@@ -59,7 +59,7 @@ public class AdCacheManager<Ad extends AbstractWrapperAd> {
 
     public boolean hasValidAd(@NonNull String pid) {
         // Uses -1000 as the floor, so any showable ad with priority -1000 or higher counts.
-        return needsLoad(pid, -1000);
+        return !needsLoad(pid, -1000);
     }
 
     public Ad getAd(String pid) {
