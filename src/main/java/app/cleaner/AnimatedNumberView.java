@@ -185,7 +185,7 @@ public class AnimatedNumberView extends TextView {
             //设置 当前cur和 last不同的话 更新，相同不执行
             if (runWhenChange) {
                 if (currentNumber.equals( endNumber )) {
-                    setText( endNumber );
+                    setText( prefixString + endNumber + postfixString );
                     return;
                 } else {
                     currentNumber = endNumber;
@@ -229,7 +229,7 @@ public class AnimatedNumberView extends TextView {
         StringBuilder sb = new StringBuilder();
         if (!integerMode){
             String[] split = endNumber.split( "\\." );
-            String value = split[1];
+            String value = split.length > 1 ? split[1] : null;
             int length = 0 ;
             if (value != null ){
                 length = value.length();
