@@ -32,9 +32,9 @@ public class AppCacheStatsObserver extends PackageStatsHelper.PackageStatsCallba
                 long cacheTotalSize = pStats.cacheSize + pStats.externalCacheSize;
                 long dataSize = pStats.dataSize + pStats.externalDataSize;
                 long codeSize = pStats.codeSize + pStats.externalCodeSize;
-                // Internal plus external cache, data and code. For example, 10 MB cache, 5 MB data
-                // and 20 MB code give 35 MB.
-                cacheSize = cacheTotalSize + dataSize + codeSize;
+                // Internal plus external cache only. For example, 10 MB cache, 5 MB data
+                // and 20 MB code give 10 MB.
+                cacheSize = cacheTotalSize;
 
                 // Packages totalling 1 byte or less get no item, but the listener is still told
                 // their size.
