@@ -37,17 +37,17 @@ public class CacheFileTask extends AbstractUploadTask {
             byte[] tempBytes = new byte[1024];
 
             // The last byte of each chunk is held back and written before the next chunk,
-            // so the final byte of the file is never written.
-            byte lastValidByte = 0x00;
+            // so the file's final byte, the newline that ends the last line, is never written.
+            int lastValidByte = -1;
             int n = -1;
             // read never returns 0 for a non-empty buffer, so n is at least 1 and n - 1 is a valid
             // index.
             while ((n = fileInputStream.read(tempBytes)) != -1) {
-                // a byte never equals 0xFF (255), so the held byte is always written
-                if (lastValidByte != 0xFF) {
+                // -1 means no byte is held yet, so nothing is written before the first chunk
+                if (lastValidByte != -1) {
                     os.write(lastValidByte);
                 }
-                lastValidByte = tempBytes[n - 1];
+                lastValidByte = tempBytes[n - 1] & 0xFF;
                 os.write(tempBytes, 0, n - 1);
             }
 
