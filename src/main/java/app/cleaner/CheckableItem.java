@@ -37,6 +37,7 @@ public final class CheckableItem implements MultiItemEntity {
         ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_checkable_title)).setText(ColorResolver2.getString(this.data.getTitleRes()));
         ((AppTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_checkable_summary)).setText(ColorResolver2.getString(this.data.getSummaryRes()));
         ((AppCheckBox) holder.itemView.findViewById(R.id.cb_wx_clean_new_scan_style_checkable)).setText(ColorResolver2.formatString(R.string.wx_clean_new_scan_style_checkable, Intrinsics.stringPlus(AppContext.formatSize(this.data.getSize(), true), (Object) "  ")));
+        ((AppCheckBox) holder.itemView.findViewById(R.id.cb_wx_clean_new_scan_style_checkable)).setChecked(this.data.isChecked());
         // The listener is replaced on every bind, so a recycled row always acts on the item bound
         // last.
         holder.itemView.setOnClickListener(view -> onRowClick(holder, this, view));
