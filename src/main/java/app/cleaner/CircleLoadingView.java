@@ -46,6 +46,7 @@ public class CircleLoadingView extends FrameLayout {
     public int repeatCount;
     public float radius;
     public int strokeWidth;
+    private boolean restartOnAttach;
 
     public CircleLoadingView(Context context) {
         super(context.getApplicationContext());
@@ -90,6 +91,9 @@ public class CircleLoadingView extends FrameLayout {
         // start delay.
         animatorSet.setDuration(duration);
         //add listener
+        if (animatorListener == null) {
+            animatorListener = new AnimationStateListener();
+        }
         animatorSet.addListener(animatorListener);
     }
 
@@ -97,6 +101,7 @@ public class CircleLoadingView extends FrameLayout {
         // Read the flag before clearDots, because its stop() ends the set and clears `running`.
         boolean running = isRunning();
         clearDots();
+        paint = null;
         createDots();
         if (running) {
             start();
@@ -163,10 +168,23 @@ public class CircleLoadingView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animatorSet == null) {
+            createDots();
+            if (restartOnAttach) {
+                start();
+            }
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // clearDots ends the set and removes the children. The set is then cancelled and its
-        // listeners and reference dropped, so start, stop and isRunning do nothing afterwards.
+        // listeners and reference dropped, so start, stop and isRunning do nothing until the
+        // children and set are created again.
+        restartOnAttach = isRunning();
         clearDots();
         if (animatorSet != null) {
             animatorSet.cancel();

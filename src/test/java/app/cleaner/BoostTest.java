@@ -74,6 +74,8 @@ public class BoostTest {
         BatteryLevelProvider.scanItems = null;
         BatteryStats.getInstance().setTemperature(-1);
         running();
+        // Frames wait for the clock: the boost banner's loading rings animate without end.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     void install(String packageName, boolean system) {
