@@ -102,6 +102,8 @@ public abstract class CommonCleanResultActivity extends BaseActivity {
         // close this page.
         tryToShowFullscreenAd(adapter);
 
+        tryToShowNativeAd(adapter);
+
         if (debugMode) {
             Log.d(TAG, "openType:" + getOpenType());
         }
