@@ -192,6 +192,7 @@ public class FallingBitmap {
         this.swaying = builder.swaying;
         this.rotating = builder.rotating;
         this.baseSpeed = builder.count;
+        this.maxAngle = builder.offset;
         // These rely on random, builder and the flags set above, so they must stay after them.
         initSpeed();
         initBitmap();
@@ -237,8 +238,8 @@ public class FallingBitmap {
             int scale = random.nextInt(MAX_SPEED) + 1;
             float ratio = (float) scale * 0.1f;
             // Scales from the builder's original, so repeated calls never compound.
-            this.bitmap = scaleBitmap(this.builder.bitmap, (int) (builder.bitmap.getWidth() * ratio),
-                    (int) (builder.bitmap.getHeight() * ratio));
+            this.bitmap = scaleBitmap(this.builder.bitmap, Math.max(1, (int) (builder.bitmap.getWidth() * ratio)),
+                    Math.max(1, (int) (builder.bitmap.getHeight() * ratio)));
         } else {
             this.bitmap = this.builder.bitmap;
         }
@@ -312,7 +313,11 @@ public class FallingBitmap {
      * 重置坐标
      */
     private void reset() {
-        // Keeps x; moves the particle just above the top and draws fresh speed and angle.
+        // Picks a new x within the area once the particle has drifted past a side; moves it just
+        // above the top and draws fresh speed and angle.
+        if (x < -bitmap.getWidth() || x > areaWidth + bitmap.getWidth()) {
+            x = random.nextInt(areaWidth);
+        }
         y = -height;
         initSpeed();
         initAngle();
