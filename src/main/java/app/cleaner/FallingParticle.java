@@ -183,6 +183,7 @@ public class FallingParticle {
         // randomSway holds the builder's randomAngle flag, and wobbling holds its randomSway flag.
         this.randomSway = Builder.isRandomAngle(builder);
         this.wobbling = Builder.isRandomSway(builder);
+        this.max = builder.rotation;
         randomizeSpeed();
         // Must run before anything reads width and height.
         prepareBitmap();
@@ -227,12 +228,12 @@ public class FallingParticle {
 
     private void prepareBitmap() {
         if (this.randomSize) {
-            // Factor is 0.1 to 1.0 in steps of 0.1. The int cast truncates, so at 0.1 a bitmap
-            // narrower than 10 px gets width 0.
+            // Factor is 0.1 to 1.0 in steps of 0.1. The int cast truncates, and each side is
+            // kept at least 1 px.
             float f = 0.1f * (this.random.nextInt(10) + 1);
             float wF = Builder.getBitmap(this.builder).getWidth() * f;
             float hF = f * Builder.getBitmap(this.builder).getHeight();
-            this.bitmap = scaleBitmap(Builder.getBitmap(this.builder), (int) wF, (int) hF);
+            this.bitmap = scaleBitmap(Builder.getBitmap(this.builder), Math.max(1, (int) wF), Math.max(1, (int) hF));
         } else {
             this.bitmap = Builder.getBitmap(this.builder);
         }
