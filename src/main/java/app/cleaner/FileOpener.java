@@ -38,11 +38,15 @@ public class FileOpener {
      * 打开图片文件
      */
     public static void openImage(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + url), "image/*");
-        // NEW_TASK is required when the context is not an Activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(toFileUri(context, intent, new File(url)), "image/*");
+            // NEW_TASK is required when the context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
