@@ -49,6 +49,7 @@ public class FileScanner {
   
   public void start(){
     // 创建 5 个分组列表
+    groups.clear();
     for(int i=0;i<5;i++){
       groups.add(new ArrayList<>());
     }
@@ -175,13 +176,15 @@ public class FileScanner {
       // finishedScanners reaches 2 only when both threads finish while scanning is still set. The
       // second thread to finish sorts files and posts MSG_FINISH.
       if(fileScanner.scanning){
-        fileScanner.finishedScanners++;
+        synchronized (fileScanner.lock){
+          fileScanner.finishedScanners++;
 
-        if (fileScanner.finishedScanners==2){
-          Collections.sort(fileScanner.files, new FileLengthComparator());
-          Message sendMsg = Message.obtain();
-          sendMsg.what=MSG_FINISH;
-          handler.sendMessage(sendMsg);
+          if (fileScanner.finishedScanners==2){
+            Collections.sort(fileScanner.files, new FileLengthComparator());
+            Message sendMsg = Message.obtain();
+            sendMsg.what=MSG_FINISH;
+            handler.sendMessage(sendMsg);
+          }
         }
       }
 
@@ -262,13 +265,15 @@ public class FileScanner {
       // The walk starts at rootPath + "Android/".
       scanDirectory(androidPath);
       if(fileScanner.scanning){
-        fileScanner.finishedScanners++;
+        synchronized (fileScanner.lock){
+          fileScanner.finishedScanners++;
 
-        if (fileScanner.finishedScanners==2){
-          Collections.sort(fileScanner.files, new FileLengthComparator());
-          Message sendMsg = Message.obtain();
-          sendMsg.what=MSG_FINISH;
-          handler.sendMessage(sendMsg);
+          if (fileScanner.finishedScanners==2){
+            Collections.sort(fileScanner.files, new FileLengthComparator());
+            Message sendMsg = Message.obtain();
+            sendMsg.what=MSG_FINISH;
+            handler.sendMessage(sendMsg);
+          }
         }
       }
 
