@@ -399,6 +399,7 @@ public class FloatingBubbleView extends View {
         startTime = System.currentTimeMillis();
 
         animState = STATE_RUNNING;
+        cancelAnimator();
 
         animator = ValueAnimator.ofInt(1, progress);
         animator.setInterpolator(new LinearInterpolator());
@@ -415,6 +416,7 @@ public class FloatingBubbleView extends View {
         if (animState == STATE_SHOWING) return;
 
         animState = STATE_SHOWING;
+        cancelAnimator();
 
         animator = ValueAnimator.ofInt(1, progress);
         animator.setInterpolator(new LinearInterpolator());
