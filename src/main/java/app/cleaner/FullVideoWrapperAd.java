@@ -54,7 +54,7 @@ public class FullVideoWrapperAd extends AbstractWrapperAd<FullScreenVideoAdUnit>
     public boolean isExpired() {
         boolean isExpired = false;
         if (ad != null){
-            isExpired = ad.isReady();
+            isExpired = !ad.isReady();
         }
         return isExpired;
     }
