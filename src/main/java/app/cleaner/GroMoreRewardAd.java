@@ -131,6 +131,7 @@ public class GroMoreRewardAd extends BaseAd {
             return;
         }
         loaded = true;
+        loadTime = SystemClock.elapsedRealtime();
         AdLoader4.loadAd();
     }
 
