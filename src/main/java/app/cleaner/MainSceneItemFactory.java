@@ -358,8 +358,9 @@ public class MainSceneItemFactory {
                         Log.d(TAG, "checkItemReplaceAndRefresh: mainItemHolderData.type " + moduleConfig.moduleType);
 
                     //替换
-                    baseAdapter.removeItem(pos);
                     MainCommonItem newItem = createMainItem(moduleConfig.moduleType, "main_clean_item");
+                    if (newItem == null) continue;
+                    baseAdapter.removeItem(pos);
                     moduleConfig.enabled = true;
                     newItem.setData(moduleConfig);
                     // Inserted at the index the old row was removed from, so the row order is
