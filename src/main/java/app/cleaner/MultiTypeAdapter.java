@@ -27,7 +27,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public WeakReference<RecyclerView> recyclerViewRef;
 
-    public SparseArray<View> headerViews;
+    public SparseArray<View> headerViews = new SparseArray<>();
 
     /**
      * Header types count up from 1000000 and footer types from 2000000. A type number is never
@@ -35,11 +35,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public int headerTypeBase = 1000000;
 
-    public SparseArray<View> footerViews;
+    public SparseArray<View> footerViews = new SparseArray<>();
 
     public int footerTypeBase = 2000000;
 
-    public SparseIntArray viewTypeMap;
+    public SparseIntArray viewTypeMap = new SparseIntArray();
 
     @Override
     public int getItemCount() {
@@ -84,6 +84,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // The view type is the item's class hash; the position is remembered for onCreateViewHolder
     @Override
     public int getItemViewType(int position) {
+        if (position < getHeaderCount()) {
+            return this.headerViews.keyAt(position);
+        }
+        if (position >= getHeaderCount() + getDataCount()) {
+            return this.footerViews.keyAt(position - getHeaderCount() - getDataCount());
+        }
         // Adapter positions are offset by the header count to index the binder list.
         BaseItemBinder<?, ?> item = this.items.get(position - getHeaderCount());
         int viewType = item.getClass().hashCode();
@@ -106,7 +112,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new FooterAdapterViewHolder(this, footerView);
         }
         int position = this.viewTypeMap.get(viewType);
-        BaseItemBinder<?, ?> viewBinder = this.items.get(position);
+        BaseItemBinder<?, ?> viewBinder = this.items.get(position - getHeaderCount());
         // Order of creation: the binder's holder first, then its item view, then its layout
         // resource.
         RecyclerView.ViewHolder viewHolder = viewBinder.createViewHolder(parent);
