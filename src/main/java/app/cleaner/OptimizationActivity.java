@@ -204,10 +204,10 @@ public class OptimizationActivity extends BaseActivity {
         appOptList.setItemAnimator(itemAnimator);
         appOptList.getItemAnimator().setChangeDuration(50L);
 
-        // Only lists with more than five entries are copied, capped at six
+        // Non-empty lists are copied, capped at six
         List<ScanItem2> displayItems = new ArrayList<>();
         int index = 0;
-        if (items.size() > 5) {
+        if (!items.isEmpty()) {
             for (ScanItem2 item : items) {
                 // The index is checked before the increment, so the loop stops after six items.
                 if (index > 5) {
