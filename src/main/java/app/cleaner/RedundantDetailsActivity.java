@@ -177,7 +177,9 @@ public final class RedundantDetailsActivity extends BaseActivity {
                     if(group != null) {
                         arrayList = group.files;
                     }
-                    selectedItems2.addAll(arrayList);
+                    if (arrayList != null) {
+                        selectedItems2.addAll(arrayList);
+                    }
                 }
             }
             RedundantDetailsRecyclerAdapter adapter3 = activity.getAdapter();
