@@ -114,14 +114,14 @@ public class RoiEventReporter extends ReportBase {
             PrefsHelper.putLong("roi_time", System.currentTimeMillis());
             keep_day = 0;
         } else {
-            keep_day = getOffectDay(AppConfig.getInstallTime(), old_time);
+            keep_day = getOffectDay(old_time, AppConfig.getInstallTime());
         }
         // The first call on a new day resets every known unit's count, total, group and group
         // sets, so the limits apply per day.
         if (old_time != 0L &&  !isToday) {
             new_time = System.currentTimeMillis();
             PrefsHelper.putLong("roi_time", new_time);
-            keep_day = getOffectDay(AppConfig.getInstallTime(), new_time);
+            keep_day = getOffectDay(new_time, AppConfig.getInstallTime());
             String[] ad_unit_ids = new String[]{
                     AdManager.getFirstAdUnitId(),
                     AdManager.getSecondAdUnitId(),
@@ -131,6 +131,8 @@ public class RoiEventReporter extends ReportBase {
                 PrefsHelper.putInt(ad_unit_id2 + "_count", 0);
                 PrefsHelper.putLong(ad_unit_id2 + "_totalCmp", 0L);
                 PrefsHelper.putInt(ad_unit_id2 + "_currentGroup", 0);
+                PrefsHelper.putLong(ad_unit_id2 + "_secondAve", 0L);
+                PrefsHelper.putLong(ad_unit_id2 + "_thirdAve", 0L);
                 Set<String> set = new HashSet<>();
                 PrefsHelper.putStringSet(ad_unit_id2 + "_firstGroup", set);
                 PrefsHelper.putStringSet(ad_unit_id2 + "_secondGroup", set);
