@@ -112,7 +112,9 @@ public class RubbishManager {
     }
     
     public synchronized List<FileItem> getResults() {
-        return new ArrayList(results);
+        synchronized (lock) {
+            return new ArrayList(results);
+        }
     }
     
     public int getItemCount() {
