@@ -72,7 +72,7 @@ public class RuntimeLogTask extends AbstractUploadTask {
                 }
                 logBuilder.append(item);
             } else {
-                TLogManager.getInstance().addToCache(item);
+                TLogManager.getInstance().addToCache(bundle.getContent());
             }
         }
         if (TextUtils.isEmpty(logBuilder.toString())) {
