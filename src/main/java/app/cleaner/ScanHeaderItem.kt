@@ -60,6 +60,7 @@ class ScanHeaderItem(var size: Long = 0, var checked: Boolean = false): MultiIte
                 DensityUtils.dpToPx(255f + 45f))
         } else {
 //            启动扫瞄动效
+            cancelAnimator()
             scanAnimator = startScanAnimation(holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame))
         }
     }
