@@ -215,7 +215,7 @@ public final class ScanModel {
     }
 
     public final boolean isScanOverFlag() {
-        return this.isSuccess;
+        return this.isScanOver;
     }
 
     public final boolean isCheckedFlag() {
