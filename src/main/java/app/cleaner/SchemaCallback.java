@@ -71,7 +71,7 @@ public class SchemaCallback {
                 if (line.isEmpty()) {
                     header = null;
                 } else if (!line.startsWith("#")) {
-                    String[] cells = line.split("\t");
+                    String[] cells = line.split("\t", header == null ? 0 : -1);
                     if (header == null) {
                         header = cells;
                         continue;
