@@ -55,7 +55,7 @@ public final class SimilarDetailsActivity extends BaseActivity {
       SpannableString photosText = new SpannableString('共' + String.valueOf(this.group != null ? group.count : null) + "张相似照片");
       photosText.setSpan(highlightSpan, 1, 1 + String.valueOf(this.group != null ? group.count : null).length(), 18);
       Long savableSize = this.group != null ? group.totalSize : null;
-      String sizeText = FileSizeFormatter.format(savableSize);
+      String sizeText = FileSizeFormatter.format(savableSize != null ? savableSize : 0L);
       String saveStorage = "可节省存储" + sizeText;
       SpannableString savedText = new SpannableString(saveStorage);
       // The fixed prefix is five characters, so the size is highlighted from index 5. A size text
@@ -150,9 +150,11 @@ public final class SimilarDetailsActivity extends BaseActivity {
             if (selected != null) {
                SimilarGroup group = activity.getGroup();
                List<MediaFileInfo> files = group != null ? group.files : null;
-               // group must be non-null here, because addAll with a null collection throws
+               // With no group there is nothing to add, and addAll with a null collection throws
                // NullPointerException.
-               selected.addAll(files);
+               if (files != null) {
+                  selected.addAll(files);
+               }
             }
          }
 
