@@ -46,6 +46,9 @@ public class VerticalSpaceFileFragment extends SpaceFileBaseFragment {
 		// The span colours only the count digits after the leading character. Example: 12 entries
 		// gives a span from 1 to 3.
 		String countTitle = "共" + count + "个" + getTitle() + " ";
+		if (getView() == null) {
+			return;
+		}
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.getColor(((AppTextView) (((View) getView()) == null ? null : ((View) getView()).findViewById(R.id.file_header_common))).getContext(), R.color.tabBottomTintColor));
 		SpannableString countText = new SpannableString(countTitle);
 		countText.setSpan(colorSpan, 1, ("" + count).length() + 1, 18);
