@@ -651,6 +651,9 @@ public class VirusMainActivity extends BaseActivity {
         if (scanAnimator != null) {
             scanAnimator.cancel();
         }
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         AnimUtils.cancelAll();
         super.onDestroy();
     }
