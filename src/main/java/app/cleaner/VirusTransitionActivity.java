@@ -110,6 +110,9 @@ public class VirusTransitionActivity extends BaseActivity {
         headerText.setText(getString(R.string.virus_title));
         try {
             virusList = (List<VirusInfo>) getIntent().getSerializableExtra("virus_data");
+            if (virusList == null) {
+                virusList = new ArrayList<>();
+            }
             if (virusList != null && virusList.size() > 0) {
                 reportPvDestroy();
             } else {
@@ -161,7 +164,7 @@ public class VirusTransitionActivity extends BaseActivity {
      * than three entries the label keeps changing until the page closes.
      */
     private void reportPvDestroy() {
-        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        ValueAnimator animator = progressAnimator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(3000);
         animator.setInterpolator(new LinearInterpolator());
         //副标题
@@ -207,6 +210,7 @@ public class VirusTransitionActivity extends BaseActivity {
         // Animations are cancelled and queued callbacks dropped before teardown, so no listener
         // touches views of a destroyed activity.
         if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
         if (scanAnim != null) {
