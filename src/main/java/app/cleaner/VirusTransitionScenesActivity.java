@@ -41,6 +41,7 @@ public class VirusTransitionScenesActivity extends BaseActivity {
     public float endY = -1;
     public TextView appCountText;
     public ValueAnimator progressAnimator;
+    private ValueAnimator scanAnimator;
     /**
      * 病毒列表
      */
@@ -163,6 +164,7 @@ public class VirusTransitionScenesActivity extends BaseActivity {
 
     private void reportPvLeave() {
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        scanAnimator = animator;
         // One second per entry, so the percentage reaches 100 after the last label has shown for a
         // full second. Four entries give 4000 ms, with label changes at 0, 1000, 2000 and 3000 ms.
         animator.setDuration(virusList.size() * DELAY_MS);
@@ -184,6 +186,9 @@ public class VirusTransitionScenesActivity extends BaseActivity {
     }
 
     private void recordAndShowSuccess() {//成功处理情况
+        if (virusList == null) {
+            virusList = new ArrayList<>();
+        }
         for (VirusInfo info : virusList) {
             applyFixForType(info.getVirusTypeEnum());
         }
@@ -248,6 +253,11 @@ public class VirusTransitionScenesActivity extends BaseActivity {
         // touches views of a destroyed activity.
         if (progressAnimator != null) {
             progressAnimator.cancel();
+        }
+        if (scanAnimator != null) {
+            scanAnimator.removeAllListeners();
+            scanAnimator.removeAllUpdateListeners();
+            scanAnimator.cancel();
         }
         if (scanAnim != null) {
             scanAnim.cancelAnimation();
