@@ -49,6 +49,7 @@ public final class WxCleanDetailVideoItem extends BaseListAdapter<WxCleanVideoIt
         // The holder is stored before the null-model return, so refreshChecked still reaches this
         // holder when there is no model value.
         boundHolder = holder;
+        holder.itemView.setTag(R.id.cb_item_wx_clean_detail_video, this);
         WxCleanVideoItemModel model = getItemValue();
         if (model == null) {
             return;
@@ -76,7 +77,7 @@ public final class WxCleanDetailVideoItem extends BaseListAdapter<WxCleanVideoIt
      */
     public final void refreshChecked() {
         RecyclerView.ViewHolder current = boundHolder;
-        if (current == null) {
+        if (current == null || current.itemView.getTag(R.id.cb_item_wx_clean_detail_video) != this) {
             return;
         }
 
