@@ -30,11 +30,17 @@ public final class WxCleanFileDetailActivity extends BaseActivity {
             }
         }));
         ((TextView) this.findViewById( R.id.tv_nav_bar)).setText((CharSequence)"接收的文件");
-        WxCleanFileDetailFragment fragment = new WxCleanFileDetailFragment();
+        WxCleanFileDetailFragment fragment = (WxCleanFileDetailFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new WxCleanFileDetailFragment();
+        }
         // Back key events go to the fragment, so it must implement BackKeyListener.
         this.setBackKeyListener((BackKeyListener)fragment);
-        // The fragment is added on every onCreate call, including a recreation.
-        this.getSupportFragmentManager().beginTransaction().add( R.id.fragment_container, fragment).commit();
+        // The fragment is added only when none was restored from a recreation.
+        if (isNewFragment) {
+            this.getSupportFragmentManager().beginTransaction().add( R.id.fragment_container, fragment).commit();
+        }
     }
 
     @Override
