@@ -90,9 +90,10 @@ class WxCleanGroupItem(val data: WxCleanFileDetailGroupModel) : AbstractExpandab
                 checked = false
             }
         }
-        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = checked
         data.checked = checked
         data.size = checkedSize
+        if (adapter.getItem(holder.adapterPosition) !== this) return
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = checked
         holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = selectSize
     }
     private fun animateArrow(holder: BaseViewHolder) {
