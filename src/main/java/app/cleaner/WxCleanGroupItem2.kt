@@ -42,9 +42,13 @@ class WxCleanGroupItem2(val groupData: VoiceDetailGroup) : AbstractExpandableIte
                 allChecked = false
             }
         }
-        boundHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setChecked(allChecked)
         groupData.checked = allChecked
         groupData.size = totalSize
+        // The stored holder may since have been rebound to another group; only touch its views
+        // while it still shows this group.
+        val adapterPos = boundHolder!!.getAdapterPosition()
+        if (boundAdapter!!.getItem(adapterPos) !== this) return
+        boundHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setChecked(allChecked)
         boundHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setText(selectSize)
     }
 
