@@ -171,6 +171,8 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
         RecyclerView.Adapter recyclerAdapter = fragment.getAdapter();
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyDataSetChanged();
+            // The rebind no longer fires the row listeners, so the delete button follows the set here.
+            gridAdapter.checkedListener.onEditModeChanged(!gridAdapter.getSelectedList().isEmpty());
         }
 
 
