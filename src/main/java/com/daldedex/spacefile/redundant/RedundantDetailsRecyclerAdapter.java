@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.redundant;
 
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,6 +46,7 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
         loadFileIcon(imageIcon, item);
         // Restores the stored flag so a recycled row shows this item's state, not the previous
         // one's.
+        holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, (CompoundButton.OnCheckedChangeListener) null);
         holder.setChecked(R.id.similar_details_common_checkbox, item.isSelected);
         holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, (buttonView, isChecked) -> {
             item.isSelected = isChecked;
