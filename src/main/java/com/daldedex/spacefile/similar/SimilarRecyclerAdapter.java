@@ -59,6 +59,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
         // INVISIBLE so they keep their space. An empty list loads nothing.
         if (similarVO.files.size() >= 3) {
             holder.getView(R.id.similar_item_image_3).setVisibility(View.VISIBLE);
+            holder.getView(R.id.similar_item_image_2).setVisibility(View.VISIBLE);
             for (int i = 0; i < 3; i++) {
                 ImageView imageView = getImageView(holder, i);
                 if (i <= mItems.size() - 1) {
@@ -66,6 +67,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<SimilarGroup, BaseV
                 }
             }
         } else if (similarVO.files.size() == 2) {
+            holder.getView(R.id.similar_item_image_2).setVisibility(View.VISIBLE);
             holder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = getImageView(holder, i);
