@@ -42,11 +42,12 @@ class ImageGroupItem(val data: ImageDetailGroupModel): AbstractExpandableItem<Mu
                 isAllChecked = false
             }
         }
-        holder!!.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).isChecked = isAllChecked
         data.checked = isAllChecked
         // Holds the sum of the checked children only, so the label shows the selected size rather
         // than the folder total.
         data.size = totalSize
+        if (adapter!!.getItem(holder!!.adapterPosition) !== this) return
+        holder!!.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).isChecked = isAllChecked
         holder!!.itemView.findViewById<AppCheckBox>(R.id.cb_wx_clean_detail_group).setText(getSelectSize())
 
     }
