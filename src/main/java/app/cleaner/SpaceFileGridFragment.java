@@ -46,7 +46,9 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
         }
 
         String header = "共" + size + "个" + this.getTitle() + " ";
-        // Uses getView(), so this only works after onCreateView has returned a view.
+        if (this.getView() == null) {
+            return;
+        }
         ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(((AppTextView)this.getView().findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
         SpannableString text = new SpannableString(header);
         // colour the count that follows the first character
