@@ -149,6 +149,8 @@ public class VerticalSpaceFileFragment extends SpaceFileBaseFragment {
 			RecyclerView.Adapter recyclerAdapter = adapter;
 			if (recyclerAdapter != null) {
 				recyclerAdapter.notifyDataSetChanged();
+				// The rebind fires no row listener, so the delete button follows the set here.
+				adapter.checkedListener.onEditModeChanged(!adapter.getSelectedList().isEmpty());
 			}
 		});
 

@@ -48,7 +48,8 @@ public class FileVerticalCommonRecyclerAdapter extends FileCommonRecyclerAdapter
 
         loadThumbnail((ImageView) helper.getView(R.id.file_common_icon), fileItem);
         // Rows are recycled, so the checked state is restored from fileItem.isSelected on every
-        // bind.
+        // bind, with the previous item's listener taken off first.
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, null);
         helper.setChecked(R.id.file_common_checkbox, fileItem.isSelected);
         // 列表点击
         helper.setOnClickListener(R.id.file_common_vertical_layout, new VerticalItemClickListener(this, fileItem, helper));
