@@ -139,6 +139,20 @@ public class OptTest {
     }
 
     @Test
+    public void optimizationListsAFewInstalledApps() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            install("com.example.app" + i, "应用" + i, false);
+        }
+        OptimizationActivity activity = Robolectric.buildActivity(OptimizationActivity.class).setup().get();
+        waitFor(() -> activity.items != null);
+        assertEquals(3, activity.scannedCount);
+
+        idleFor(3100);
+        RecyclerView list = activity.findViewById(R.id.rv_app_opt_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void optimizationWithNoAppsGoesStraightToCleanPageWithDefaultCount() throws Exception {
         OptimizationActivity activity = Robolectric.buildActivity(OptimizationActivity.class).setup().get();
         // Wait until the scan has been delivered (it finishes its manager, which then holds no listener).

@@ -276,4 +276,19 @@ public class ResultsTest {
         }
         assertEquals(1, cards);
     }
+
+    @Test
+    public void homeRowRefreshedWithTheOptimizationEntryWaitingKeepsTheRows() {
+        // Group 100 shows two rows; the optimization entry (2), which has no home row, waits.
+        BoostAdapter home = new BoostAdapter(app);
+        MainSceneItemFactory.getInstance().setMainItem(1, home);
+        MainSceneItemFactory.getInstance().setMainItem(3, home);
+        MainSceneItemFactory.getInstance().setMainItem(2, home);
+        assertEquals(2, home.getItemCount());
+
+        // As the home screen does on key_main_item_state 1.
+        MainSceneItemFactory.getInstance().updateItemData(1, home);
+        assertEquals(2, home.getItemCount());
+        assertEquals(1, ((MainCommonItem) home.getItem(0)).getSpanCount());
+    }
 }
