@@ -189,6 +189,52 @@ public class SpaceFilesTest {
     }
 
     @Test
+    public void gridCell_reboundToASelectedFile_leavesTheFileItShowedBeforeUnselected() {
+        FileItem shown = new FileItem();
+        FileItem ticked = new FileItem();
+        ticked.isSelected = true;
+        com.daldedex.spacefile.common.FileGridCommonRecyclerAdapter adapter = new com.daldedex.spacefile.common.FileGridCommonRecyclerAdapter(
+                new ArrayList<>(java.util.Arrays.asList(shown, ticked)), 4, new SelectionStateListener2() {
+                    @Override
+                    public void onEditModeChanged(boolean isEditing) {
+                    }
+
+                    @Override
+                    public void onSelectAllChanged(boolean isAllSelected) {
+                    }
+                });
+        com.chad.library.adapter.base.BaseViewHolder cell = adapter.createViewHolder(
+                new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(cell, 0);
+        adapter.bindViewHolder(cell, 1); // the same cell, recycled for the ticked file
+
+        assertFalse(shown.isSelected);
+        assertFalse(adapter.getSelectedList().contains(shown));
+    }
+
+    @Test
+    public void gridPage_selectAllAfterUntickingAFile_enablesDelete() throws Exception {
+        file("DCIM/p1.jpg", new byte[]{1, 2}, 1);
+        file("Pictures/p2.png", new byte[]{1}, 1);
+
+        new PictureCategoryTool(toolView()).openCategory((String) null);
+        SpaceFileCategoryPage pictures = startedActivity();
+        await(() -> pictures.fragments.size() == 5);
+        idle();
+        SpaceFileGridFragment all = (SpaceFileGridFragment) pictures.fragments.get(0);
+        androidx.recyclerview.widget.RecyclerView grid = all.getView().findViewById(R.id.file_recyclerView_common);
+        android.view.View delete = all.getView().findViewById(R.id.file_button_common);
+        row(grid, 0).findViewById(R.id.file_common_checkbox).performClick();
+        row(grid, 0).findViewById(R.id.file_common_checkbox).performClick();
+        assertFalse(delete.isEnabled());
+
+        all.getView().findViewById(R.id.file_header_checkbox_common).performClick();
+        row(grid, 0); // the grid rebinds its cells
+        assertTrue(delete.isEnabled());
+        assertEquals(2, all.getAdapter().getSelectedList().size());
+    }
+
+    @Test
     public void preview_opensFromAPictureTap_andFollowsThePager() throws Exception {
         file("DCIM/big.jpg", new byte[]{1, 2, 3}, 1);
         file("DCIM/small.jpg", new byte[]{1}, 1);

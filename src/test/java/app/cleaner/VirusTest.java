@@ -256,4 +256,15 @@ public class VirusTest {
         assertEquals(9, next.getIntExtra("key_module_type", 0));
         assertTrue(transition.isFinishing());
     }
+
+    @Test
+    public void transition_withNoFixesPassed_goesStraightOnToCommonCleanType9() throws Exception {
+        Activity transition = open(new Intent().setClassName(app, "app.cleaner.VirusTransitionActivity"));
+
+        assertEquals(0, MmkvSettings.getInt("virus_fix_count", -1));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("app.cleaner.CommonCleanActivity", next.getComponent().getClassName());
+        assertEquals(9, next.getIntExtra("key_module_type", 0));
+        assertTrue(transition.isFinishing());
+    }
 }

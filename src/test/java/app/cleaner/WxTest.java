@@ -216,6 +216,22 @@ public class WxTest {
     }
 
     @Test
+    public void checkableRowReboundToTheOtherItemShowsAndTogglesThatItemsState() throws IOException {
+        makeMedia();
+        FragmentActivity activity = openScan();
+        WxCleanNewScanFragment scan = scanOf(activity);
+        RecyclerView list = activity.findViewById(R.id.rv_wx_clean_new_scan);
+        View row = rowOf(list, scan.rubbishRow);
+        row.performClick();
+        assertFalse(scan.rubbishRow.getData().isChecked());
+
+        // The row is recycled for the icon cache, which is still checked.
+        scan.iconRow.bindView((com.chad.library.adapter.base.BaseViewHolder) list.getChildViewHolder(row));
+        row.performClick();
+        assertFalse(scan.iconRow.getData().isChecked());
+    }
+
+    @Test
     public void scanWithNoJunkGoesStraightToTheCleanResult() throws IOException {
         file(account, "video/v1.mp4", 3000, 1);
         FragmentActivity activity = openScan();
