@@ -258,6 +258,27 @@ public class BoostTest {
     }
 
     @Test
+    public void bannerRingDetachedAndAttachedAgainStillAnimates() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.FrameLayout pager = new android.widget.FrameLayout(activity);
+        activity.setContentView(pager);
+        ScanItem2 item = new ScanItem2("com.example.mail", "App mail", new ColorDrawable(Color.BLUE));
+        BannerImageAdapter adapter = new BannerImageAdapter(Arrays.asList(item));
+        BannerImageAdapter.BannerHolder page = adapter.onCreateHolder(pager, 0);
+        pager.addView(page.itemView);
+        adapter.onBindView(page, item, 0, 1);
+        // a frame puts the page in the window
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(page.container.isAttachedToWindow());
+
+        // The banner recycles the page: out of the window and back in, without a new bind.
+        pager.removeView(page.itemView);
+        pager.addView(page.itemView);
+        assertEquals(CircleLoadingView.DEFAULT_COUNT, page.container.getChildCount());
+        assertTrue(page.container.isRunning());
+    }
+
+    @Test
     public void powerSaveWithNoAppToShowStillEndsWithTheResult() {
         PowerSaveActivity save = open("/save_power/save_power", PowerSaveActivity.class);
         Intent result = waitForStarted(COMMON_CLEAN);

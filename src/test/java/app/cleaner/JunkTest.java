@@ -141,6 +141,27 @@ public class JunkTest {
     }
 
     @Test
+    public void scan_putsAFolderNoAppClaimsOnceInTheOtherAdsGroup() throws Exception {
+        // a rule of a package no app row names: its folder is left for the others group
+        onWorker(() -> {
+            ScanResultStore.getDatabase().clearAllTables();
+            ScanResultStore.getPackageStore().insert(rule(1, "com.example.other", "other/junk", CacheType.TYPE_AD));
+            ScanResultStore.getAppInfoStore().insert(app(1, INSTALLED, "Notes"));
+            return null;
+        });
+        File stray = new File(Environment.getExternalStorageDirectory(), "other/junk/banner.bin");
+        stray.getParentFile().mkdirs();
+        java.nio.file.Files.write(stray.toPath(), new byte[700]);
+        openFromRoute();
+        BackgroundTask task = ServiceLocator.get(BackgroundTask.class);
+        waitFor(() -> task.isLoaded);
+
+        JunkItem others = task.getAdItems().get(0);
+        assertEquals("其他广告垃圾", others.getAppGarbageName());
+        assertEquals(1, task.groups.get(others).getSubGarbages().size());
+    }
+
+    @Test
     public void scan_withNothingToClean_opensTheCleanPageAtOnce() throws Exception {
         GarbageCleanActivity activity = openFromRoute();
         waitFor(() -> ServiceLocator.get(BackgroundTask.class).isLoaded);
