@@ -74,6 +74,8 @@ public class BoostTest {
         BatteryLevelProvider.scanItems = null;
         BatteryStats.getInstance().setTemperature(-1);
         running();
+        // Frames wait for the clock: the boost banner's loading rings animate without end.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     void install(String packageName, boolean system) {
@@ -253,6 +255,27 @@ public class BoostTest {
         assertEquals("2/2", save.scanText.getText().toString());
         assertEquals(7, result.getIntExtra("key_module_type", -1));
         assertEquals(app.getString(R.string.powersave_result_title, 2), result.getStringExtra("common_clean_arg_title"));
+    }
+
+    @Test
+    public void bannerRingDetachedAndAttachedAgainStillAnimates() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.FrameLayout pager = new android.widget.FrameLayout(activity);
+        activity.setContentView(pager);
+        ScanItem2 item = new ScanItem2("com.example.mail", "App mail", new ColorDrawable(Color.BLUE));
+        BannerImageAdapter adapter = new BannerImageAdapter(Arrays.asList(item));
+        BannerImageAdapter.BannerHolder page = adapter.onCreateHolder(pager, 0);
+        pager.addView(page.itemView);
+        adapter.onBindView(page, item, 0, 1);
+        // a frame puts the page in the window
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(page.container.isAttachedToWindow());
+
+        // The banner recycles the page: out of the window and back in, without a new bind.
+        pager.removeView(page.itemView);
+        pager.addView(page.itemView);
+        assertEquals(CircleLoadingView.DEFAULT_COUNT, page.container.getChildCount());
+        assertTrue(page.container.isRunning());
     }
 
     @Test
