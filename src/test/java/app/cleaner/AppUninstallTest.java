@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 10, app uninstall: the screen opened by its route lists the user apps of the package
+ * App uninstall: the screen opened by its route lists the user apps of the package
  * manager, a row's button asks the system to delete that app, and the removal broadcast marks the
  * row and lowers the count.
  */

@@ -40,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Phone boost, CPU cool down and power save (issue 5), each opened by its route, on apps installed
+ * Phone boost, CPU cool down and power save, each opened by its route, on apps installed
  * through the package manager and processes set on the activity manager.
  */
 @RunWith(RobolectricTestRunner.class)

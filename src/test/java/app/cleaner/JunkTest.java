@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * Issue 4, junk clean: the scan page, the result list and the clean, started as the home header
+ * Junk clean: the scan page, the result list and the clean, started as the home header
  * starts them, and the scan's rules and rules database, on files the tests make on the
  * (Robolectric) external storage.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Issue 13: the ongoing notification and the scene triggers, from the app's start.
+ * The ongoing notification and the scene triggers, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {

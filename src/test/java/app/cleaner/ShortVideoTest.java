@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 8, short-video clean: the page opened by its route scans the cache folders the test makes
+ * Short-video clean: the page opened by its route scans the cache folders the test makes
  * for two short-video apps on the (Robolectric) external storage, deletes them and ends on the
  * clean result page; the engine's per-app sizes and its clean of the checked apps only.
  */

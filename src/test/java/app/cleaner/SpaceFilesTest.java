@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Issue 9, space files: the scanners and rules behind the big-file, category, empty-file,
+ * Space files: the scanners and rules behind the big-file, category, empty-file,
  * redundant-file, similar-picture and small-picture pages, on files the tests make on the
  * (Robolectric) external storage.
  */

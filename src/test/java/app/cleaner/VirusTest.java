@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 6, antivirus: the engine behind AnalyticsHelper over packages the tests install, the scan screen,
+ * Antivirus: the engine behind AnalyticsHelper over packages the tests install, the scan screen,
  * the details screen and the transition to the result page.
  */
 @RunWith(RobolectricTestRunner.class)

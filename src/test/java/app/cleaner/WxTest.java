@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * WeChat clean (issue 7) on a WeChat folder tree made under the external storage: the scan opened from the
+ * WeChat clean on a WeChat folder tree made under the external storage: the scan opened from the
  * tools tab, the clean, the detail pages, and the catalogue's rules.
  */
 @RunWith(RobolectricTestRunner.class)
