@@ -1,7 +1,6 @@
 package com.daldedex.spacefile.common;
 
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,7 +59,7 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
         helper.setOnClickListener(R.id.rel_item_child, new GridItemClickListener(this,fileItem,helper));
         // The checkbox is restored from fileItem.isSelected. The listener below keeps isSelected,
         // selectedList and checkedListener in step.
-        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, (CompoundButton.OnCheckedChangeListener) null);
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, null);
         helper.setChecked(R.id.file_common_checkbox, fileItem.isSelected);
         helper.setOnCheckedChangeListener(R.id.file_common_checkbox, (buttonView, isChecked) -> {
             fileItem.isSelected = isChecked;

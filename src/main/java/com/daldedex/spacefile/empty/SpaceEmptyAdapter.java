@@ -69,7 +69,7 @@ public final class SpaceEmptyAdapter extends BaseQuickAdapter<FileItem, BaseView
          baseViewHolder.setImageResource(R.id.empty_file_icon, R.drawable.space_file_type_folder);
       }
 
-      baseViewHolder.setOnCheckedChangeListener(R.id.empty_checkbox, (CompoundButton.OnCheckedChangeListener) null);
+      baseViewHolder.setOnCheckedChangeListener(R.id.empty_checkbox, null);
       baseViewHolder.setChecked(R.id.empty_checkbox, spaceFileEntry.isSelected);
       baseViewHolder.setOnCheckedChangeListener(R.id.empty_checkbox,
               (buttonView, isChecked) -> onEntryCheckedChanged(spaceFileEntry, this, buttonView, isChecked));

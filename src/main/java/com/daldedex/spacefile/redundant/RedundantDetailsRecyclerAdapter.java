@@ -1,6 +1,5 @@
 package com.daldedex.spacefile.redundant;
 
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,7 +45,7 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
         loadFileIcon(imageIcon, item);
         // Restores the stored flag so a recycled row shows this item's state, not the previous
         // one's.
-        holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, (CompoundButton.OnCheckedChangeListener) null);
+        holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, null);
         holder.setChecked(R.id.similar_details_common_checkbox, item.isSelected);
         holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, (buttonView, isChecked) -> {
             item.isSelected = isChecked;
