@@ -266,5 +266,12 @@ public class VirusTest {
         assertEquals("app.cleaner.CommonCleanActivity", next.getComponent().getClassName());
         assertEquals(9, next.getIntExtra("key_module_type", 0));
         assertTrue(transition.isFinishing());
+        // The page's engine scan still runs: let it end here, so that no later test hears it.
+        List<Object> heard = new ArrayList<>();
+        AnalyticsHelper.getInstance().setListener(heard::add);
+        for (int i = 0; i < 300 && heard.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
