@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.cleaner.hv;
-import app.cleaner.wl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The route path "/home/about" is the target SettingActivity opens from its about entry.
@@ -39,17 +39,17 @@ public final class AboutActivity extends BaseActivity {
     }
 
     public static void onBackClicked(final AboutActivity activity, View view) {
-        wl.O00000oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
     public static void onPrivacyClicked(final AboutActivity activity, View view) {
-        wl.O00000oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openWebPage("http://p.appsite.example/legal/privacy.html", "隐私协议");
     }
 
     public static void onServiceClicked(final AboutActivity activity, View view) {
-        wl.O00000oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openWebPage("http://p.appsite.example/legal/service.html", "用户服务条款");
     }
 

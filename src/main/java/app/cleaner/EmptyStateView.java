@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.cleaner.gv;
 import app.cleaner.hv;
-import app.cleaner.wl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  空状态视图
@@ -27,7 +27,7 @@ public final class EmptyStateView extends LinearLayout {
     }
 
     public final void setTitle(@gv String title) {
-        wl.O00000oO(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title.setText(title);
     }
 
@@ -48,7 +48,7 @@ public final class EmptyStateView extends LinearLayout {
 
     public EmptyStateView(@gv Context context, @hv AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        wl.O00000oO(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
         this.setOrientation(VERTICAL);
@@ -58,12 +58,12 @@ public final class EmptyStateView extends LinearLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.empty_view, this, true);
 
         AppImageView v = root.findViewById(R.id.iv_empty_icon);
-        wl.O00000o(v, "root.iv_empty_icon");
+        Intrinsics.checkNotNullExpressionValue(v, "root.iv_empty_icon");
 
         // icon and title are assigned only here; setIcon and setTitle depend on them.
         this.icon = v;
         AppTextView v2 = root.findViewById(R.id.tv_empty_title);
-        wl.O00000o(v2, "root.tv_empty_title");
+        Intrinsics.checkNotNullExpressionValue(v2, "root.tv_empty_title");
         this.title = v2;
     }
 }

@@ -18,7 +18,7 @@ import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager
 import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentActivity;
-import app.cleaner.wl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen list. Position 0 is the clean header card, position 1 is the grid card, and position
@@ -165,7 +165,7 @@ public final class HomeFragment extends BaseFragment {
     public final BoostAdapter getItemAdapter() {
         BoostAdapter boostAdapter = itemAdapter;
         if (boostAdapter == null) {
-            wl.O0000o00("mItemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mItemAdapter");
         }
         return boostAdapter;
     }
@@ -180,7 +180,7 @@ public final class HomeFragment extends BaseFragment {
         if (AdLoadState.ready) {
             MainActivity mainActivity = (MainActivity) getActivity();
             if (logEnabled && mainActivity != null) {
-                Log.d(tag, wl.O000000o("loadNativeAd currentItemIndex : ", mainActivity.getCurrentTabIndex()));
+                Log.d(tag, Intrinsics.stringPlus("loadNativeAd currentItemIndex : ", mainActivity.getCurrentTabIndex()));
             }
             if (mainActivity != null && mainActivity.getCurrentTabIndex() == 0) {
                 AdLoadState.ready = false;
@@ -198,27 +198,27 @@ public final class HomeFragment extends BaseFragment {
      * Target of the clean-finish lambda. It restarts the clean on the header card.
      */
     public static final void onCleanFinishEvent(HomeFragment this$0, Object event) {
-        wl.O00000oO(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.cleanManager.startClean();
     }
 
     public final void setItemAdapter(BoostAdapter boostAdapter) {
-        wl.O00000oO(boostAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(boostAdapter, "<set-?>");
         itemAdapter = boostAdapter;
     }
 
     @Override
     public void initView(View view, Bundle bundle) {
-        wl.O00000oO(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.initView(view, bundle);
         View rootView = getRootView();
         RecyclerView recyclerView = rootView == null ? null : (RecyclerView) rootView.findViewById(R.id.rv_home_clean);
         Context context = getContext();
-        wl.O000000o(context);
+        Intrinsics.checkNotNull(context);
         recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(context));
         Context adapterContext = getContext();
-        wl.O000000o(adapterContext);
-        wl.O00000o(adapterContext, "context!!");
+        Intrinsics.checkNotNull(adapterContext);
+        Intrinsics.checkNotNullExpressionValue(adapterContext, "context!!");
         // The adapter must be set before any getItemAdapter() call below.
         setItemAdapter(new BoostAdapter(adapterContext));
         View rootView2 = getRootView();
@@ -251,7 +251,7 @@ public final class HomeFragment extends BaseFragment {
         // The ad is dropped when the fragment has no activity or the activity is finishing.
         if (getActivity() != null) {
             Activity activity = getActivity();
-            wl.O000000o(activity);
+            Intrinsics.checkNotNull(activity);
             if (!activity.isFinishing()) {
                 // The native ad sits at position 2, right after the two header cards.
                 CommonDataItem item = adapter.getItem(2);
@@ -259,8 +259,8 @@ public final class HomeFragment extends BaseFragment {
                 // is reused with the new ad, so the list never has two ad items.
                 if (item == null || !(item instanceof MainTemplateAdItem)) {
                     FragmentActivity activity2 = getActivity();
-                    wl.O000000o(activity2);
-                    wl.O00000o(activity2, "activity!!");
+                    Intrinsics.checkNotNull(activity2);
+                    Intrinsics.checkNotNullExpressionValue(activity2, "activity!!");
                     adapter.insertItem(2, new MainTemplateAdItem(nativeAd, activity2, placement), true);
                     return;
                 }

@@ -27,7 +27,7 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
     public final ScanResultGroup item;
 
     public JunkTypeItem(@NotNull ScanResultGroup scanResultGroup) {
-        wl.O00000oO(scanResultGroup, "data");
+        Intrinsics.checkNotNullParameter(scanResultGroup, "data");
         this.item = scanResultGroup;
     }
 
@@ -133,8 +133,8 @@ public final class JunkTypeItem extends AbstractExpandableItem<MultiItemEntity> 
 
     @Override
     public void bindView(@NotNull BaseViewHolder holder, @NotNull BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
-        wl.O00000oO(holder, "holder");
-        wl.O00000oO(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         // Kept so updateCheckState can redraw the check icon and total outside of binding.
         this.holder = holder;
         ((TextView) holder.itemView.findViewById(R.id.tv_junk_type_title)).setText(getTypeTitle(this.item.getType()));

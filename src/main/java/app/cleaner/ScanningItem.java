@@ -21,7 +21,7 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
 
     public ScanningItem(@NotNull ScanningJunkModel scanningJunkModel) {
         super(null, 1, null);
-        wl.O00000oO(scanningJunkModel, "data");
+        Intrinsics.checkNotNullParameter(scanningJunkModel, "data");
         this.model = scanningJunkModel;
     }
 
@@ -32,7 +32,7 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
 
     @Override
     public void onBind(@NotNull RecyclerView.ViewHolder holder, int i) {
-        wl.O00000oO(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         this.holder = holder;
         View view = holder.itemView;
         ((ImageView) view.findViewById(R.id.iv_scan_logo)).setImageResource(this.model.getIconRes());
@@ -50,7 +50,7 @@ public final class ScanningItem extends BaseListAdapter<ScanningJunkModel, Recyc
         } else {
             ((ImageView) view.findViewById(R.id.iv_scaning_state)).setImageResource(R.drawable.scanning_loading);
             ImageView view2 = (ImageView) view.findViewById(R.id.iv_scaning_state);
-            wl.O00000o(view2, "holder.itemView.iv_scaning_state");
+            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView.iv_scaning_state");
             startRotation(view2);
         }
 

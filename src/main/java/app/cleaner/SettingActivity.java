@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.cleaner.Vl;
 import app.cleaner.hv;
-import app.cleaner.wl;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/home/setting")
 public final class SettingActivity extends BaseActivity {
@@ -42,12 +42,12 @@ public final class SettingActivity extends BaseActivity {
     }
 
     public static final void onBackClicked(SettingActivity activity, View view) {
-        wl.O00000oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
     public static final void onAboutClicked(SettingActivity activity, View view) {
-        wl.O00000oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes this page and the root source along so the about page can record where it was
         // opened from.
         ActivityStarter.startActivity(activity, BaseActivity.buildFromSourceBundle(activity.getPageName(), activity.getRootFromSource()), "/home/about");
@@ -59,8 +59,8 @@ public final class SettingActivity extends BaseActivity {
      * again.
      */
     public static final void onNotifySwitchChanged(Vl.O0000OOo notifyPrefs, SettingActivity activity, CompoundButton sw, boolean isOpen) {
-        wl.O00000oO(notifyPrefs, "$instance");
-        wl.O00000oO(activity, "this$0");
+        Intrinsics.checkNotNullParameter(notifyPrefs, "$instance");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         NotifySdk.setNotifyEnabled(activity.getApplicationContext(), isOpen);
         ((Switch) activity.findViewById(R.id.notify_function)).setChecked(isOpen);
     }
