@@ -37,7 +37,7 @@ public final class WxCleanImageDetailActivity extends BaseActivity {
             tab.O00000Oo(title);
             ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).O000000o(tab);
         }
-        androidx.fragment.app.FragmentManager fragmentManager = O0000O0o();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)).setAdapter(
                 new FragmentTitlePagerAdapter(fragmentManager, titles, fragments));
         ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).setupWithViewPager(

@@ -17,7 +17,7 @@ public final class WxCleanVoiceDetailActivity extends BaseActivity {
         WxVoiceDetailFragment fragment = new WxVoiceDetailFragment();
         // The fragment is given to setBackKeyListener before it is placed into fragment_container.
         setBackKeyListener(fragment);
-        O0000O0o().beginTransaction()
+        getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment)
                 .commit();
     }
