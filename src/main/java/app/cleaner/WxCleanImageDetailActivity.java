@@ -2,6 +2,8 @@ package app.cleaner;
 
 import android.os.Bundle;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,14 +35,14 @@ public final class WxCleanImageDetailActivity extends BaseActivity {
         );
         // One tab is created and added for each title before the pager is attached below.
         for (String title : titles) {
-            o0o0O0OO.O00000oO tab = ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).O000000o();
-            tab.O00000Oo(title);
-            ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).O000000o(tab);
+            TabLayout.Tab tab = ((TabLayout) findViewById(R.id.tab_layout_wx_clean_video_detail)).newTab();
+            tab.setText(title);
+            ((TabLayout) findViewById(R.id.tab_layout_wx_clean_video_detail)).addTab(tab);
         }
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)).setAdapter(
                 new FragmentTitlePagerAdapter(fragmentManager, titles, fragments));
-        ((o0o0O0OO) findViewById(R.id.tab_layout_wx_clean_video_detail)).setupWithViewPager(
+        ((TabLayout) findViewById(R.id.tab_layout_wx_clean_video_detail)).setupWithViewPager(
                 ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)));
     }
 
