@@ -2,6 +2,8 @@ package app.cleaner;
 
 import android.os.Bundle;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
@@ -21,7 +23,7 @@ public final class WxCleanImageDetailActivity extends BaseActivity {
         findViewById(R.id.nav_bar).setOnClickListener(v -> {
             finish();
         });
-        ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
+        ((ViewPager) findViewById(R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
         // titles and fragments go to FragmentTitlePagerAdapter together, so they must keep the
         // same length and order.
         List<String> titles = Arrays.asList(
@@ -40,10 +42,10 @@ public final class WxCleanImageDetailActivity extends BaseActivity {
             ((TabLayout) findViewById(R.id.tab_layout_wx_clean_video_detail)).addTab(tab);
         }
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)).setAdapter(
+        ((ViewPager) findViewById(R.id.vp_wx_clean_video_detail)).setAdapter(
                 new FragmentTitlePagerAdapter(fragmentManager, titles, fragments));
         ((TabLayout) findViewById(R.id.tab_layout_wx_clean_video_detail)).setupWithViewPager(
-                ((o0O0O00O) findViewById(R.id.vp_wx_clean_video_detail)));
+                ((ViewPager) findViewById(R.id.vp_wx_clean_video_detail)));
     }
 
     @Override
