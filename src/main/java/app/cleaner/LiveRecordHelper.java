@@ -56,7 +56,7 @@ public class LiveRecordHelper {
     /**
      * Multi-process mode, so every process of the app reads and writes the same "live" store.
      */
-    public MMKV kv = MMKV.O00000o0("live", MMKV.MULTI_PROCESS_MODE);
+    public MMKV kv = MMKV.mmkvWithID("live", MMKV.MULTI_PROCESS_MODE);
 
     /**
      * 初始化数据

@@ -31,7 +31,7 @@ public class RetainUserHelper {
     /**
      * Multi-process mode, so all processes share the retain_user_kv store.
      */
-    public MMKV kv = MMKV.O00000o0("retain_user_kv", MMKV.MULTI_PROCESS_MODE);
+    public MMKV kv = MMKV.mmkvWithID("retain_user_kv", MMKV.MULTI_PROCESS_MODE);
 
     /**
      * 开启保活功能
