@@ -83,7 +83,7 @@ public class LiveRecordHelper {
         }
 
         // 保存当前时间戳
-        String spCurrentTime = kv.O0000OOo(CURRENT_TIME_SP);
+        String spCurrentTime = kv.decodeString(CURRENT_TIME_SP);
         // Written only when empty. The stored day therefore survives restarts, and a day change
         // during downtime is still caught on the next tick.
         if (StringUtils2.isEmpty((CharSequence) spCurrentTime) ) {
@@ -118,7 +118,7 @@ public class LiveRecordHelper {
         long currentTimeMillis = System.currentTimeMillis();
 
         // 判断当前时间是否为今天，当前时间和保存的时间进行对比
-        String spCurrentTime = kv.O0000OOo(CURRENT_TIME_SP);
+        String spCurrentTime = kv.decodeString(CURRENT_TIME_SP);
         // 判断是否为当天
         boolean b = isSameDayMillis(currentTimeMillis + "", spCurrentTime);
 

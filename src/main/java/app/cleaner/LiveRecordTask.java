@@ -17,7 +17,7 @@ public class LiveRecordTask implements Runnable {
     public void run() {
         // 1、累计记录，每分钟记录一次
         MMKV kv = LiveRecordHelper.getKv(runningHelper);
-        int liveSp = kv.O000000o(LiveRecordHelper.LIVE_SP, 0);
+        int liveSp = kv.decodeInt(LiveRecordHelper.LIVE_SP, 0);
 
         // LIVE_SP counts ticks since the last reset. For example, 90 ticks is roughly 90 minutes
         // alive.
@@ -32,7 +32,7 @@ public class LiveRecordTask implements Runnable {
         // resets both to 0.
         if (!idler) {
             // 上报保存的 time_sp 值与累计的 live_sp 值
-            int timeSp = kv.O000000o(LiveRecordHelper.TIME_SP, 0);
+            int timeSp = kv.decodeInt(LiveRecordHelper.TIME_SP, 0);
             LiveRecordHelper.recordKeep(runningHelper, timeSp, liveSp);
 
             // 将记录的Live值重置为0

@@ -84,7 +84,7 @@ public class RetainUserHelper {
     private static final String APP_FIRST_SHOW_HOUR_SP = "a_s_f_h_s";
 
     public int getWarrantCount() {
-        return kv.O000000o(USER_WARRANT_SP, 0);
+        return kv.decodeInt(USER_WARRANT_SP, 0);
     }
 
     public void setWarrantCount(long value) {
@@ -92,7 +92,7 @@ public class RetainUserHelper {
     }
 
     public long getWarrantTime() {
-        return kv.O000000o(USER_WARRANT_SHOW_TIME_SP, 0L);
+        return kv.decodeLong(USER_WARRANT_SHOW_TIME_SP, 0L);
     }
 
     public void setWarrantTime(long time) {
@@ -100,11 +100,11 @@ public class RetainUserHelper {
     }
 
     public int getFirstShowHour() {
-        return kv.O000000o(APP_FIRST_SHOW_HOUR_SP, 0);
+        return kv.decodeInt(APP_FIRST_SHOW_HOUR_SP, 0);
     }
 
     public long getFirstShowTime() {
-        return kv.O000000o(APP_FIRST_SHOW_TIME_SP, 0L);
+        return kv.decodeLong(APP_FIRST_SHOW_TIME_SP, 0L);
     }
 
     /**
