@@ -77,9 +77,9 @@ public class LiveRecordHelper {
         if (isSameDay) {
             // 为今天
             int firstShowHour = RetainUserHelper.getInstance().getFirstShowHour();
-            kv.O00000Oo(TIME_SP, firstShowHour);
+            kv.encode(TIME_SP, firstShowHour);
         } else {
-            kv.O00000Oo(TIME_SP, 0);
+            kv.encode(TIME_SP, 0);
         }
 
         // 保存当前时间戳
@@ -87,7 +87,7 @@ public class LiveRecordHelper {
         // Written only when empty. The stored day therefore survives restarts, and a day change
         // during downtime is still caught on the next tick.
         if (StringUtils2.isEmpty((CharSequence) spCurrentTime) ) {
-            kv.O00000Oo(CURRENT_TIME_SP, System.currentTimeMillis() + "");
+            kv.encode(CURRENT_TIME_SP, System.currentTimeMillis() + "");
         }
 
     }
@@ -123,7 +123,7 @@ public class LiveRecordHelper {
         boolean b = isSameDayMillis(currentTimeMillis + "", spCurrentTime);
 
         if (!b) {
-            kv.O00000Oo(CURRENT_TIME_SP, currentTimeMillis + "");
+            kv.encode(CURRENT_TIME_SP, currentTimeMillis + "");
         }
 
         return b;

@@ -23,7 +23,7 @@ public class LiveRecordTask implements Runnable {
         // alive.
         liveSp = liveSp + 1;
 
-        kv.O00000Oo(LiveRecordHelper.LIVE_SP, liveSp);
+        kv.encode(LiveRecordHelper.LIVE_SP, liveSp);
 
         // 2、判断当前时间是否为今天，如果不是则上报并重置各个参数
         boolean idler = LiveRecordHelper.isCurrentDay(runningHelper);
@@ -36,8 +36,8 @@ public class LiveRecordTask implements Runnable {
             LiveRecordHelper.recordKeep(runningHelper, timeSp, liveSp);
 
             // 将记录的Live值重置为0
-            kv.O00000Oo(LiveRecordHelper.LIVE_SP, 0);
-            kv.O00000Oo(LiveRecordHelper.TIME_SP, 0);
+            kv.encode(LiveRecordHelper.LIVE_SP, 0);
+            kv.encode(LiveRecordHelper.TIME_SP, 0);
         }
 
         // 3、调度下一次任务

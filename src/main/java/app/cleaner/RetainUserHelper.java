@@ -88,7 +88,7 @@ public class RetainUserHelper {
     }
 
     public void setWarrantCount(long value) {
-        kv.O00000Oo(USER_WARRANT_SP, value);
+        kv.encode(USER_WARRANT_SP, value);
     }
 
     public long getWarrantTime() {
@@ -96,7 +96,7 @@ public class RetainUserHelper {
     }
 
     public void setWarrantTime(long time) {
-        kv.O00000Oo(USER_WARRANT_SHOW_TIME_SP, time);
+        kv.encode(USER_WARRANT_SHOW_TIME_SP, time);
     }
 
     public int getFirstShowHour() {
@@ -116,11 +116,11 @@ public class RetainUserHelper {
             // 已经有值了，无需再设置了
             return;
         }
-        kv.O00000Oo(APP_FIRST_SHOW_TIME_SP, time);
+        kv.encode(APP_FIRST_SHOW_TIME_SP, time);
 
         // 保存当前的hour
         int systemTime = DateUtils2.getCurrentHour();
         // The hour comes from the clock at call time, not from the time argument.
-        kv.O00000Oo(APP_FIRST_SHOW_HOUR_SP, systemTime);
+        kv.encode(APP_FIRST_SHOW_HOUR_SP, systemTime);
     }
 }
