@@ -9,9 +9,9 @@ import android.widget.Switch;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import app.cleaner.Vl;
 import app.cleaner.hv;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 @Route(path = "/home/setting")
 public final class SettingActivity extends BaseActivity {
@@ -30,7 +30,7 @@ public final class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the views below are looked up.
         this.setContentView(R.layout.activity_app_setting);
-        Vl.O0000OOo notifyPrefs = new Vl.O0000OOo<>();
+        Ref.ObjectRef notifyPrefs = new Ref.ObjectRef<>();
         notifyPrefs.element = Prefs.get("notify_common_scenes");
         // The switch starts from the ongoing notification's own state.
         final boolean isOpen = NotifySdk.isNotifyEnabled(this);
@@ -58,7 +58,7 @@ public final class SettingActivity extends BaseActivity {
      * listeners when its state actually changes, so this does not call back into this method
      * again.
      */
-    public static final void onNotifySwitchChanged(Vl.O0000OOo notifyPrefs, SettingActivity activity, CompoundButton sw, boolean isOpen) {
+    public static final void onNotifySwitchChanged(Ref.ObjectRef notifyPrefs, SettingActivity activity, CompoundButton sw, boolean isOpen) {
         Intrinsics.checkNotNullParameter(notifyPrefs, "$instance");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         NotifySdk.setNotifyEnabled(activity.getApplicationContext(), isOpen);
