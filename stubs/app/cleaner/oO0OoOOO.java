@@ -12,7 +12,7 @@ public class oO0OoOOO {
 
     public ImageView.ScaleType scaleType;
 
-    public o0o0o transformation;
+    public MultiTransformation transformation;
 
     public boolean animate = true;
 
@@ -20,7 +20,7 @@ public class oO0OoOOO {
 
     public o0oO0OO0 diskCacheStrategy;
 
-    public oO0OoOOO O00000Oo(o0o0o transformation) {
+    public oO0OoOOO O00000Oo(MultiTransformation transformation) {
         this.transformation = transformation;
         return this;
     }

@@ -8,10 +8,10 @@ import java.io.File;
 
 import app.cleaner.o0o0OO0o;
 import app.cleaner.o0o0OOo0;
-import app.cleaner.o0o0o;
+import app.cleaner.MultiTransformation;
 import app.cleaner.o0oO0OO0;
-import app.cleaner.o0oo0oOo;
-import app.cleaner.o0ooOOO;
+import app.cleaner.CenterCrop;
+import app.cleaner.RoundedCorners;
 import app.cleaner.o0ooo00O;
 import app.cleaner.oO0OoOOO;
 import app.cleaner.oO0OoOoO;
@@ -115,8 +115,8 @@ public class ImageLoader4 implements ImageLoader6 {
   }
 
   /**
-   * The resource id is passed to o0ooOOO and combined with o0oo0oOo in an o0o0o, which is added on
-   * top of the options from buildOptions.
+   * The resource id is passed to RoundedCorners and combined with CenterCrop in a
+   * MultiTransformation, which is added on top of the options from buildOptions.
    */
   @Override
   public void loadWithPlaceholder(Context context, Object model,
@@ -125,7 +125,7 @@ public class ImageLoader4 implements ImageLoader6 {
       options.setScaleType(face.getScaleType());
       oO0OoOOO requestOptions = buildOptions(options);
       requestOptions.O00000Oo(
-          new o0o0o(new o0oo0oOo(), new o0ooOOO(resId))
+          new MultiTransformation(new CenterCrop(), new RoundedCorners(resId))
       );
       // Uses the view's own context, not the context argument.
       getRequestManager(face.getContext())

@@ -1,4 +1,4 @@
-// Stand-in for Glide's CenterCrop under its short name: scales an image to cover the wanted size and cuts off what
+// Stand-in for Glide's CenterCrop: scales an image to cover the wanted size and cuts off what
 // sticks out, keeping the middle (an unknown size keeps the image as it is).
 package app.cleaner;
 
@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 /** Centre crop. */
-public class o0oo0oOo {
+public class CenterCrop {
     public Bitmap transform(Bitmap source, int width, int height) {
         if (width <= 0 || height <= 0 || width == source.getWidth() && height == source.getHeight()) {
             return source;

@@ -1,15 +1,15 @@
-// Stand-in for Glide's MultiTransformation under its short name: a centre crop, then rounded corners.
+// Stand-in for Glide's MultiTransformation: a centre crop, then rounded corners.
 package app.cleaner;
 
 import android.graphics.Bitmap;
 
 /** Two transformations in turn. */
-public class o0o0o {
-    public final o0oo0oOo crop;
+public class MultiTransformation {
+    public final CenterCrop crop;
 
-    public final o0ooOOO corners;
+    public final RoundedCorners corners;
 
-    public o0o0o(o0oo0oOo crop, o0ooOOO corners) {
+    public MultiTransformation(CenterCrop crop, RoundedCorners corners) {
         this.crop = crop;
         this.corners = corners;
     }

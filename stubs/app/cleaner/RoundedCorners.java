@@ -1,4 +1,4 @@
-// Stand-in for Glide's RoundedCorners under its short name: draws an image with its corners rounded to the radius.
+// Stand-in for Glide's RoundedCorners: draws an image with its corners rounded to the radius.
 package app.cleaner;
 
 import android.graphics.Bitmap;
@@ -9,10 +9,10 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 /** Rounded corners. */
-public class o0ooOOO {
+public class RoundedCorners {
     public final int radius;
 
-    public o0ooOOO(int radius) {
+    public RoundedCorners(int radius) {
         this.radius = radius;
     }
 
