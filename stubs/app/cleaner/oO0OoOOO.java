@@ -16,9 +16,9 @@ public class oO0OoOOO {
 
     public boolean animate = true;
 
-    public o0o0OO0o priority = o0o0OO0o.NORMAL;
+    public Priority priority = Priority.NORMAL;
 
-    public o0oO0OO0 diskCacheStrategy;
+    public DiskCacheStrategy diskCacheStrategy;
 
     public oO0OoOOO O00000Oo(MultiTransformation transformation) {
         this.transformation = transformation;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 /** Sets how an image is loaded. */
 public class oO0OoOoO extends oO0OoOOO {
-    public oO0OoOoO O000000o(o0o0OO0o priority) {
+    public oO0OoOoO O000000o(Priority priority) {
         this.priority = priority;
         return this;
     }
 
-    public oO0OoOoO O000000o(o0oO0OO0 strategy) {
+    public oO0OoOoO O000000o(DiskCacheStrategy strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import app.cleaner.o0o0OO0o;
+import app.cleaner.Priority;
 import app.cleaner.o0o0OOo0;
 import app.cleaner.MultiTransformation;
-import app.cleaner.o0oO0OO0;
+import app.cleaner.DiskCacheStrategy;
 import app.cleaner.CenterCrop;
 import app.cleaner.RoundedCorners;
 import app.cleaner.o0ooo00O;
@@ -59,24 +59,24 @@ public class ImageLoader4 implements ImageLoader6 {
   }
 
   /**
-   * Every request starts with o0o0OO0o.HIGH. errorResId selects a mode: 0 and 1 add fixed flags,
+   * Every request starts with Priority.HIGH. errorResId selects a mode: 0 and 1 add fixed flags,
    * and any other value also applies animate, size and scale type. A width or height of -1 leaves
    * that dimension unset. Null options get only O00000Oo().
    */
   private oO0OoOoO buildOptions(Options options) {
     oO0OoOoO requestOptions =
-        new oO0OoOoO().O000000o(o0o0OO0o.HIGH);
+        new oO0OoOoO().O000000o(Priority.HIGH);
     if (options != null) {
       switch (options.errorResId) {
         case 0:
-          requestOptions.O000000o(o0oO0OO0.O00000oO);
+          requestOptions.O000000o(DiskCacheStrategy.O00000oO);
           break;
         case 1:
-          requestOptions.O000000o(o0oO0OO0.O00000Oo);
-          requestOptions.O000000o(o0oO0OO0.O00000o);
+          requestOptions.O000000o(DiskCacheStrategy.O00000Oo);
+          requestOptions.O000000o(DiskCacheStrategy.O00000o);
           break;
         default:
-          requestOptions.O000000o(o0oO0OO0.O00000o);
+          requestOptions.O000000o(DiskCacheStrategy.O00000o);
           if (!options.animate) {
             requestOptions.O00000oo();
           }
@@ -97,14 +97,14 @@ public class ImageLoader4 implements ImageLoader6 {
               requestOptions.O00000Oo();
               break;
           }
-          requestOptions.O000000o(o0oO0OO0.O00000Oo);
-          requestOptions.O000000o(o0oO0OO0.O00000o);
+          requestOptions.O000000o(DiskCacheStrategy.O00000Oo);
+          requestOptions.O000000o(DiskCacheStrategy.O00000o);
           break;
       }
       // These three flags are added for every non-null options, whatever the mode.
-      requestOptions.O000000o(o0oO0OO0.O000000o);
-      requestOptions.O000000o(o0oO0OO0.O00000Oo);
-      requestOptions.O000000o(o0oO0OO0.O00000o);
+      requestOptions.O000000o(DiskCacheStrategy.O000000o);
+      requestOptions.O000000o(DiskCacheStrategy.O00000Oo);
+      requestOptions.O000000o(DiskCacheStrategy.O00000o);
       // every mode reads the scale index, so a missing scale type fails here
       int scaleIndex = ScaleTypeMap.scaleTypeIndex[options.scaleType.ordinal()];
 

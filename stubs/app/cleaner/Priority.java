@@ -1,8 +1,8 @@
-// Stand-in for Glide's Priority under its short name.
+// Stand-in for Glide's Priority.
 package app.cleaner;
 
 /** How soon a load should run. */
-public enum o0o0OO0o {
+public enum Priority {
     IMMEDIATE,
     HIGH,
     NORMAL,
