@@ -52,7 +52,7 @@ public class o0o0OOo0 {
     public class Load {
         public final Object model;
 
-        public oO0OoOOO options = new oO0OoOOO();
+        public BaseRequestOptions options = new BaseRequestOptions();
 
         public o0ooo00O transition;
 
@@ -62,7 +62,7 @@ public class o0o0OOo0 {
             this.model = model;
         }
 
-        public Load O000000o(oO0OoOOO options) {
+        public Load O000000o(BaseRequestOptions options) {
             this.options = options;
             return this;
         }

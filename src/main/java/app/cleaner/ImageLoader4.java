@@ -13,8 +13,8 @@ import app.cleaner.DiskCacheStrategy;
 import app.cleaner.CenterCrop;
 import app.cleaner.RoundedCorners;
 import app.cleaner.o0ooo00O;
-import app.cleaner.oO0OoOOO;
-import app.cleaner.oO0OoOoO;
+import app.cleaner.BaseRequestOptions;
+import app.cleaner.RequestOptions;
 
 /** Image loading implementation of ImageLoader6. */
 public class ImageLoader4 implements ImageLoader6 {
@@ -46,7 +46,7 @@ public class ImageLoader4 implements ImageLoader6 {
     try {
       // The view's scale type must be copied in before buildOptions looks it up in ScaleTypeMap.
       options.setScaleType(face.getScaleType());
-      oO0OoOoO requestOptions = buildOptions(options);
+      RequestOptions requestOptions = buildOptions(options);
       getRequestManager(context).O000000o(model)
               .O000000o(requestOptions)
               .O000000o(new o0ooo00O().O000000o(new CrossFadeFactory.Builder()
@@ -63,9 +63,9 @@ public class ImageLoader4 implements ImageLoader6 {
    * and any other value also applies animate, size and scale type. A width or height of -1 leaves
    * that dimension unset. Null options get only O00000Oo().
    */
-  private oO0OoOoO buildOptions(Options options) {
-    oO0OoOoO requestOptions =
-        new oO0OoOoO().O000000o(Priority.HIGH);
+  private RequestOptions buildOptions(Options options) {
+    RequestOptions requestOptions =
+        new RequestOptions().O000000o(Priority.HIGH);
     if (options != null) {
       switch (options.errorResId) {
         case 0:
@@ -123,7 +123,7 @@ public class ImageLoader4 implements ImageLoader6 {
                                   ImageView face, int resId, Options options) {
     try {
       options.setScaleType(face.getScaleType());
-      oO0OoOOO requestOptions = buildOptions(options);
+      BaseRequestOptions requestOptions = buildOptions(options);
       requestOptions.O00000Oo(
           new MultiTransformation(new CenterCrop(), new RoundedCorners(resId))
       );

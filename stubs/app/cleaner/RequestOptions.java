@@ -1,42 +1,42 @@
-// Stand-in for Glide's RequestOptions under its short name: the setters of a load's options.
+// Stand-in for Glide's RequestOptions: the setters of a load's options.
 package app.cleaner;
 
 import android.widget.ImageView;
 
 /** Sets how an image is loaded. */
-public class oO0OoOoO extends oO0OoOOO {
-    public oO0OoOoO O000000o(Priority priority) {
+public class RequestOptions extends BaseRequestOptions {
+    public RequestOptions O000000o(Priority priority) {
         this.priority = priority;
         return this;
     }
 
-    public oO0OoOoO O000000o(DiskCacheStrategy strategy) {
+    public RequestOptions O000000o(DiskCacheStrategy strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
 
     /** No fade when the image is shown. */
-    public oO0OoOoO O00000oo() {
+    public RequestOptions O00000oo() {
         this.animate = false;
         return this;
     }
 
-    public oO0OoOoO O00000oO(int height) {
+    public RequestOptions O00000oO(int height) {
         this.height = height;
         return this;
     }
 
-    public oO0OoOoO O00000Oo(int width) {
+    public RequestOptions O00000Oo(int width) {
         this.width = width;
         return this;
     }
 
-    public oO0OoOoO O0000OOo() {
+    public RequestOptions O0000OOo() {
         this.scaleType = ImageView.ScaleType.FIT_CENTER;
         return this;
     }
 
-    public oO0OoOoO O00000Oo() {
+    public RequestOptions O00000Oo() {
         this.scaleType = ImageView.ScaleType.CENTER_CROP;
         return this;
     }
