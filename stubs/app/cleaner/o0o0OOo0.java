@@ -54,7 +54,7 @@ public class o0o0OOo0 {
 
         public BaseRequestOptions options = new BaseRequestOptions();
 
-        public o0ooo00O transition;
+        public DrawableTransitionOptions transition;
 
         public ImageView view;
 
@@ -67,7 +67,7 @@ public class o0o0OOo0 {
             return this;
         }
 
-        public Load O000000o(o0ooo00O transition) {
+        public Load O000000o(DrawableTransitionOptions transition) {
             this.transition = transition;
             return this;
         }

@@ -12,7 +12,7 @@ import app.cleaner.MultiTransformation;
 import app.cleaner.DiskCacheStrategy;
 import app.cleaner.CenterCrop;
 import app.cleaner.RoundedCorners;
-import app.cleaner.o0ooo00O;
+import app.cleaner.DrawableTransitionOptions;
 import app.cleaner.BaseRequestOptions;
 import app.cleaner.RequestOptions;
 
@@ -49,7 +49,7 @@ public class ImageLoader4 implements ImageLoader6 {
       RequestOptions requestOptions = buildOptions(options);
       getRequestManager(context).O000000o(model)
               .O000000o(requestOptions)
-              .O000000o(new o0ooo00O().O000000o(new CrossFadeFactory.Builder()
+              .O000000o(new DrawableTransitionOptions().O000000o(new CrossFadeFactory.Builder()
                       .setCrossFadeEnabled(true)
                       .build()))
               .O000000o(face);
@@ -131,7 +131,7 @@ public class ImageLoader4 implements ImageLoader6 {
       getRequestManager(face.getContext())
           .O000000o(model)
           .O000000o(requestOptions)
-          .O000000o(o0ooo00O.O00000o())
+          .O000000o(DrawableTransitionOptions.O00000o())
           .O000000o(face);
     } catch (Exception e) {
       e.printStackTrace();
@@ -147,7 +147,7 @@ public class ImageLoader4 implements ImageLoader6 {
           .O000000o(model)
           .O000000o(buildOptions(options))
           .O00000Oo(new NoopTarget())
-          .O000000o(o0ooo00O.O00000o())
+          .O000000o(DrawableTransitionOptions.O00000o())
           .O000000o(face);
     } catch (Exception e) {
       e.printStackTrace();

@@ -1,18 +1,18 @@
-// Stand-in for Glide's DrawableTransitionOptions under its short name: how a loaded image appears, here faded in
+// Stand-in for Glide's DrawableTransitionOptions: how a loaded image appears, here faded in
 // when its cross-fade is on.
 package app.cleaner;
 
 import android.widget.ImageView;
 
 /** How a loaded image appears. */
-public class o0ooo00O {
+public class DrawableTransitionOptions {
     public CrossFadeFactory crossFade;
 
-    public static o0ooo00O O00000o() {
-        return new o0ooo00O().O000000o(new CrossFadeFactory.Builder().setCrossFadeEnabled(true).build());
+    public static DrawableTransitionOptions O00000o() {
+        return new DrawableTransitionOptions().O000000o(new CrossFadeFactory.Builder().setCrossFadeEnabled(true).build());
     }
 
-    public o0ooo00O O000000o(CrossFadeFactory crossFade) {
+    public DrawableTransitionOptions O000000o(CrossFadeFactory crossFade) {
         this.crossFade = crossFade;
         return this;
     }
