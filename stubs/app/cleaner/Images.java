@@ -49,6 +49,6 @@ public final class Images {
     }
 
     public void pause() {
-        requests.O0000o0O();
+        requests.pauseRequests();
     }
 }

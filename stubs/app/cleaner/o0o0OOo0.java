@@ -29,12 +29,12 @@ public class o0o0OOo0 {
         this.images = images;
     }
 
-    public Load O000000o(Object model) {
+    public Load load(Object model) {
         return new Load(model);
     }
 
     /** Resumes: runs the loads held while stopped. */
-    public void O0000o00() {
+    public void resumeRequests() {
         stopped = false;
         List<Load> loads = new ArrayList<>(held);
         held.clear();
@@ -44,7 +44,7 @@ public class o0o0OOo0 {
     }
 
     /** Stops: new loads wait. */
-    public void O0000o0O() {
+    public void pauseRequests() {
         stopped = true;
     }
 
@@ -62,12 +62,12 @@ public class o0o0OOo0 {
             this.model = model;
         }
 
-        public Load O000000o(BaseRequestOptions options) {
+        public Load apply(BaseRequestOptions options) {
             this.options = options;
             return this;
         }
 
-        public Load O000000o(DrawableTransitionOptions transition) {
+        public Load transition(DrawableTransitionOptions transition) {
             this.transition = transition;
             return this;
         }
@@ -76,7 +76,7 @@ public class o0o0OOo0 {
             return this;
         }
 
-        public void O000000o(ImageView view) {
+        public void into(ImageView view) {
             this.view = view;
             if (stopped) {
                 held.add(this);

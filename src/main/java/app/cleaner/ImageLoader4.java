@@ -47,12 +47,12 @@ public class ImageLoader4 implements ImageLoader6 {
       // The view's scale type must be copied in before buildOptions looks it up in ScaleTypeMap.
       options.setScaleType(face.getScaleType());
       RequestOptions requestOptions = buildOptions(options);
-      getRequestManager(context).O000000o(model)
-              .O000000o(requestOptions)
-              .O000000o(new DrawableTransitionOptions().O000000o(new CrossFadeFactory.Builder()
+      getRequestManager(context).load(model)
+              .apply(requestOptions)
+              .transition(new DrawableTransitionOptions().O000000o(new CrossFadeFactory.Builder()
                       .setCrossFadeEnabled(true)
                       .build()))
-              .O000000o(face);
+              .into(face);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -129,10 +129,10 @@ public class ImageLoader4 implements ImageLoader6 {
       );
       // Uses the view's own context, not the context argument.
       getRequestManager(face.getContext())
-          .O000000o(model)
-          .O000000o(requestOptions)
-          .O000000o(DrawableTransitionOptions.O00000o())
-          .O000000o(face);
+          .load(model)
+          .apply(requestOptions)
+          .transition(DrawableTransitionOptions.O00000o())
+          .into(face);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -144,11 +144,11 @@ public class ImageLoader4 implements ImageLoader6 {
 
       // Uses the view's own context, not the context argument.
       getRequestManager(face.getContext())
-          .O000000o(model)
-          .O000000o(buildOptions(options))
+          .load(model)
+          .apply(buildOptions(options))
           .O00000Oo(new NoopTarget())
-          .O000000o(DrawableTransitionOptions.O00000o())
-          .O000000o(face);
+          .transition(DrawableTransitionOptions.O00000o())
+          .into(face);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -176,13 +176,13 @@ public class ImageLoader4 implements ImageLoader6 {
    */
   @Override
   public void resume(Context context) {
-    getRequestManager(context).O0000o00();
+    getRequestManager(context).resumeRequests();
   }
 
   @Override
   public void stop(Context context) {
 
-    getRequestManager(context).O0000o0O();
+    getRequestManager(context).pauseRequests();
   }
 
   /**
