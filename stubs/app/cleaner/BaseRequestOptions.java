@@ -20,7 +20,7 @@ public class BaseRequestOptions {
 
     public DiskCacheStrategy diskCacheStrategy;
 
-    public BaseRequestOptions O00000Oo(MultiTransformation transformation) {
+    public BaseRequestOptions transform(MultiTransformation transformation) {
         this.transformation = transformation;
         return this;
     }

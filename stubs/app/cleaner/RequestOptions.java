@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 /** Sets how an image is loaded. */
 public class RequestOptions extends BaseRequestOptions {
-    public RequestOptions O000000o(Priority priority) {
+    public RequestOptions priority(Priority priority) {
         this.priority = priority;
         return this;
     }
 
-    public RequestOptions O000000o(DiskCacheStrategy strategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
 
     /** No fade when the image is shown. */
-    public RequestOptions O00000oo() {
+    public RequestOptions dontAnimate() {
         this.animate = false;
         return this;
     }
@@ -31,12 +31,12 @@ public class RequestOptions extends BaseRequestOptions {
         return this;
     }
 
-    public RequestOptions O0000OOo() {
+    public RequestOptions fitCenter() {
         this.scaleType = ImageView.ScaleType.FIT_CENTER;
         return this;
     }
 
-    public RequestOptions O00000Oo() {
+    public RequestOptions centerCrop() {
         this.scaleType = ImageView.ScaleType.CENTER_CROP;
         return this;
     }

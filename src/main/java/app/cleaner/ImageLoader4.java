@@ -61,24 +61,24 @@ public class ImageLoader4 implements ImageLoader6 {
   /**
    * Every request starts with Priority.HIGH. errorResId selects a mode: 0 and 1 add fixed flags,
    * and any other value also applies animate, size and scale type. A width or height of -1 leaves
-   * that dimension unset. Null options get only O00000Oo().
+   * that dimension unset. Null options get only centerCrop().
    */
   private RequestOptions buildOptions(Options options) {
     RequestOptions requestOptions =
-        new RequestOptions().O000000o(Priority.HIGH);
+        new RequestOptions().priority(Priority.HIGH);
     if (options != null) {
       switch (options.errorResId) {
         case 0:
-          requestOptions.O000000o(DiskCacheStrategy.O00000oO);
+          requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000oO);
           break;
         case 1:
-          requestOptions.O000000o(DiskCacheStrategy.O00000Oo);
-          requestOptions.O000000o(DiskCacheStrategy.O00000o);
+          requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000Oo);
+          requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000o);
           break;
         default:
-          requestOptions.O000000o(DiskCacheStrategy.O00000o);
+          requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000o);
           if (!options.animate) {
-            requestOptions.O00000oo();
+            requestOptions.dontAnimate();
           }
           if (options.height != -1) {
             requestOptions.O00000oO(options.height);
@@ -91,25 +91,25 @@ public class ImageLoader4 implements ImageLoader6 {
           // branch.
           switch (ScaleTypeMap.scaleTypeIndex[options.scaleType.ordinal()]) {
             case 7:
-              requestOptions.O0000OOo();
+              requestOptions.fitCenter();
               break;
             case 8:
-              requestOptions.O00000Oo();
+              requestOptions.centerCrop();
               break;
           }
-          requestOptions.O000000o(DiskCacheStrategy.O00000Oo);
-          requestOptions.O000000o(DiskCacheStrategy.O00000o);
+          requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000Oo);
+          requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000o);
           break;
       }
       // These three flags are added for every non-null options, whatever the mode.
-      requestOptions.O000000o(DiskCacheStrategy.O000000o);
-      requestOptions.O000000o(DiskCacheStrategy.O00000Oo);
-      requestOptions.O000000o(DiskCacheStrategy.O00000o);
+      requestOptions.diskCacheStrategy(DiskCacheStrategy.O000000o);
+      requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000Oo);
+      requestOptions.diskCacheStrategy(DiskCacheStrategy.O00000o);
       // every mode reads the scale index, so a missing scale type fails here
       int scaleIndex = ScaleTypeMap.scaleTypeIndex[options.scaleType.ordinal()];
 
     } else {
-      requestOptions.O00000Oo();
+      requestOptions.centerCrop();
     }
     return requestOptions;
   }
@@ -124,7 +124,7 @@ public class ImageLoader4 implements ImageLoader6 {
     try {
       options.setScaleType(face.getScaleType());
       BaseRequestOptions requestOptions = buildOptions(options);
-      requestOptions.O00000Oo(
+      requestOptions.transform(
           new MultiTransformation(new CenterCrop(), new RoundedCorners(resId))
       );
       // Uses the view's own context, not the context argument.
