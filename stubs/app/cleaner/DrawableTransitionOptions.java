@@ -8,11 +8,11 @@ import android.widget.ImageView;
 public class DrawableTransitionOptions {
     public CrossFadeFactory crossFade;
 
-    public static DrawableTransitionOptions O00000o() {
-        return new DrawableTransitionOptions().O000000o(new CrossFadeFactory.Builder().setCrossFadeEnabled(true).build());
+    public static DrawableTransitionOptions withCrossFade() {
+        return new DrawableTransitionOptions().crossFade(new CrossFadeFactory.Builder().setCrossFadeEnabled(true).build());
     }
 
-    public DrawableTransitionOptions O000000o(CrossFadeFactory crossFade) {
+    public DrawableTransitionOptions crossFade(CrossFadeFactory crossFade) {
         this.crossFade = crossFade;
         return this;
     }

@@ -49,7 +49,7 @@ public class ImageLoader4 implements ImageLoader6 {
       RequestOptions requestOptions = buildOptions(options);
       getRequestManager(context).load(model)
               .apply(requestOptions)
-              .transition(new DrawableTransitionOptions().O000000o(new CrossFadeFactory.Builder()
+              .transition(new DrawableTransitionOptions().crossFade(new CrossFadeFactory.Builder()
                       .setCrossFadeEnabled(true)
                       .build()))
               .into(face);
@@ -131,7 +131,7 @@ public class ImageLoader4 implements ImageLoader6 {
       getRequestManager(face.getContext())
           .load(model)
           .apply(requestOptions)
-          .transition(DrawableTransitionOptions.O00000o())
+          .transition(DrawableTransitionOptions.withCrossFade())
           .into(face);
     } catch (Exception e) {
       e.printStackTrace();
@@ -147,7 +147,7 @@ public class ImageLoader4 implements ImageLoader6 {
           .load(model)
           .apply(buildOptions(options))
           .O00000Oo(new NoopTarget())
-          .transition(DrawableTransitionOptions.O00000o())
+          .transition(DrawableTransitionOptions.withCrossFade())
           .into(face);
     } catch (Exception e) {
       e.printStackTrace();
