@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 @Route(path = "/home/about")
 public final class AboutActivity extends BaseActivity {
 
-    @hv
+    @Nullable
     @Override
     public String getPageName() {
         return "app_about_page";
     }
 
     @Override
-    public void onCreate(@hv Bundle instance) {
+    public void onCreate(@Nullable Bundle instance) {
         super.onCreate(instance);
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.activity_app_about);

@@ -3,7 +3,7 @@ package app.cleaner;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class CoolDownResultPage extends CleanResultActivity {
 
@@ -19,7 +19,7 @@ public class CoolDownResultPage extends CleanResultActivity {
     }
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         reportPvShow();
     }
@@ -35,7 +35,7 @@ public class CoolDownResultPage extends CleanResultActivity {
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "cool_down_result_page";
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.Toast;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class CoolDownScenesResultPage extends CleanResultScenesActivity {
 
@@ -18,7 +18,7 @@ public class CoolDownScenesResultPage extends CleanResultScenesActivity {
     }
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -34,7 +34,7 @@ public class CoolDownScenesResultPage extends CleanResultScenesActivity {
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "scenes_cool_down_result_page";
     }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.cleaner.gv;
-import app.cleaner.hv;
+import app.cleaner.NotNull;
+import app.cleaner.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmptyStateView extends LinearLayout {
 
-    @gv
+    @NotNull
     public AppImageView icon;
 
-    @gv
+    @NotNull
     public AppTextView title;
 
     public final void setIcon(int iconRes) {
         this.icon.setImageResource(iconRes);
     }
 
-    public final void setTitle(@gv String title) {
+    public final void setTitle(@NotNull String title) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.title.setText(title);
     }
@@ -38,15 +38,15 @@ public final class EmptyStateView extends LinearLayout {
     /**
      * The shorter constructors delegate with null attrs and default style 0.
      */
-    public EmptyStateView(@gv Context context) {
+    public EmptyStateView(@NotNull Context context) {
         this(context, null);
     }
 
-    public EmptyStateView(@gv Context context, @hv AttributeSet attrs) {
+    public EmptyStateView(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public EmptyStateView(@gv Context context, @hv AttributeSet attrs, int defStyleAttr) {
+    public EmptyStateView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
 

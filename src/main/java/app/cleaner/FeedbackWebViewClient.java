@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 /**
  * Hides the host's loading view once a page finishes. onPageStarted only defers to the default
@@ -21,13 +21,13 @@ public final class FeedbackWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(@hv WebView view, @hv String url) {
+    public void onPageFinished(@Nullable WebView view, @Nullable String url) {
         super.onPageFinished(view, url);
         ((LoadingView) this.host.findViewById(R.id.feedback_loading)).setVisibility(View.GONE);
     }
 
     @Override
-    public void onPageStarted(@hv WebView view, @hv String url, @hv Bitmap favicon) {
+    public void onPageStarted(@Nullable WebView view, @Nullable String url, @Nullable Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
     }
 }

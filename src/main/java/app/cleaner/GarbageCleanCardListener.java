@@ -2,7 +2,7 @@ package app.cleaner;
 
 import android.content.Context;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 /**
  * onResult and onContextReady open the garbage clean page with identical arguments. onStart and
@@ -15,7 +15,7 @@ public final class GarbageCleanCardListener implements ActionCallback {
     }
 
     @Override
-    public void onResult(@hv String event) {
+    public void onResult(@Nullable String event) {
         // isCleaned is read on every call, so the page receives the task's current state rather
         // than a cached one.
         boolean isCleaned = ServiceLocator.get(BackgroundTask.class).isCleaned();
@@ -27,7 +27,7 @@ public final class GarbageCleanCardListener implements ActionCallback {
     }
 
     @Override
-    public void onContextReady(@hv Context context) {
+    public void onContextReady(@Nullable Context context) {
         boolean isCleaned = ServiceLocator.get(BackgroundTask.class).isCleaned();
         CleanNavigator.Companion.openCleanPageWithRecord("main_page", "main_clean_head",
                 "key_last_garbage_clean_time", "/garbage_clean/garbage_clean",

@@ -3,7 +3,7 @@ package app.cleaner;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class GarbageScenesResultPage extends CleanResultScenesActivity {
 
@@ -15,12 +15,12 @@ public class GarbageScenesResultPage extends CleanResultScenesActivity {
     }
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "scenes_garbage_result_page";
     }

@@ -2,20 +2,20 @@ package app.cleaner;
 
 import android.os.Bundle;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class PowerSaveResultPage extends CleanResultActivity {
 
     public static final String ACTIVITY_NAME = "PowerSaveResultActivity";
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Adds nothing to CleanResultActivity setup; behaviour is fully inherited.
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "power_save_result_page";
     }

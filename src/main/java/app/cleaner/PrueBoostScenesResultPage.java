@@ -3,7 +3,7 @@ package app.cleaner;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class PrueBoostScenesResultPage extends CleanResultScenesActivity {
 
@@ -18,12 +18,12 @@ public class PrueBoostScenesResultPage extends CleanResultScenesActivity {
     }
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "prue_boost_result_scenes_page";
     }

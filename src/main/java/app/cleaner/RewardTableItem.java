@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cleaner.gv;
+import app.cleaner.NotNull;
 import app.cleaner.kd;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,20 +21,20 @@ import kotlin.jvm.internal.Intrinsics;
         "biz-home_release"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public class RewardTableItem extends CommonDataItem<Object, RecyclerView.ViewHolder> {
 
-    @gv
+    @NotNull
     public static final String TAG = "VipTableItem";
     public static boolean securityChecked;
     public static final int TYPE_START = 1;
     public static final int TYPE_PRIVACY = 2;
     public static final int TYPE_SAFETY = 3;
     public static final int TYPE_LAG = 4;
-    @gv
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @gv
+    @NotNull
     public final Activity activity;
 
-    public RewardTableItem(@gv Activity activity) {
+    public RewardTableItem(@NotNull Activity activity) {
         super(null, 1, null);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
@@ -48,7 +48,7 @@ public class RewardTableItem extends CommonDataItem<Object, RecyclerView.ViewHol
         return securityChecked;
     }
 
-    @gv
+    @NotNull
     public final Activity getActivity() {
         return this.activity;
     }
@@ -59,7 +59,7 @@ public class RewardTableItem extends CommonDataItem<Object, RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindData(@gv RecyclerView.ViewHolder holder, int position) {
+    public void onBindData(@NotNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         this.bindAppStart(holder);
         this.bindAppPrivacy(holder);

@@ -9,7 +9,7 @@ import android.widget.Switch;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -20,13 +20,13 @@ public final class SettingActivity extends BaseActivity {
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "app_setting_page";
     }
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before the views below are looked up.
         this.setContentView(R.layout.activity_app_setting);

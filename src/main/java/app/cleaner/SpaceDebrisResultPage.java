@@ -2,19 +2,19 @@ package app.cleaner;
 
 import android.os.Bundle;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class SpaceDebrisResultPage extends CleanResultActivity {
 
     public static final String ACTIVITY_NAME = "SpaceDebrisResultActivity";
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         // Same page name as BoostResultPage; the two share this identifier.
         return "short_video_result_page";

@@ -2,7 +2,7 @@ package app.cleaner;
 
 import android.content.Context;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 /**
  * Opens the WeChat clean from the grid card on both result and context-ready. onStart and onStop do nothing.
@@ -20,12 +20,12 @@ public final class TickTockRefreshListener implements ActionCallback {
     }
 
     @Override
-    public void onResult(@hv String event) {
+    public void onResult(@Nullable String event) {
         HomeGridAdapter.onWxCleanClick(item);
     }
 
     @Override
-    public void onContextReady(@hv Context context) {
+    public void onContextReady(@Nullable Context context) {
         HomeGridAdapter.onWxCleanClick(item);
     }
 

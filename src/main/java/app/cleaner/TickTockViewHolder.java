@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cleaner.gv;
+import app.cleaner.NotNull;
 
 /**
  * getValue checks for two package names, and setValue shows the result on the bound card.
@@ -25,7 +25,7 @@ public final class TickTockViewHolder extends TaskRunner.Base {
     }
 
     @Override
-    public @gv Boolean getValue() {
+    public @NotNull Boolean getValue() {
         // Both checks always run. GlobalFlags.enabled is set when either package is present and is
         // never cleared here.
         boolean isInstalled = AppContext.isInstalled("com.ss.android.ugc.aweme");

@@ -2,20 +2,20 @@ package app.cleaner;
 
 import android.os.Bundle;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class VirusResultPage extends CleanResultActivity {
 
     public static final String ACTIVITY_NAME = "VirusResultActivity";
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Only delegates to CleanResultActivity; the page differs just by its names.
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "virus_result_page";
     }

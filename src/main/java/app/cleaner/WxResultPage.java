@@ -2,7 +2,7 @@ package app.cleaner;
 
 import android.os.Bundle;
 
-import app.cleaner.hv;
+import app.cleaner.Nullable;
 
 public class WxResultPage extends CleanResultActivity {
 
@@ -12,12 +12,12 @@ public class WxResultPage extends CleanResultActivity {
     public static final String ACTIVITY_NAME = "BoostResultActivity";
 
     @Override
-    public void onCreate(@hv Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @hv
+    @Nullable
     public String getPageName() {
         return "wx_result_page";
     }
