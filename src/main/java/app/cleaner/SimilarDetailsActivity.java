@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,9 +52,9 @@ public final class SimilarDetailsActivity extends BaseActivity {
       ForegroundColorSpan highlightSpan = new ForegroundColorSpan(crossColor);
       // The count starts after the single leading character, so the highlight runs from index 1 to
       // 1 plus the count's length. For a count of 12 that is indices 1 to 3. With no group the
-      // count reads "null". Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+      // count reads "null".
       SpannableString photosText = new SpannableString('共' + String.valueOf(this.group != null ? group.count : null) + "张相似照片");
-      photosText.setSpan(highlightSpan, 1, 1 + String.valueOf(this.group != null ? group.count : null).length(), 18);
+      photosText.setSpan(highlightSpan, 1, 1 + String.valueOf(this.group != null ? group.count : null).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       Long savableSize = this.group != null ? group.totalSize : null;
       String sizeText = FileSizeFormatter.format(savableSize != null ? savableSize : 0L);
       String saveStorage = "可节省存储" + sizeText;
@@ -61,7 +62,7 @@ public final class SimilarDetailsActivity extends BaseActivity {
       // The fixed prefix is five characters, so the size is highlighted from index 5. A size text
       // of "2.5MB" gives the span 5 to 10.
       int end = 5 + sizeText.length();
-      savedText.setSpan(highlightSpan, 5, end, 18);
+      savedText.setSpan(highlightSpan, 5, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
       ((AppTextView)this.findViewById(R.id.similar_details_header_length)).setText(savedText);
       ((AppTextView)this.findViewById(R.id.similar_details_header_size)).setText(photosText);
    }

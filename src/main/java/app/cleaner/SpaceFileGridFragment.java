@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
         ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(((AppTextView)this.getView().findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
         SpannableString text = new SpannableString(header);
         // colour the count that follows the first character
-        text.setSpan(span, 1, ("" + size).length() + 1, 18);
+        text.setSpan(span, 1, ("" + size).length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ((AppTextView)this.getView().findViewById(R.id.file_header_common)).setText((CharSequence)text);
     }
 
@@ -102,7 +103,7 @@ public class SpaceFileGridFragment extends SpaceFileBaseFragment {
             String header = "共" + size + "个" + this.getTitle() + " ";
             ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.getColor(((AppTextView)view.findViewById(R.id.file_header_common)).getContext(), R.attr.tabBottomTintColor));
             SpannableString text = new SpannableString(header);
-            text.setSpan(span, 1, ("" + size).length() + 1, 18);
+            text.setSpan(span, 1, ("" + size).length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             ((AppTextView)view.findViewById(R.id.file_header_common)).setText((CharSequence)text);
             if (size > 0) {
                 break emptyCheck;

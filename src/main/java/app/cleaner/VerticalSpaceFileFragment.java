@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class VerticalSpaceFileFragment extends SpaceFileBaseFragment {
 		}
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.getColor(((AppTextView) (((View) getView()) == null ? null : ((View) getView()).findViewById(R.id.file_header_common))).getContext(), R.color.tabBottomTintColor));
 		SpannableString countText = new SpannableString(countTitle);
-		countText.setSpan(colorSpan, 1, ("" + count).length() + 1, 18);
+		countText.setSpan(colorSpan, 1, ("" + count).length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		((AppTextView)((View)getView()).findViewById(R.id.file_header_common)).setText(countText);
 	}
 	
@@ -90,7 +91,7 @@ public class VerticalSpaceFileFragment extends SpaceFileBaseFragment {
 		SpannableString spannableString = new SpannableString(countTitle);
 		int starIndex = 1;
 		int endIndex = ("" + entrySize).length() + 1;
-		spannableString.setSpan(colorSpan, starIndex, endIndex, 18);
+		spannableString.setSpan(colorSpan, starIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		countTxtView.setText(spannableString);
 		
 		// Shown only when the list is empty at creation. updateHeaderCount never changes its
