@@ -19,8 +19,8 @@ public class CloudScanThread extends Thread {
     }
 
     public void quit() {
-        interrupt();
         stopped = true;
+        interrupt();
     }
 
     @Override

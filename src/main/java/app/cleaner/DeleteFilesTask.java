@@ -20,28 +20,31 @@ public final class DeleteFilesTask extends ImageLoader.Base<Object> {
         // checked entry and later passes only delete files.
         for (final String filePath : files) {
             // 移除展示的所有的月份文件夹中选中的文件
-            final Iterator<MultiItemEntity> dataSetIterator = WxCleanFileDetailFragment.getDataSet(fragment).iterator();
-            while (dataSetIterator.hasNext()) {
-                final MultiItemEntity item = dataSetIterator.next();
-                if (item instanceof WxCleanGroupItem) {
-                    final Iterator<MultiItemEntity> iterator = ((WxCleanGroupItem) item).getSubItems().iterator();
-                    while (iterator.hasNext()) {
-                        final MultiItemEntity temp = iterator.next();
-                        if (temp instanceof FileItem2) {
-                            final FileDetailModel data = ((FileItem2) temp).getData();
-                            if (data.isChecked()) {
-                                // Emptied groups are kept in the list; only their checked children
-                                // go.
-                                iterator.remove();
+            // The adapter reads this list, so it changes on the main thread, before onPostExecute.
+            ImageLoader.getInstance().post(() -> {
+                final Iterator<MultiItemEntity> dataSetIterator = WxCleanFileDetailFragment.getDataSet(fragment).iterator();
+                while (dataSetIterator.hasNext()) {
+                    final MultiItemEntity item = dataSetIterator.next();
+                    if (item instanceof WxCleanGroupItem) {
+                        final Iterator<MultiItemEntity> iterator = ((WxCleanGroupItem) item).getSubItems().iterator();
+                        while (iterator.hasNext()) {
+                            final MultiItemEntity temp = iterator.next();
+                            if (temp instanceof FileItem2) {
+                                final FileDetailModel data = ((FileItem2) temp).getData();
+                                if (data.isChecked()) {
+                                    // Emptied groups are kept in the list; only their checked children
+                                    // go.
+                                    iterator.remove();
+                                }
                             }
                         }
                     }
+                    // Top-level file items are dropped the same way as grouped ones.
+                    if (item instanceof FileItem2 && ((FileItem2) item).getData().isChecked()) {
+                        dataSetIterator.remove();
+                    }
                 }
-                // Top-level file items are dropped the same way as grouped ones.
-                if (item instanceof FileItem2 && ((FileItem2) item).getData().isChecked()) {
-                    dataSetIterator.remove();
-                }
-            }
+            });
             RubbishCatalog.delete(filePath);
         }
         return null;

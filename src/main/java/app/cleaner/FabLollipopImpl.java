@@ -119,7 +119,7 @@ public class FabLollipopImpl extends FabImplBase {
       view.refreshDrawableState();
     } else {
       // A StateListAnimator uses the first state set that matches, so pressed must come before
-      // focused and hovered, and the ENABLED catch-all after them.
+      // focused and hovered, and the enabled TRANSITION_STATE_SET catch-all after them.
       StateListAnimator stateListAnimator = new StateListAnimator();
 
       stateListAnimator.addState(
@@ -132,7 +132,7 @@ public class FabLollipopImpl extends FabImplBase {
           HOVERED_ENABLED_STATE_SET,
           createElevationAnimator(elevation, hoveredFocusedTranslationZ));
       stateListAnimator.addState(
-          ENABLED_STATE_SET, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
+          HOVERED_FOCUSED_ENABLED_STATE_SET, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
 
       AnimatorSet set = new AnimatorSet();
 

@@ -26,7 +26,7 @@ public class FileTypeIconResolver {
             return R.drawable.space_file_type_music;
         } else if (type == 12) {
             return R.drawable.space_file_type_xls;
-        } else if (type == 12) {
+        } else if (type == 11) {
             return R.drawable.space_file_type_ppt;
         } else {
             return R.drawable.space_file_type_unknown;

@@ -136,6 +136,7 @@ public class MainActivity extends BaseActivity implements TabHelper.TabHost {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleShortcutIntent();
     }
 

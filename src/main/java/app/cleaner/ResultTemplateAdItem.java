@@ -92,7 +92,8 @@ public final class ResultTemplateAdItem extends BaseListAdapter<NativeAd, Recycl
 
     public final void showAd(@NotNull NativeAd vibNativeAd) {
         Intrinsics.checkNotNullParameter(vibNativeAd, "vibNativeAd");
-        showAd(vibNativeAd);
+        setData(vibNativeAd);
+        refresh();
     }
 
 }

@@ -193,9 +193,8 @@ public class RingsView extends View {
             }
         }
         if (coreImage != null) {
-            // ringPaint still carries the alpha of the last ring drawn, and the bitmap is drawn
-            // with that alpha too.
-            canvas.drawBitmap(coreImage, getWidth() / 2 - coreImage.getWidth() / 2, getHeight() / 2 - coreImage.getHeight() / 2, ringPaint);
+            // Drawn with no paint, so the rings' fading alpha doesn't reach it.
+            canvas.drawBitmap(coreImage, getWidth() / 2 - coreImage.getWidth() / 2, getHeight() / 2 - coreImage.getHeight() / 2, null);
         }
 
         // Keeps the redraw loop going while running. Because invalidate is skipped without window

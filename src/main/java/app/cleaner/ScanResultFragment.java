@@ -209,14 +209,14 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
         // Only the first group starts expanded.
         adapter.expand(0);
         
+        rootView = getRootView();
+        TextView cleanJunkView = (TextView)(rootView == null ? null : rootView.findViewById(R.id.tv_clean_junk));
+        cleanJunkView.setOnClickListener(new ResultClickListener(this, activity));
+        
         if (activity != null && activity.getOpenType() == 1) {
             rootView = getRootView();
             ((TextView)(rootView == null ? null : rootView.findViewById(R.id.tv_clean_junk))).callOnClick();
         }
-        
-        rootView = getRootView();
-        TextView cleanJunkView = (TextView)(rootView == null ? null : rootView.findViewById(R.id.tv_clean_junk));
-        cleanJunkView.setOnClickListener(new ResultClickListener(this, activity));
 
 
     }

@@ -103,6 +103,16 @@ public class JunkTest {
     }
 
     @Test
+    public void resultList_openedFromANotification_cleansWithoutATap() throws Exception {
+        Junk junk = new Junk();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GarbageCleanActivity.class)
+                .putExtra(OpenTypeKeys.ARGS_OPEN_TYPE, OpenTypeKeys.OPEN_TYPE_FROM_NOTIFY);
+        Robolectric.buildActivity(GarbageCleanActivity.class, intent).setup();
+        waitFor(() -> !junk.apk.exists() && !junk.cache.exists());
+        assertEquals("app.cleaner.CommonCleanActivity", waitForNextActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void garbageScene_afterItsAnimationOpensItsResultPage() throws Exception {
         AppConfig.onAgreed();
         PrefsProvider.getPrefs().edit().putString(NotifyConfig.CONF_NAME, ScenesTest.WHOLE_DAY).commit();

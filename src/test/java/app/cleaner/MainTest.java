@@ -140,6 +140,19 @@ public class MainTest {
     }
 
     @Test
+    public void shortcutTappedWhileTheMainScreenRunsOpensThatTool() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).setAction("7"));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        main.setup();
+        settle();
+        nextStarted();
+        main.newIntent(new Intent(app, MainActivity.class).setAction("1"));
+        Intent intent = nextStarted();
+        assertEquals("app.cleaner.BoostSelectActivity", target(intent));
+        assertEquals(1, intent.getIntExtra("key_module_type", -1));
+    }
+
+    @Test
     public void homeHeaderCircleGoesThroughGateAndGridCellOpensItsRoute() {
         setMemory(8L << 30, 2L << 30);
         MainActivity main = startMain(new Intent(app, MainActivity.class));

@@ -189,6 +189,18 @@ public class SpaceFilesTest {
     }
 
     @Test
+    public void documentsPage_showsSlidesWithTheSlidesIcon() throws Exception {
+        file("Documents/s.pptx", new byte[]{1}, 1);
+        new DocumentCategoryClickAction(toolView()).onJump((String) null);
+        SpaceFileCategoryPage documents = startedActivity();
+        await(() -> documents.fragments.size() == 5);
+        idle();
+        androidx.recyclerview.widget.RecyclerView list = documents.fragments.get(0).getView().findViewById(R.id.file_recyclerView_common);
+        android.widget.ImageView icon = row(list, 0).findViewById(R.id.file_common_icon);
+        assertEquals(R.drawable.space_file_type_ppt, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void gridCell_reboundToASelectedFile_leavesTheFileItShowedBeforeUnselected() {
         FileItem shown = new FileItem();
         FileItem ticked = new FileItem();
